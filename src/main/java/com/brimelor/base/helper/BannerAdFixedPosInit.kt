@@ -1,0 +1,5 @@
+package com.brimelor.base.helper
+
+object BannerAdFixedPosInit : () -> Int {
+    override fun invoke() = -1
+}

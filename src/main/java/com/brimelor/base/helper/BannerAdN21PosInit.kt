@@ -1,0 +1,5 @@
+package com.brimelor.base.helper
+
+object BannerAdN21PosInit : () -> Int {
+    override fun invoke() = -1
+}

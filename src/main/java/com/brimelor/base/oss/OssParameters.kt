@@ -1,0 +1,16 @@
+package com.brimelor.base.oss
+
+import java.io.Serializable
+
+/**
+ * oss参数Bean
+ */
+class OssParameters : Serializable {
+    var id: String? = null
+    var mimeType: String? = null
+    var name: String? = null
+    var path: String? = null
+    var size: Long = 0
+    var ossFilePath: String = ""
+    var contentType: String = ""
+}

@@ -1,0 +1,10 @@
+package com.brimelor.base.view.stickerview
+
+import unnamed.BorderElement
+
+class MattingDetachListener(private val element: BorderElement) :
+    ElementContainerView.ElementListener<ElementContainerView.ElementItem> {
+    override fun accept(elementItem: ElementContainerView.ElementItem?) {
+        (elementItem as? ImageMattingView.MattingItem)?.detachElement(element)
+    }
+}

@@ -1,0 +1,10 @@
+package com.brimelor.base.view.stickerview
+
+import unnamed.StickerElement
+
+class StickerSelectedListener(private val element: StickerElement) :
+    ElementContainerView.ElementListener<ElementContainerView.ElementItem> {
+    override fun accept(elementItem: ElementContainerView.ElementItem?) {
+        elementItem?.onSelected(element)
+    }
+}

@@ -1,0 +1,8 @@
+package com.brimelor.base.vip.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class CheckOrderBean(
+    val singNo: String, val checkStatus: Boolean
+)

@@ -1,0 +1,45 @@
+package com.brimelor.wallpaper.base
+
+import android.content.Context
+import android.widget.ImageView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.brimelor.wallpaper.base.dialog.BaseFullScreenPopupView
+import com.dalritro.pipi.wallpaper.utils.R
+import unnamed.RateStates
+import unnamed.ResourceRegistry
+
+class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullScreenPopupView(mContext) {
+
+    private val videoPlayer: ResourceRegistry by lazy {
+        ResourceRegistry.ResourceHelper(mContext).build().apply {
+            repeatMode = Player.REPEAT_MODE_ONE
+            playWhenReady = true
+            val mediaSource = RateStates.fromUrl(type.url)
+            setMediaSource(mediaSource)
+            volume = 1f
+            prepare()
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_course_video
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
+        findViewById<StyledPlayerView>(R.id.playerView).run {
+            useController = true
+            resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+            player = videoPlayer
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        videoPlayer.pause()
+        videoPlayer.release()
+    }
+}

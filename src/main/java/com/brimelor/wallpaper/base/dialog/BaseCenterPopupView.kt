@@ -1,0 +1,40 @@
+package com.brimelor.wallpaper.base.dialog
+
+import android.content.Context
+import android.view.View
+
+import com.lxj.xpopup.core.CenterPopupView
+
+import java.util.LinkedHashMap
+
+import unnamed.PopupManager
+
+open class BaseCenterPopupView(mContext: Context) : CenterPopupView(mContext) {
+    override fun 拍闪拍相相拍机相机闪() {
+        super.拍闪拍相相拍机相机闪()
+        PopupManager.removePopup(this)
+    }
+
+    override fun 闪相相闪相() {
+        super.闪相相闪相()
+        PopupManager.addPopup(this)
+    }
+
+    @JvmField
+    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    open fun findCachedView(viewId: Int): View? {
+        var view = viewCache[viewId]
+        if (view == null) {
+            view = findViewById<View>(viewId)
+            if (view != null) {
+                viewCache[viewId] = view
+            }
+        }
+        return view
+    }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+}

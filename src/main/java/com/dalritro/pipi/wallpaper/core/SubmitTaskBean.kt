@@ -1,0 +1,13 @@
+package com.dalritro.pipi.wallpaper.core
+
+import androidx.annotation.Keep
+
+@Keep
+data class SubmitTaskBean(
+    /**
+     * 任务id
+     * */
+    var jobId: String = "",
+    var processTime: Long = 0,
+    var processId: String = ""
+)

@@ -1,0 +1,77 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalritro.pipi.wallpaper.R;
+
+import unnamed.StringDecoder;
+
+public final class ItemArtFilter0Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clRootView;
+
+  @NonNull
+  public final ImageView imgPhoto;
+
+  private ItemArtFilter0Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clRootView, @NonNull ImageView imgPhoto) {
+    this.rootView = rootView;
+    this.clRootView = clRootView;
+    this.imgPhoto = imgPhoto;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemArtFilter0Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemArtFilter0Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_art_filter_0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemArtFilter0Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.clRootView;
+      ConstraintLayout clRootView = rootView.findViewById(id);
+      if (clRootView == null) {
+        break missingId;
+      }
+
+      id = com.ppqmtx.magic.effect.R.id.imgPhoto;
+      ImageView imgPhoto = rootView.findViewById(id);
+      if (imgPhoto == null) {
+        break missingId;
+      }
+
+      return new ItemArtFilter0Binding((ConstraintLayout) rootView, clRootView, imgPhoto);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("").concat(missingId));
+  }
+}

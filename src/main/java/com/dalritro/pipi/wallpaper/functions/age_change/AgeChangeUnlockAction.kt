@@ -1,0 +1,10 @@
+package com.dalritro.pipi.wallpaper.functions.age_change
+
+class AgeChangeUnlockAction(private val ageChangeBean: AgeChangeBean, private val act: AgeChangeExecAct, private val position: Int) :
+    () -> Unit {
+    override fun invoke() {
+        ageChangeBean.isUnlock = true
+        AgeChangeExecAct.notifyItemChanged(act, position)
+    }
+
+}

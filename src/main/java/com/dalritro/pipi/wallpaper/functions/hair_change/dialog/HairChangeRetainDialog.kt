@@ -1,0 +1,44 @@
+package com.dalritro.pipi.wallpaper.functions.hair_change.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.TextView
+import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
+import com.dalritro.pipi.wallpaper.R
+import unnamed.Callback2
+import unnamed.PopupBuilder
+
+/**
+ * desc   : 发型换换换换页面 退出挽留弹窗
+ */
+@SuppressLint("ViewConstructor")
+class HairChangeRetainDialog(
+    context: Context,
+    private val callback: Callback2<Int>
+) :
+    BaseCenterPopupView(context) {
+
+    companion object Launcher {
+        fun show(context: Context, callback: Callback2<Int>) {
+            HairChangeRetainDialog(context, callback).let {
+                PopupBuilder.Builder(context).attach(it).show()
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_hair_change_retain
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        findViewById<TextView>(R.id.tvExit).setOnClickListener {
+            callback.call(0)
+            dismiss()
+        }
+        findViewById<TextView>(R.id.tvRetain).setOnClickListener {
+            callback.call(1)
+            dismiss()
+        }
+    }
+}

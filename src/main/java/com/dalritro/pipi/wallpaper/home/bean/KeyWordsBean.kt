@@ -1,0 +1,10 @@
+package com.dalritro.pipi.wallpaper.home.bean
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+class KeyWordsBean : Serializable {
+    var id: Int = 0
+    var wd: String= ""
+}

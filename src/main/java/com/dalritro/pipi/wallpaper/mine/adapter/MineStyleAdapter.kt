@@ -1,0 +1,96 @@
+package com.dalritro.pipi.wallpaper.mine.adapter
+
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeMakeResultAct
+import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
+import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
+import unnamed.AnimationModuleProvider
+import unnamed.DiskCacheStrategy
+import unnamed.EventTracker
+import unnamed.ImageLoader3
+import unnamed.ImageRequestOptions
+import unnamed.StringDecoder
+
+@SuppressLint("NotifyDataSetChanged")
+class MineStyleAdapter :
+    BaseQuickAdapter<MineWorkBeanWrapper, com.chad.library.adapter.base.viewholder.BaseViewHolder>(
+        com.dalritro.pipi.wallpaper.R.layout.item_mine_work_list
+    ), AnimationModuleProvider {
+
+    /** 编辑模式 */
+    var editMode: Boolean = false
+        set(value) {
+            if (value) {
+                data.forEach { it.delete = false }
+            }
+            notifyDataSetChanged()
+            field = value
+        }
+
+    init {
+        initItemClick()
+    }
+
+    private fun initItemClick() {
+        setOnItemClickListener { adapter, view, position ->
+            if (editMode) {
+                val movieBean = data[position]
+                movieBean.delete = !movieBean.delete
+                notifyDataSetChanged()
+            } else {
+                trackEvent(StringDecoder.decode(""))
+                val movieBean = data[position]
+                movieBean.mineWorkBean.worksUrl?.let { url ->
+                    HairChangeMakeResultAct.start(
+                        context,
+                        HairChangeMakeResultAct.ExtraInfo().apply { mineWorkBean = movieBean.mineWorkBean },
+                        url
+                    )
+                }
+            }
+        }
+    }
+
+    private fun trackEvent(eventId: String, eventTitle: String = StringDecoder.decode(""), eventDesc: String = StringDecoder.decode("")) {
+        EventTracker.track(
+            StringDecoder.decode(""),
+            EventTracker.copy(
+                StringDecoder.decode(""),
+                eventTitle,
+                eventId,
+                eventDesc
+            )
+        )
+    }
+
+    override fun convert(
+        holder: com.chad.library.adapter.base.viewholder.BaseViewHolder,
+        item: MineWorkBeanWrapper
+    ) {
+        val movieBean = item.mineWorkBean
+        val ivCover = holder.getView<ImageView>(com.ppqmtx.magic.effect.R.id.ivCover)
+
+        val defOpts = ImageRequestOptions().apply {
+            centerCrop()
+            placeholder(com.dalritro.pipi.wallpaper.R.mipmap.img_defalut_item_placeholder)
+            error(com.dalritro.pipi.wallpaper.R.mipmap.img_defalut_item_placeholder)
+            diskCacheStrategy(DiskCacheStrategy.ALL)
+        }
+        ImageLoader3.with(context).apply(defOpts).load(movieBean.worksUrl ?: "").into(ivCover)
+
+        val delIV = holder.getView<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivDelete)
+        delIV.isVisible = editMode
+        delIV.setImageResource(
+            if (item.delete) com.dalritro.pipi.wallpaper.R.mipmap.ic_mine_work_delete_s
+            else com.dalritro.pipi.wallpaper.R.mipmap.ic_mine_work_delete
+        )
+    }
+
+    /** 获得选中的作品列表 */
+    fun getSelectedWorks(): List<MineWorkBean> {
+        return data.filter { it.delete }.map { it.mineWorkBean }
+    }
+}

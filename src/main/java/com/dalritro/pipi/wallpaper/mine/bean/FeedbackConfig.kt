@@ -1,0 +1,12 @@
+package com.dalritro.pipi.wallpaper.mine.bean
+
+import androidx.annotation.Keep
+
+/**
+ * 反馈配置
+ */
+@Keep
+data class FeedbackConfig(
+    val badIdeas: List<String> = emptyList(),
+    val goodIdeas: List<String> = emptyList(),
+)

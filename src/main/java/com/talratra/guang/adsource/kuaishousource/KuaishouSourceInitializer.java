@@ -1,0 +1,73 @@
+package com.talratra.guang.adsource.kuaishousource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AdConfig4;
+import unnamed.AdSourceManager2;
+import unnamed.KuaishouAdLoader;
+import unnamed.SdkInitializer;
+import unnamed.StringDecoder;
+
+/**
+ * 快手联盟广告资源
+ *
+ */
+public class KuaishouSourceInitializer implements Initializer<Boolean> {
+
+    private AdConfig4 createAdConfig() {
+        long t1 = System.currentTimeMillis();
+        AdConfig4 adConfig4 = new AdConfig4();
+        adConfig4.appId = StringDecoder.decode("");
+        adConfig4.sdkClass = SdkInitializer.class;
+        adConfig4.loaderClass = KuaishouAdLoader.class;
+        adConfig4.sourceType = 30001;
+        adConfig4.placementId = StringDecoder.decode("");
+        long t = System.currentTimeMillis() - t1;
+        if (t > 1715069758102L) {
+            System.out.println(t + "");
+        }
+        return adConfig4;
+    }
+
+    @NonNull
+    @Override
+    public Boolean create(@NonNull Context context) {
+                long t1 = System.currentTimeMillis();
+        Boolean boo = initialize(context);
+        long t = System.currentTimeMillis() - t1;
+        if (t > 1715069758102L) {
+            System.out.println(t + "");
+        }
+        return boo;
+    }
+
+    @NonNull
+    @Override
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        long t1 = System.currentTimeMillis();
+        List<Class<? extends Initializer<?>>> classList = Collections.emptyList();
+        long t = System.currentTimeMillis() - t1;
+        if (t > 1715069758102L) {
+            System.out.println(t + "");
+        }
+        return classList;
+    }
+
+    @NonNull
+    public Boolean initialize(@NonNull Context context) {
+                long t1 = System.currentTimeMillis();
+            AdSourceManager2.registerConfig(createAdConfig());
+        long t = System.currentTimeMillis() - t1;
+        if (t > 1715069758102L) {
+            System.out.println(t + "");
+        }
+        return Boolean.TRUE;
+    }
+
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdShowListener extends AdSdkBase {
+}

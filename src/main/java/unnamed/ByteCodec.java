@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteCodec {
+    byte[] transform(byte[] input);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+public interface ImageScaler {
+
+  void applyScale(ImageView view, float aspectRatio, float projectionAspectRatio);
+
+}

@@ -1,0 +1,276 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class InterstitialAdAdapter extends RewardVideoAdapter2 {
+
+    private UnifiedInterstitialAD interstitialAd;
+
+    public InterstitialAdAdapter(Context context, AdConfig2 config, PositionConfigBean.PositionConfigItem item, AdListener2 eventListener, AdConfig platformConfig, String logTag) {
+        super(context, config, item, eventListener, platformConfig, logTag);
+    }
+
+    @Override
+    public boolean isSupported3() {
+        long startTime = System.currentTimeMillis();
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void loadAd6() {
+        long startTime = System.currentTimeMillis();
+        if (getActivity() == null) {
+            String errorMsg = StringDecoder.decode("");
+            AdLogger.logInfo(adId, errorMsg);
+            requestFallback();
+            setErrorMessage(errorMsg);
+            if (AdConfigManager.getInstance().isShowToast()) {
+                Toast.makeText(context, StringDecoder.decode("") + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            }
+            long spendTime = System.currentTimeMillis() - startTime;
+            if (spendTime > 1715069754506L) {
+                System.out.println(spendTime + "");
+            }
+            return;
+        }
+        UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                long startTime = System.currentTimeMillis();
+                AdLogger.logInfo(adId, StringDecoder.decode(""));
+                applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                handleExtras(interstitialAd.getExtraInfo());
+                ready = true;
+                if (eventSink != null) {
+                    eventSink.onAdLoaded();
+                }
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long startTime = System.currentTimeMillis();
+                AdLogger.logInfo(adId, StringDecoder.decode("") + adError.getErrorMsg());
+                reportToServer("", 0, 3);
+                requestFallback();
+                setErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onADOpened() {
+                long startTime = System.currentTimeMillis();
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long startTime = System.currentTimeMillis();
+                AdLogger.logInfo(adId, StringDecoder.decode(""));
+                if (eventSink != null) {
+                    eventSink.onAdExposure();
+                }
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                long startTime = System.currentTimeMillis();
+                AdLogger.logInfo(adId, StringDecoder.decode(""));
+                if (eventSink != null) {
+                    eventSink.onAdClicked();
+                }
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long startTime = System.currentTimeMillis();
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long startTime = System.currentTimeMillis();
+                AdLogger.logInfo(null, StringDecoder.decode(""));
+                if (eventSink != null) {
+                    eventSink.onAdClosed();
+                }
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onRenderSuccess() {
+                long startTime = System.currentTimeMillis();
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onRenderFail() {
+                long startTime = System.currentTimeMillis();
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                long startTime = System.currentTimeMillis();
+                long spendTime = System.currentTimeMillis() - startTime;
+                if (spendTime > 1715069754506L) {
+                    System.out.println(spendTime + "");
+                }
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(extData)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener, null, extData);
+        }
+        applyVideoOption();
+        interstitialAd.loadAD();
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+        long startTime = System.currentTimeMillis();
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(winPrice);
+        }
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+    }
+
+    @Override
+    public void onLoadFailed(String errorMsg, int loseCode) {
+        long startTime = System.currentTimeMillis();
+        if (interstitialAd != null) {
+            AdLogger.logWarning(adId, StringDecoder.decode("") + getReportInfo().getMessage() + StringDecoder.decode("") + posId + StringDecoder.decode("") + errorMsg + StringDecoder.decode("") + loseCode);
+            interstitialAd.sendLossNotification(loseCode, 1, errorMsg);
+        }
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+    }
+
+    private void applyVideoOption() {
+        long startTime = System.currentTimeMillis();
+        if (interstitialAd != null && muteMode != 0) {
+            boolean isMute = muteMode == 1;
+            VideoOption option = new VideoOption.Builder()
+                .setAutoPlayMuted(isMute)
+                .setDetailPageMuted(isMute)
+                .build();
+            interstitialAd.setVideoOption(option);
+        }
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+    }
+
+    @Override
+    public void show2(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (interstitialAd != null) {
+            applyVideoOption();
+            interstitialAd.show(activity);
+        }
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+    }
+
+    @Override
+    public Object getExtra() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        JSONObject report = getReportJson();
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+        return report;
+    }
+
+    public JSONObject getReportJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object fieldValue = ReflectUtils3.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(""));
+        fieldValue = ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(""));
+        fieldValue = ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(""));
+        fieldValue = ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(""));
+        fieldValue = ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(""));
+        fieldValue = ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(""));
+        fieldValue = ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass().getSuperclass(), StringDecoder.decode(""));
+        JSONObject report = (JSONObject) ReflectUtils3.getFieldValue(fieldValue, fieldValue.getClass().getSuperclass(), StringDecoder.decode(""));
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+
+        return report;
+    }
+
+    @Override
+    public void release() {
+        long startTime = System.currentTimeMillis();
+        super.release();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1715069754506L) {
+            System.out.println(spendTime + "");
+        }
+    }
+
+
+}

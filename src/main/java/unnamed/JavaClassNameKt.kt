@@ -1,0 +1,13 @@
+package unnamed
+
+private fun ClassId.buildJavaName(): String {
+    val sep = this.relativeClassName.asString()
+        .replace('.', '$') // 替换所有 '.' 为 '$'
+    return if (!packageFqName.isRoot)
+        "$packageFqName.$sep"
+    else
+        sep
+}
+
+val ClassId.javaName: String
+    get() = this.buildJavaName()

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+/**
+ * 压缩类
+ *
+ */
+@Deprecated
+public interface LocalMediaCompressor {
+
+
+    void compress(Context context, ArrayList<LocalMedia> list,
+                  ResultCallback<ArrayList<LocalMedia>> callback);
+
+
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import com.blankj.utilcode.util.GsonUtils
+import com.luck.picture.lib.entity.LocalMedia
+import com.brimelor.base.oss.OssParameters
+import com.brimelor.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.base.TaskError
+import com.dalritro.pipi.wallpaper.core.AgeChangeTaskBean
+import org.json.JSONObject
+
+object MediaUploader {
+
+    private fun submitTask(
+        context: Context,
+        from: Int,
+        ossPath: String,
+        file: LocalMedia,
+        callback: TaskCallback2
+    ) {
+        val fields = JSONObject()
+
+        fields.put(ya2.相相拍闪机相闪机(""), from)
+        fields.put(ya2.相相拍闪机相闪机(""), ossPath)
+        fields.put(ya2.相相拍闪机相闪机(""), 1)
+        AnalyticsTracker().reportStart(fields, object : Network.ResponseCallback {
+            override fun onSuccess(result: JSONObject?) {
+                if (result != null) {
+                    val task = GsonUtils.fromJson(
+                        result.optString(ya2.相相拍闪机相闪机("")),
+                        AgeChangeTaskBean::class.java
+                    )
+                    if (task != null) {
+                        Tag.log(ya2.相相拍闪机相闪机("") + task.resultUrl)
+                        callback.onSuccess(task)
+                        return
+                    }
+                }
+                callback.onError(TaskError.TASK_EXECUTE_FAILED)
+            }
+
+            override fun onError(result: JSONObject?) {
+                callback.onError(TaskError.TASK_EXECUTE_FAILED)
+            }
+        })
+    }
+
+    private fun uploadToOss(
+        context: Context,
+        from: Int,
+        file: LocalMedia,
+        callback: TaskCallback2
+    ) {
+        OssUploader.uploadFile(context, OssParameters().apply {
+            val pathConfig = OssUploader.PathConfig
+            ossFilePath = pathConfig.fileName + file.fileName
+            contentType = pathConfig.type
+            path = file.cacheFileName
+        }, object : UploadCallback {
+            override fun onSuccess(url: String) {
+                Tag.log(ya2.相相拍闪机相闪机("") + url)
+                submitTask(
+                    context,
+                    from,
+                    url,
+                    file,
+                    callback
+                )
+            }
+
+            override fun onError() {
+                callback.onError(TaskError.OSS_UPLOAD_ERROR)
+            }
+        })
+    }
+
+    /**
+     * 上传当前文件
+     */
+    fun uploadMedia(
+        context: Context,
+        from: Int,
+        file: LocalMedia,
+        callback: TaskCallback2
+    ) {
+        uploadToOss(context, from, file, callback)
+    }
+}

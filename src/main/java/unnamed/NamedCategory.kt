@@ -1,0 +1,3 @@
+package unnamed
+
+data class NamedCategory(val name: String, val category: Int)

@@ -1,0 +1,5 @@
+package unnamed
+
+@SinceKotlin("1.6")
+fun preload() {
+}

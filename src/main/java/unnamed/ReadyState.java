@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReadyState extends DescriptorNode {
+     boolean isReady();
+}

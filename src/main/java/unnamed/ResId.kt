@@ -1,0 +1,3 @@
+package unnamed
+
+data class ResId(var resId: Int)

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SessionStore
+{
+    Session getSession();
+
+    void setSession(Session session);
+
+    long getLastActiveTime();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StatStore
+        extends StatStoreBase {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ValueCallback<in T> {
+    fun accept(value: T)
+}
