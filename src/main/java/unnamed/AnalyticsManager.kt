@@ -45,7 +45,7 @@ object AnalyticsManager {
 
             override fun trackEvent(eventInfo: JSONObject?) {
                 val eventName = eventInfo?.optString(StringDecoder.decode(""))
-                if (eventInfo != null && eventName != null && eventName.containsText(StringDecoder.decode(""))) {
+                if (eventInfo != null && eventName != null && eventName.contains(StringDecoder.decode(""))) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         SensorsDataAPI.sharedInstance().flush()
                     }, 1000)
@@ -148,7 +148,7 @@ object AnalyticsManager {
         SensorsDataAPI.sharedInstance().identify(
             buildDistinctId()
         )
-        SensorsDataAPI.sharedInstance().enableDataCollect()
+        SensorsDataAPI.enableSDK()
     }
 
     private fun buildSuperProperties() {

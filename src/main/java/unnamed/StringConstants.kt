@@ -46,4 +46,5 @@ object StringConstants {
     @JvmField val encryptedConstant42 = StringDecoder.decode("")
     @JvmField val encryptedConstant43 = StringDecoder.decode("")
     @JvmField val encryptedConstant44 = StringDecoder.decode("")
+    @JvmField val DEFAULT_CHANNEL = StringDecoder.decode("")
 }

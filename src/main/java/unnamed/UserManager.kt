@@ -75,7 +75,7 @@ object UserManager {
     }
 
     fun markPrivacyAccepted() {
-        SPUtils.getInstance().put(userKey, true)
+        Preferences(AppConfig.getContext(), StringDecoder.decode("")).putBoolean(StringDecoder.decode(""), true)
     }
 
     private fun shouldControlStyle(): Boolean {
@@ -241,7 +241,7 @@ object UserManager {
 
         json.put(StringDecoder.decode(""), AppConfig2.versionName())
         json.put(StringDecoder.decode(""), config.versionName())
-        json.put(StringDecoder.decode(""), AESUtils.encrypt(DeviceInformation.deviceId()))
+        json.put(StringDecoder.decode(""), AESUtils.encrypt(DeviceInformation.getDeviceId()))
         json.put(StringDecoder.decode(""), currentTime)
         json.put(StringDecoder.decode(""), AESUtils.generateSign(currentTime, StringDecoder.decode("")))
         json.put(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -251,19 +251,19 @@ object UserManager {
         json.put(StringDecoder.decode(""), metrics.density(config.packageName()))
         json.put(StringDecoder.decode(""), metrics.density(config.packageName()).toString())
         json.put(StringDecoder.decode(""), metrics.sign(config.packageName()))
-        json.put(StringDecoder.decode(""), deviceInfo.screenSize())
-        json.put(StringDecoder.decode(""), deviceInfo.screenSize())
-        json.put(StringDecoder.decode(""), deviceInfo.brand())
-        json.put(StringDecoder.decode(""), deviceInfo.model())
+        json.put(StringDecoder.decode(""), deviceInfo.getScreenSize())
+        json.put(StringDecoder.decode(""), deviceInfo.getScreenSize())
+        json.put(StringDecoder.decode(""), deviceInfo.getBrand())
+        json.put(StringDecoder.decode(""), deviceInfo.getModel())
         json.put(StringDecoder.decode(""), metrics.locale())
         json.put(StringDecoder.decode(""), StringDecoder.decode(""))
         json.put(StringDecoder.decode(""), config.appId())
         json.put(StringDecoder.decode(""), AppConfig2.channelId())
         json.put(StringDecoder.decode(""), config.channelId())
-        json.put(StringDecoder.decode(""), deviceInfo.brand())
-        json.put(StringDecoder.decode(""), deviceInfo.manufacturer())
-        json.put(StringDecoder.decode(""), deviceInfo.language())
-        json.put(StringDecoder.decode(""), deviceInfo.timezone())
+        json.put(StringDecoder.decode(""), deviceInfo.getBrand())
+        json.put(StringDecoder.decode(""), deviceInfo.getManufacturer())
+        json.put(StringDecoder.decode(""), deviceInfo.getLanguage())
+        json.put(StringDecoder.decode(""), deviceInfo.getTimezone())
         json.put(StringDecoder.decode(""), AppConfigManager.isReady())
 
         val gender = readGender()

@@ -29,4 +29,8 @@ object Tag {
         log(msg, tag, isToast)
     }
 
+    fun tag(msg: String) = logMessage(msg)
+
+    fun defaultTag(msg: String) = logInfo(msg)
+
 }

@@ -1,0 +1,9 @@
+package androidx.core.text.util
+
+/**
+ * 请求体的编码
+ */
+object EncodeUtils {
+    @JvmStatic
+    fun aEn3(content: String): String = AESUtils.encrypt(content)
+}

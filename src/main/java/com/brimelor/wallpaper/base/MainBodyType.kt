@@ -1,0 +1,9 @@
+package com.brimelor.wallpaper.base
+
+/**
+ * 开发者主体类型
+ */
+enum class MainBodyType {
+    COMPANY,
+    PERSONAL
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * 广告/统计 SDK 的入口: 初始化配置, 启动时的隐私确认, 拉取服务端配置
+ */
+public final class AdConfigManager {
+
+    /** 服务端配置的结果 */
+    public interface ConfigListener {
+        void onResult(Response response);
+    }
+
+    private static Application application;
+    private static AdRequestConfig config;
+    private static boolean preInitMode;
+    private static final Map<String, String> adValues = new HashMap<>();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private AdConfigManager() {
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static AdRequestConfig getConfig() {
+        return config;
+    }
+
+    public static boolean isPreInitMode() {
+        return preInitMode;
+    }
+
+    public static void setPreInitMode(Application app, boolean preInit) {
+        application = app;
+        preInitMode = preInit;
+    }
+
+    /** 隐私协议同意前: 只保存配置, 不采集设备信息 */
+    public static void preInit(Application app, AdRequestConfig requestConfig) {
+        application = app;
+        config = requestConfig;
+    }
+
+    public static void init(Application app, AdRequestConfig requestConfig) {
+        application = app;
+        config = requestConfig;
+        AdLogger.setEnabled(requestConfig.isLogEnabled());
+        if (requestConfig.getInitListener() != null) {
+            requestConfig.getInitListener().onInit();
+        }
+    }
+
+    /** the value the server gave for this key, or null */
+    public static String lookupAdValue(String key) {
+        return adValues.get(key);
+    }
+
+    /**
+     * 启动页调用: 已同意隐私协议时直接继续, 否则请用户确认; 拒绝时 onFail(2)
+     */
+    public static void initConfig(Activity activity, LaunchCallback callback) {
+        if (PrivacyManager.INSTANCE.isPrivacyAccepted()) {
+            callback.onSuccess();
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(StringDecoder.decode(""))
+                .setMessage(StringDecoder.decode(""))
+                .setCancelable(false)
+                .setPositiveButton(StringDecoder.decode(""), (dialog, which) -> {
+                    UserManager.INSTANCE.markPrivacyAccepted();
+                    callback.onSuccess();
+                })
+                .setNegativeButton(StringDecoder.decode(""), (dialog, which) -> callback.onFail(2))
+                .show();
+    }
+
+    /** 拉取服务端配置; 结果在主线程回调 */
+    public static void fetchConfig(int type, ConfigListener listener) {
+        JSONObject params = config == null ? new JSONObject() : config.getRequestParams();
+        new Thread(() -> {
+            Response response;
+            try {
+                Request request = new RequestFactory(String.valueOf(type))
+                        .newPostRequest(StringDecoder.decode("") + type, params);
+                okhttp3.Response raw = new OkHttpClient().newCall(request).execute();
+                JSONObject body = new JSONObject(raw.body() == null ? "" : raw.body().string());
+                JSONObject data = body.optJSONObject(StringDecoder.decode(""));
+                response = new Response(body.optInt(StringDecoder.decode(""), raw.code()),
+                        data != null && data.optBoolean(StringDecoder.decode("")),
+                        data == null ? null : data.optString(StringDecoder.decode("")));
+            } catch (Exception e) {
+                AdLogger.logError(StringDecoder.decode(""), e.toString());
+                response = new Response(-1, false, null);
+            }
+            Response result = response;
+            mainHandler.post(() -> listener.onResult(result));
+        }).start();
+    }
+}

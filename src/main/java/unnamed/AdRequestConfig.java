@@ -1,0 +1,110 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 广告/统计 SDK 的初始化配置: 应用与各广告平台的 id, 开关, 请求公共参数
+ */
+public class AdRequestConfig {
+
+    /** 初始化完成的回调 */
+    public interface InitListener {
+        void onInit();
+    }
+
+    /** 请求公共参数的提供者 */
+    public interface RequestParamsProvider {
+        JSONObject get();
+    }
+
+    private String appId;
+    private String productId;
+    private String appName;
+    private String appVersionName;
+    private String channel;
+    private String wxAppId;
+    private String csjAppId;
+    private String gdtAppId;
+    private String kuaiShouAppId;
+    private String baiduAppId;
+    private String umengAppKey;
+    private boolean logEnabled;
+    private boolean debug;
+    private boolean enableOaid;
+    private boolean canShowNotification;
+    private int netMode;
+    private int slotIdForCount;
+    private Class<?> callbackClass;
+    private InitListener initListener;
+    private RequestParamsProvider requestParamsProvider;
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public String getAppId() { return appId; }
+    public String getProductId() { return productId; }
+    public String getAppName() { return appName; }
+    public String getAppVersionName() { return appVersionName; }
+    public String getChannel() { return channel; }
+    public String getWxAppId() { return wxAppId; }
+    public String getCsjAppId() { return csjAppId; }
+    public String getGdtAppId() { return gdtAppId; }
+    public String getKuaiShouAppId() { return kuaiShouAppId; }
+    public String getBaiduAppId() { return baiduAppId; }
+    public String getUmengAppKey() { return umengAppKey; }
+    public boolean isLogEnabled() { return logEnabled; }
+    public boolean isDebug() { return debug; }
+    public boolean isEnableOaid() { return enableOaid; }
+    public boolean isCanShowNotification() { return canShowNotification; }
+    public int getNetMode() { return netMode; }
+    public int getSlotIdForCount() { return slotIdForCount; }
+    public Class<?> getCallbackClass() { return callbackClass; }
+    public InitListener getInitListener() { return initListener; }
+
+    /** the common request parameters, or an empty object */
+    public JSONObject getRequestParams() {
+        JSONObject params = requestParamsProvider == null ? null : requestParamsProvider.get();
+        return params == null ? new JSONObject() : params;
+    }
+
+    public static class Builder {
+        private final AdRequestConfig config = new AdRequestConfig();
+
+        public Builder setAppId(String appId) { config.appId = appId; return this; }
+        public Builder setProductId(String productId) { config.productId = productId; return this; }
+        public Builder setAppName(String appName) { config.appName = appName; return this; }
+        public Builder setAppVersionName(String name) { config.appVersionName = name; return this; }
+        public Builder setChannel(String channel) { config.channel = channel; return this; }
+        public Builder setWxAppId(String id) { config.wxAppId = id; return this; }
+        public Builder setCsjAppId(String id) { config.csjAppId = id; return this; }
+        public Builder setGdtAppId(String id) { config.gdtAppId = id; return this; }
+        public Builder setKuaiShouAppId(String id) { config.kuaiShouAppId = id; return this; }
+        public Builder setBaiduAppId(String id) { config.baiduAppId = id; return this; }
+        public Builder setUmengAppKey(String key) { config.umengAppKey = key; return this; }
+        public Builder setLogEnabled(boolean enabled) { config.logEnabled = enabled; return this; }
+        public Builder setDebug(boolean debug) { config.debug = debug; return this; }
+        public Builder setEnableOaid(boolean enable) { config.enableOaid = enable; return this; }
+        public Builder setCanShowNotification(boolean can) { config.canShowNotification = can; return this; }
+        public Builder setNetMode(int mode) { config.netMode = mode; return this; }
+        public Builder setSlotIdForCount(int slotId) { config.slotIdForCount = slotId; return this; }
+        public Builder setCallbackClass(Class<?> callbackClass) { config.callbackClass = callbackClass; return this; }
+        public Builder setInitListener(InitListener listener) { config.initListener = listener; return this; }
+        public Builder setRequestParamsProvider(RequestParamsProvider provider) { config.requestParamsProvider = provider; return this; }
+        // platforms this app does not use: their ids are not kept
+        public Builder setTopOnAppId(String id) { return this; }
+        public Builder setTopOnAppKey(String key) { return this; }
+        public Builder setSigmobAppId(String id) { return this; }
+        public Builder setSigmobAppKey(String key) { return this; }
+        public Builder setMobvistaAppId(String id) { return this; }
+        public Builder setMobvistaAppKey(String key) { return this; }
+        public Builder setOneWayAppId(String id) { return this; }
+        public Builder setHongYiAppId(String id) { return this; }
+        public Builder setPlbAppKey(String key) { return this; }
+        public Builder setBingomobiAppId(String id) { return this; }
+
+        public AdRequestConfig build() {
+            return config;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import org.json.JSONObject
+
+/**
+ * 业务接口: 设备登录刷新等
+ */
+class AnalyticsTracker2 : ApiRequestBase() {
+
+    override fun getEndpoint(): String = StringDecoder.decode("")
+
+    private fun post(path: String, params: JSONObject, callback: NetworkCallbacks.HttpCallback?) {
+        postRequest(NetworkCallbacks.RequestBuilder(buildEndpointUrl(path), params, path, callback), true)
+    }
+
+    fun requestRefresh(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+}

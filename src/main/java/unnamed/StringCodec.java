@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Twin of {@link StringDecoder}: the same string table lookup under another name.
+ * The text is handed back as it is given; nothing is decoded.
+ */
+public final class StringCodec {
+
+    private StringCodec() {
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String hash(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,67 @@
+package com.dalritro.pipi.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppConfig2;
+
+/**
+ * Starts the app the way the system does: its own MainApplication, attached to the app's context, then onCreate.
+ * The host application is a plain one so that a stop inside MainApplication.onCreate can be seen and reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppStartTest {
+
+    /** Runs MainApplication.onCreate; returns what stopped it, or null when it ran through. */
+    static Throwable startMainApplication(MainApplication app) throws Exception {
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication());
+        try {
+            app.onCreate();
+            return null;
+        } catch (Throwable t) {
+            return t;
+        }
+    }
+
+    /** The first frame of the app's own code in the stop's stack trace. */
+    static String whereItStopped(Throwable stop) {
+        for (StackTraceElement e : stop.getStackTrace()) {
+            String c = e.getClassName();
+            if (c.startsWith("unnamed.") || c.startsWith("com.dalritro.") || c.startsWith("com.brimelor.")) {
+                return c + "." + e.getMethodName();
+            }
+        }
+        return "?";
+    }
+
+    @Test
+    public void processStartConfiguresTheAppThenStopsOnTheBlankCallbackClassName() throws Exception {
+        MainApplication app = new MainApplication();
+        Throwable stop = startMainApplication(app);
+
+        // initHttpConfig ran: the request config holds the application
+        assertSame(app, AppConfig2.INSTANCE.getContext());
+        assertSame(app, MainApplication.appInstance);
+        // then AppConfigManager.initPrefs builds the SDK config with Class.forName(<hidden name>)
+        assertNotNull(stop);
+        assertTrue(stop instanceof ClassNotFoundException);
+        assertEquals("unnamed.AppConfigManager.buildConfig", whereItStopped(stop));
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Answers feed and express loads on the main looper with one placeholder ad. */
+public class BaiduNativeManager {
+
+    private final Context context;
+    private final String adPlaceId;
+    private String appSid;
+
+    public BaiduNativeManager(Context context, String adPlaceId) {
+        this(context, adPlaceId, false);
+    }
+
+    public BaiduNativeManager(Context context, String adPlaceId, boolean cacheVideoOnlyWifi) {
+        this.context = context;
+        this.adPlaceId = adPlaceId;
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
+    }
+
+    public void loadFeedAd(RequestParameters requestParameters, final FeedAdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        final List<NativeResponse> ads = Collections.<NativeResponse>singletonList(new XAdNativeResponse(listener));
+        BdPlaceholder.chain(() -> listener.onNativeLoad(ads));
+    }
+
+    public void loadExpressAd(RequestParameters requestParameters, final ExpressAdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        final List<ExpressResponse> ads =
+                Collections.<ExpressResponse>singletonList(new PlaceholderExpressResponse(context));
+        BdPlaceholder.chain(() -> listener.onNativeLoad(ads));
+    }
+
+    public interface FeedAdListener {
+        void onNativeLoad(List<NativeResponse> list);
+
+        void onNativeFail(int errorCode, String message);
+
+        void onNoAd(int errorCode, String message);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onLpClosed();
+    }
+
+    public interface ExpressAdListener {
+        void onNativeLoad(List<ExpressResponse> list);
+
+        void onNativeFail(int errorCode, String message);
+
+        void onNoAd(int errorCode, String message);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onLpClosed();
+    }
+}

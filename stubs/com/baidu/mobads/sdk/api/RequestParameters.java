@@ -1,0 +1,54 @@
+// Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+
+    private final int width;
+    private final int height;
+    private final Map<String, String> extras;
+    private final Map<String, String> custExt;
+
+    private RequestParameters(Builder builder) {
+        this.width = builder.width;
+        this.height = builder.height;
+        this.extras = new HashMap<>(builder.extras);
+        this.custExt = new HashMap<>(builder.custExt);
+    }
+
+    public static class Builder {
+        private int width;
+        private int height;
+        private final Map<String, String> extras = new HashMap<>();
+        private final Map<String, String> custExt = new HashMap<>();
+
+        public Builder() {
+        }
+
+        public Builder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder addExtra(String key, String value) {
+            extras.put(key, value);
+            return this;
+        }
+
+        public Builder addCustExt(String key, String value) {
+            custExt.put(key, value);
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters(this);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/** Loads answer asynchronously on the main looper with a loaded placeholder ad; no network. */
+public final class TTAdNative {
+
+    public interface CSJSplashAdListener {
+        void onSplashLoadSuccess();
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    /** Order: load success, then render success with the splash ad. */
+    public void loadSplashAd(AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
+        if (listener == null) {
+            return;
+        }
+        final CSJSplashAd ad = new CSJSplashAd(context);
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSplashLoadSuccess();
+            }
+        });
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSplashRenderSuccess(ad);
+            }
+        });
+    }
+
+    /** Order: ad loaded, then video cached. */
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        final TTRewardVideoAd ad = new TTRewardVideoAd();
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoad(ad);
+            }
+        });
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoCached();
+                listener.onRewardVideoCached(ad);
+            }
+        });
+    }
+
+    /** Order: ad loaded, then video cached. */
+    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
+        if (listener == null) {
+            return;
+        }
+        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFullScreenVideoAdLoad(ad);
+            }
+        });
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFullScreenVideoCached();
+                listener.onFullScreenVideoCached(ad);
+            }
+        });
+    }
+}

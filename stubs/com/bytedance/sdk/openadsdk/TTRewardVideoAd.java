@@ -1,0 +1,105 @@
+// Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Map;
+
+/**
+ * Shown with an Activity: a grey "Ad" placeholder over android.R.id.content, then on the main
+ * looper: shown, video complete, reward verified / arrived, closed (placeholder removed).
+ */
+public class TTRewardVideoAd {
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        @Deprecated
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
+
+        void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo);
+
+        void onSkippedVideo();
+    }
+
+    /** Reward type reported by the placeholder (0: the basic reward). */
+    static final int REWARD_TYPE_BASE = 0;
+    static final int REWARD_AMOUNT = 1;
+    static final String REWARD_NAME = "reward";
+
+    private RewardAdInteractionListener interactionListener;
+    private TTAppDownloadListener downloadListener;
+    private boolean shown;
+
+    TTRewardVideoAd() {
+    }
+
+    public Map<String, Object> getMediaExtraInfo() {
+        return StandInAds.emptyExtraInfo();
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        this.downloadListener = listener;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.interactionListener = listener;
+    }
+
+    /** The placeholder does not expire. */
+    public long getExpirationTimestamp() {
+        return Long.MAX_VALUE;
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
+        final View placeholder = StandInAds.showOverActivity(activity);
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (interactionListener != null) {
+                    interactionListener.onAdShow();
+                }
+            }
+        });
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (interactionListener != null) {
+                    interactionListener.onVideoComplete();
+                }
+            }
+        });
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (interactionListener != null) {
+                    interactionListener.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME, 0, "");
+                    interactionListener.onRewardArrived(true, REWARD_TYPE_BASE, new Bundle());
+                }
+            }
+        });
+        StandInAds.post(new Runnable() {
+            @Override
+            public void run() {
+                StandInAds.detach(placeholder);
+                if (interactionListener != null) {
+                    interactionListener.onAdClose();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GDT ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
+package com.qq.e.comm.pi;
+
+public interface AdData {
+    int getECPM();
+
+    String getECPMLevel();
+}
