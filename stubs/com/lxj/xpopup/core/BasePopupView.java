@@ -94,32 +94,19 @@ public class BasePopupView extends FrameLayout {
         if (first) {
             created = true;
             onCreate();
-            \u673a\u95ea\u95ea\u76f8();
         }
         onShow();
-        \u95ea\u76f8\u76f8\u95ea\u76f8();
         return this;
     }
 
     public void dismiss() {
-        \u62cd\u95ea\u62cd\u76f8\u76f8\u62cd\u673a\u76f8\u673a\u95ea();
-    }
-
-    /** Scrambled name of show(). */
-    public BasePopupView \u673a\u62cd\u62cd\u62cd() {
-        return show();
-    }
-
-    /** Scrambled name of dismiss(); does the work, so overriding either name sees every dismissal. */
-    public void \u62cd\u95ea\u62cd\u76f8\u76f8\u62cd\u673a\u76f8\u673a\u95ea() {
         if (!showing) return;
         showing = false;
         clearFocus();
         ViewParent parent = getParent();
         if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(this);
         onDismiss();
-        \u76f8\u673a\u76f8\u62cd\u673a\u95ea\u76f8\u76f8\u76f8();
-        \u673a\u76f8\u62cd\u62cd\u95ea\u76f8\u62cd\u95ea();
+        doAfterDismiss();
         if (popupInfo.isDestroyOnDismiss) {
             onDestroy();
             removeAllViews();
@@ -129,32 +116,15 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    /** Scrambled hook called with onCreate(). */
-    protected void \u673a\u95ea\u95ea\u76f8() {
-    }
-
-    /** Scrambled hook called with onShow(). */
-    protected void \u95ea\u76f8\u76f8\u95ea\u76f8() {
-    }
-
-    /** Scrambled hook called with onDismiss(). */
-    protected void \u76f8\u673a\u76f8\u62cd\u673a\u95ea\u76f8\u76f8\u76f8() {
-    }
-
-    /** Scrambled hook called after the dismiss hooks. */
-    protected void \u673a\u76f8\u62cd\u62cd\u95ea\u76f8\u62cd\u95ea() {
-    }
-
-    /** Scrambled hook asked with onBackPressed(): return true to consume the back key. */
-    protected boolean \u95ea\u95ea\u76f8\u95ea\u76f8\u62cd() {
-        return false;
+    /** Called after the popup is gone. */
+    protected void doAfterDismiss() {
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (showing && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
-                boolean consumed = onBackPressed() || \u95ea\u95ea\u76f8\u95ea\u76f8\u62cd();
+                boolean consumed = onBackPressed();
                 if (!consumed && popupInfo.dismissOnBackPressed) dismiss();
             }
             return true;

@@ -10,13 +10,13 @@ import java.util.LinkedHashMap
 import unnamed.PopupManager
 
 open class BaseBottomPopupView(mContext: Context) : BottomPopupView(mContext) {
-    override fun 拍闪拍相相拍机相机闪() {
+    override fun dismiss() {
         PopupManager.removePopup(this)
-        super.拍闪拍相相拍机相机闪()
+        super.dismiss()
     }
 
-    override fun 闪相相闪相() {
-        super.闪相相闪相()
+    override fun onShow() {
+        super.onShow()
         PopupManager.addPopup(this)
     }
 

@@ -10,13 +10,13 @@ import java.util.LinkedHashMap
 import unnamed.PopupManager
 
 open class BaseCenterPopupView(mContext: Context) : CenterPopupView(mContext) {
-    override fun 拍闪拍相相拍机相机闪() {
-        super.拍闪拍相相拍机相机闪()
+    override fun dismiss() {
+        super.dismiss()
         PopupManager.removePopup(this)
     }
 
-    override fun 闪相相闪相() {
-        super.闪相相闪相()
+    override fun onShow() {
+        super.onShow()
         PopupManager.addPopup(this)
     }
 

@@ -10,13 +10,13 @@ import java.util.LinkedHashMap
 import unnamed.PopupManager
 
 open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mContext) {
-    override fun 机相拍拍闪相拍闪() {
-        super.机相拍拍闪相拍闪()
+    override fun doAfterDismiss() {
+        super.doAfterDismiss()
         PopupManager.removePopup(this)
     }
 
-    override fun 闪相相闪相() {
-        super.闪相相闪相()
+    override fun onShow() {
+        super.onShow()
         PopupManager.addPopup(this)
     }
 
