@@ -16,4 +16,8 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun requestRefresh(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
+
+    fun requestAbCode(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
 }

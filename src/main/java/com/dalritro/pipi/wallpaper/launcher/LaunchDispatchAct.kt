@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.brimelor.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.R
-import unnamed.FeatureFlags
+import unnamed.UserManager as FeatureFlags
 import unnamed.LaunchNavigator
 import unnamed.StringDecoder
 

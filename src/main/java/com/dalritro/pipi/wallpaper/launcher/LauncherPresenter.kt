@@ -24,14 +24,14 @@ import unnamed.AnalyticsManager
 import unnamed.CheckCallback
 import unnamed.ConditionDelegate
 import unnamed.EventTracker
-import unnamed.FeatureFlags
+import unnamed.UserManager as FeatureFlags
 import unnamed.LaunchApi
 import unnamed.LaunchNavigator
 import unnamed.LaunchPreparer
 import unnamed.LaunchSetup
-import unnamed.LoginState
 import unnamed.Network
-import unnamed.ResultCallback
+import unnamed.AppConfigManager
+import unnamed.Callback
 import unnamed.SplashAdManager
 import unnamed.SplashAdScheduler
 import unnamed.StringDecoder
@@ -95,7 +95,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
         AnalyticsManager.initSensorsData(activity.application)
         LaunchSetup.setup()
 
-        LoginState.refreshConfig(object : ResultCallback<Int>{
+        AppConfigManager.refreshConfig(object : Callback<Int>{
             override fun call(result: Int) {
                 checkPrivacyThen {
                     postMessage(LaunchMessage.REQUEST_AB_CODE)
@@ -129,16 +129,16 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                     GsonUtils.fromJson(it, MainTabBean::class.java)
                 }
                 Tag.log(StringDecoder.decode(""))
-                FeatureFlags.setMainTab(mainTab)
+                FeatureFlags.mainTab = mainTab
                 postMessage(LaunchMessage.REQUEST_AD_SWITCH)
             }
         })
     }
 
     private fun registerSwitchCallback() {
-        AbCodeLoader.load(object : ResultCallback<Int> {
+        AbCodeLoader.load(object : Callback<Int> {
             override fun call(result: Int) {
-                 postMessage(LaunchMessage.REQUEST_AD_SWITCH)
+                 fetchMainTab()
             }
         })
     }
@@ -175,7 +175,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
                 val config = data?.optString(StringDecoder.decode(""))?.let {
                     GsonUtils.fromJson(it, AppConfigBean::class.java)
                 }
-                FeatureFlags.setAppConfig(config)
+                FeatureFlags.appConfig = config
 
                 postMessage(LaunchMessage.REQUEST_USER_INFO)
             }

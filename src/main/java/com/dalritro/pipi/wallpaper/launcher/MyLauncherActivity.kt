@@ -24,11 +24,11 @@ class MyLauncherActivity : BaseOldActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_launcher
     
-    override fun isBackEnabled(): Boolean = false
+    override val isBackEnabled: Boolean = false
     
     override fun initViews() {
         super.initViews()
-        progressLaunch.startProgress()
+        progressLaunch.startAnimation()
     }
 
     override fun initData() {
