@@ -67,7 +67,7 @@ public class AdConfigClient extends ApiBase {
                             + StringDecoder.decode(""));
         }
 
-        AdVersionRegistry.AdInfo2 newBidInfo = AdVersionRegistry.getAdInfo(
+        AdInfo2 newBidInfo = AdVersionRegistry.getAdInfo(
                 StringDecoder.decode(
                         ""));
         if (newBidInfo != null && newBidInfo.targetCode >= 220) {
@@ -192,7 +192,7 @@ public class AdConfigClient extends ApiBase {
                                 + StringDecoder.decode(""));
             }
 
-            AdVersionRegistry.AdInfo2 newBidInfo = AdVersionRegistry.getAdInfo(
+            AdInfo2 newBidInfo = AdVersionRegistry.getAdInfo(
                     StringDecoder.decode(""));
             if (newBidInfo != null && newBidInfo.targetCode >= 220) {
                 jsonObject.put(StringDecoder.decode(""), true);

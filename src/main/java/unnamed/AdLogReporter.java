@@ -197,7 +197,7 @@ public class AdLogReporter {
                 }
                 reportedKeys.add(adConfig.getKey());
                 String target;
-                AdVersionRegistry.AdInfo2 version = AdVersionRegistry.getAdInfo(adConfig.getKey());
+                AdInfo2 version = AdVersionRegistry.getAdInfo(adConfig.getKey());
                 if (version != null) {
                     target = version.getTargetName();
                 } else {

@@ -304,8 +304,8 @@ public class AdSourceManager2 {
     private boolean checkVersion(String name) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager.isDebug()) {
-            AdVersionRegistry.AdInfo2 sdkInfo = AdVersionRegistry.getRuntimeVersion(name);
-            AdVersionRegistry.AdInfo2 adInfo = AdVersionRegistry.getRequiredVersion(name);
+            AdInfo2 sdkInfo = AdVersionRegistry.getRuntimeVersion(name);
+            AdInfo2 adInfo = AdVersionRegistry.getRequiredVersion(name);
             if (sdkInfo == null || sdkInfo.getVersionCode() >= adInfo.getVersionCode()) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1715069759906L) {

@@ -107,29 +107,4 @@ public class AdVersionRegistry {
         }
         return info;
     }
-
-    public static final class AdInfo2 {
-        public int targetCode;
-        public String targetName;
-
-        public String getTargetName() {
-            long start = System.currentTimeMillis();
-            String ___result = this.targetName;
-            long cost = System.currentTimeMillis() - start;
-            if (cost > 1715069759851L) {
-                System.out.println(cost + "");
-            }
-            return ___result;
-        }
-
-        public int getTargetCode() {
-            long start = System.currentTimeMillis();
-            int ___result = this.targetCode;
-            long cost = System.currentTimeMillis() - start;
-            if (cost > 1715069759851L) {
-                System.out.println(cost + "");
-            }
-            return ___result;
-        }
-    }
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-object ConditionDelegate : MatchCondition {
-    private var delegate: MatchCondition? = null
+object ConditionDelegate : AdCondition {
+    private var delegate: AdCondition? = null
 
-    fun setDelegate(condition: MatchCondition) {
+    fun setDelegate(condition: AdCondition) {
         this.delegate = condition
     }
 
-    override fun isSatisfied(): Boolean {
-        return delegate?.isSatisfied() ?: true
+    override fun isAdReady(): Boolean {
+        return delegate?.isAdReady() ?: true
     }
 }
