@@ -455,7 +455,7 @@ public abstract class AdChain {
         long l = System.currentTimeMillis();
         if (parent == null) {
             if (checkCycle()) {
-                AdLog.logInfo(logTag, chainName + StringDecoder.decode(""));
+                AdLogger.logInfo(logTag, chainName + StringDecoder.decode(""));
                 onLoadStart();
             }
         }
@@ -684,13 +684,13 @@ public abstract class AdChain {
                         hadNegative = true;
                         ecpm = topPrice;
                     }
-                    AdLog.logDebug(logTag, chainName + StringDecoder.decode("") + placementTag + StringDecoder.decode("") + displayKey + StringDecoder.decode("") + ecpm + StringDecoder.decode(""));
+                    AdLogger.logDebug(logTag, chainName + StringDecoder.decode("") + placementTag + StringDecoder.decode("") + displayKey + StringDecoder.decode("") + ecpm + StringDecoder.decode(""));
                     eventConfig = AdResultFactory.createResult(groupIndex, placementTag, maxCount, ecpm, osId);
                     if (event == null || osId.equals(topKey)) {
                         event = eventConfig;
                     }
                     if (eventConfig == null) {
-                        AdLog.logWarn(logTag, chainName + StringDecoder.decode("") + placementTag + StringDecoder.decode("") + displayKey + StringDecoder.decode("") + ecpm + StringDecoder.decode(""));
+                        AdLogger.logWarn(logTag, chainName + StringDecoder.decode("") + placementTag + StringDecoder.decode("") + displayKey + StringDecoder.decode("") + ecpm + StringDecoder.decode(""));
                         AdConfigManager4.getInstance().requestSlot(parent.getAdType());
                     } else {
                         eventConfig.maxEcpm = topPrice;
@@ -699,7 +699,7 @@ public abstract class AdChain {
                         if (hadNegative) {
                             eventConfig.winnerKey = topKey;
                         }
-                        AdLog.logDebug(logTag,
+                        AdLogger.logDebug(logTag,
                                 chainName + StringDecoder.decode("") + placementTag
                                         + StringDecoder.decode("") + displayKey + StringDecoder.decode("")
                                         + ecpm + StringDecoder.decode("") + eventConfig.describe()
@@ -786,18 +786,18 @@ public abstract class AdChain {
         boolean b = false;
         if (adSlot != null) {
             if (!adSlot.isFlagOne()) {
-                AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                 b = false;
             } else {
                 AdLoader primaryAdLoader = AdLoaderCache.getTertiaryStore().findMatchingLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId(), false);
                 if (primaryAdLoader != null) {
                     // 缓存中的广告加载器属于其他广告位
                     if (primaryAdLoader.getManager() != adSlot) {
-                        AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                        AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                         if (mAdLoader == null) {
                             AdLoader adLoader = AdLoaderCache.getTertiaryStore().findBestLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
                             if (adLoader != null) {
-                                AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                                AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                                 logBuffer.append(StringDecoder.decode(""));
                                 pushFront(adLoader);
                                 shown = true;
@@ -805,7 +805,7 @@ public abstract class AdChain {
                             }
                         } else if (mAdLoader.getLevel() < primaryAdLoader.getLevel()) {
                             // 缓存中的广告加载器优先级更高时，用它替换当前的广告加载器
-                            AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                            AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                             AdLoader adLoader = AdLoaderCache.getTertiaryStore().findBestLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
                             if (adLoader != null) {
                                 logBuffer.append(StringDecoder.decode(""));
@@ -818,23 +818,23 @@ public abstract class AdChain {
                             }
                         }
                     } else {
-                        AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                        AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                     }
                 } else {
-                    AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                    AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                     boolean enableBroadcast = AdPositionFilter.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
                     if (mAdLoader == null && enableBroadcast) {
-                        AdLog.logDebug(logTag, chainName + StringDecoder.decode(""));
+                        AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                         AdLoader dad = AdLoaderCache.getSecondaryStore().pollLoaderForType(adSlot.getRequestCodeString());
                         if (dad != null) {
-                            AdLog.logDebug(logTag,chainName + StringDecoder.decode("") + dad.getLoaderName() + StringDecoder.decode("") + dad.getSourceName());
+                            AdLogger.logDebug(logTag,chainName + StringDecoder.decode("") + dad.getLoaderName() + StringDecoder.decode("") + dad.getSourceName());
                             logBuffer.append(StringDecoder.decode(""));
                             pushFront(dad);
                             shown = true;
                             b = true;
                         }
                     } else if (!enableBroadcast) {
-                        AdLog.logInfo(logTag, StringDecoder.decode("") + adSlot.getCacheKey() + StringDecoder.decode(""));
+                        AdLogger.logInfo(logTag, StringDecoder.decode("") + adSlot.getCacheKey() + StringDecoder.decode(""));
                     }
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public class AdLoadManager2 {
     public String adContent;
     private String adPositionTypeName;
     private int adPositionType; // 广告位类型
-    private final AdPositionController reporter;
+    private final AdLoadHelper reporter;
     private final Map<String, AdCacheItem> loaderCache =
             new ConcurrentHashMap<>(); // 按 key 缓存的状态项
     private long requestTime;
@@ -116,6 +117,51 @@ public class AdLoadManager2 {
 
     public AdLoadManager2(Context context, @NonNull AdInfo2 config) {
         this(context, config, null, null);
+    }
+
+    public AdLoadManager2(Context context, @NonNull AdInfo2 config, AdConfig callback) {
+        this(context, config, callback, null);
+    }
+
+    /**
+     * @param config   广告位
+     * @param callback 广告容器
+     * @param listener 加载/展示结果
+     */
+    public AdLoadManager2(Context context, @NonNull AdInfo2 config, AdConfig callback, AdLoadListener listener) {
+        this.context = context;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.slotId = null;
+        this.positionId = config.getAdId();
+        this.callback = callback;
+        bindListener(listener);
+        this.adRequestConfig = config;
+        this.logTag = StringDecoder.decode("") + positionId;
+        this.loadingFlag = new AtomicBoolean(false);
+        this.reporter = new AdLoadHelper(positionId);
+        this.initialized = false;
+    }
+
+    /** 对一个广告位的操作: 竞价结果回传, 恢复请求, 是否可展示 */
+    public static final class ActionRunner {
+
+        private final AdLoadManager2 owner;
+
+        public ActionRunner(AdLoadManager2 owner) {
+            this.owner = owner;
+        }
+
+        public void dispatchEvent(AdResultFactory.AdEvent event) {
+            owner.reporter.updatePosId(event);
+        }
+
+        public void resumeRequests() {
+            owner.reporter.loadNormal();
+        }
+
+        public boolean isReady() {
+            return owner.isReadyToShow();
+        }
     }
 
     private void notifyLoadResult() {
@@ -774,7 +820,7 @@ public class AdLoadManager2 {
             return;
         }
         if (isAdUsable()) {
-            Logger2.logDebug(this.logTag, StringDecoder.decode(""));
+            AdLogger.logDebug(this.logTag, StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069759910L) {
                 System.out.println(elapsed + "");
@@ -787,7 +833,7 @@ public class AdLoadManager2 {
         List<String> blockedPositionIds = strategyModel != null ? strategyModel.blockedPositionIds : null;
         if (blockedPositionIds != null && blockedPositionIds.size() > 0 && blockedPositionIds.contains(this.positionId)) {
             StringDecoder.decode("");
-            Logger2.logWarn(this.logTag, StringDecoder.decode(""));
+            AdLogger.logWarn(this.logTag, StringDecoder.decode(""));
             AdCallback2 adCallback22 = this.adListener;
             if (adCallback22 != null) {
                 adCallback22.onAdFailed(StringDecoder.decode(""));
@@ -800,7 +846,7 @@ public class AdLoadManager2 {
         }
         this.reporter.reset();
         if (isPreloaded()) {
-            Logger2.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
+            AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
             BackgroundExecutor.getInstance().execute(() -> {
                 AdLoadManager2.this.handlePreloaded();
             });
@@ -811,7 +857,7 @@ public class AdLoadManager2 {
             return;
         }
         if (isClosedState()) {
-            Logger2.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
+            AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
             BackgroundExecutor.getInstance().execute(() -> {
                 AdLoadManager2.this.handleClosedState();
             });
@@ -824,7 +870,7 @@ public class AdLoadManager2 {
         this.lastLoadTime = SystemClock.uptimeMillis();
         PositionConfigBean configBean = AnalyticsHelper.getPositionConfig(this.positionId);
         int bidStrategyType = configBean != null ? configBean.getBidStrategyType() : 0;
-        Logger2.logInfo(this.logTag, StringDecoder.decode("") + getPositionLabel() + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
+        AdLogger.logInfo(this.logTag, StringDecoder.decode("") + getPositionLabel() + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
         String str = AdReporter.generateRequestId();
         this.requestId = str;
         if (isFlagOne()) {
@@ -840,18 +886,18 @@ public class AdLoadManager2 {
                 this.adContent = getPositionIdOrTag();
                 if (!TextUtils.isEmpty(this.vAdPosId)) {
                     if (AdCacheManager.getInstance().hasPendingLoad(this.vAdPosId, this)) {
-                        Logger2.logMessage(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
+                        AdLogger.log(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1715069759910L) {
                             System.out.println(elapsed + "");
                         }
                         return;
                     }
-                    Logger2.logMessage(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
+                    AdLogger.log(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                 }
             }
             if (!this.loadingFlag.compareAndSet(false, true)) {
-                Logger2.logDebug(this.logTag, StringDecoder.decode(""));
+                AdLogger.logDebug(this.logTag, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715069759910L) {
                     System.out.println(elapsed + "");
@@ -861,7 +907,7 @@ public class AdLoadManager2 {
             if (!isChainValid()) {
                 AdLoader adLoader = getAdLoader();
                 if (adLoader != null && !adLoader.isConsumed() && !isBelowBidLimit(configBean, adLoader) && !LoaderChecker.isInvalid(adLoader)) {
-                    Logger2.logDebug(this.logTag, StringDecoder.decode(""));
+                    AdLogger.logDebug(this.logTag, StringDecoder.decode(""));
                     AdCallback2 adCallback23 = this.adListener;
                     if (adCallback23 != null) {
                         adCallback23.onAdLoaded();
@@ -902,7 +948,7 @@ public class AdLoadManager2 {
             AdLoader adLoader2 = this.adLoader;
             if (adLoader2 != null) {
                 bindLoader(configBean, adLoader2);
-                Logger2.logMessage(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
+                AdLogger.log(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069759910L) {
@@ -915,7 +961,7 @@ public class AdLoadManager2 {
             String positionIdOrTag = getPositionIdOrTag();
             AdLoader adLoader3 = FlagCacheHolder.getInstance().getLoader(positionIdOrTag);
             if (adLoader3 != null && !isBelowBidLimit(configBean, adLoader3)) {
-                Logger2.logInfo(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
+                AdLogger.logInfo(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                 this.reporter.markCacheHit(configBean);
                 AdCallback2 adCallback24 = this.adListener;
                 if (adCallback24 != null) {
@@ -928,7 +974,7 @@ public class AdLoadManager2 {
                 return;
             }
         }
-        Logger2.logMessage(this.logTag, StringDecoder.decode("") + this.positionId + StringDecoder.decode(""));
+        AdLogger.log(this.logTag, StringDecoder.decode("") + this.positionId + StringDecoder.decode(""));
         getAdCounter(str).setStartTime(SystemClock.uptimeMillis());
         Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).setCallback(new TaskCallback(this, str)).build();
         PositionConfigManager.getInstance(this.context).enqueue(profile);
@@ -940,7 +986,7 @@ public class AdLoadManager2 {
 
     private void loadWithBean(Activity context, int loadMode, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger2.logWithTag(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + (this.adChain != null) + StringDecoder.decode("") + this.cacheFlag + StringDecoder.decode("") + this);
+        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + (this.adChain != null) + StringDecoder.decode("") + this.cacheFlag + StringDecoder.decode("") + this);
         if (!isAdUsable() && this.stateFlags != 0 && positionConfigBean != null) {
             AdLoader adLoader = getAdLoader();
             if (!this.cacheFlag || adLoader == null) {
@@ -948,7 +994,7 @@ public class AdLoadManager2 {
                 this.adPositionType = positionConfigBean.getAdPositionType();
                 this.adPositionTypeName = positionConfigBean.getAdPositionTypeName();
                 AdLoader buildLoader = buildLoader();
-                Logger2.logWithTag(StringDecoder.decode(""), StringDecoder.decode("") + buildLoader);
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + buildLoader);
                 if (buildLoader == null || buildLoader.isConsumed() || isBelowBidLimit(positionConfigBean, buildLoader)) {
                     reportAdEvent(positionConfigBean, loadMode);
                     AdCallback2 listener = this.adListener;
@@ -964,7 +1010,7 @@ public class AdLoadManager2 {
                     }
                     return;
                 }
-                Logger2.logWithTag(StringDecoder.decode(""), StringDecoder.decode("") + buildLoader.getPlatform() + StringDecoder.decode("") + buildLoader.getAdSource() + StringDecoder.decode("") + buildLoader.getAdType() + StringDecoder.decode("") + buildLoader.isComposite() + StringDecoder.decode("") + buildLoader.getPriority() + StringDecoder.decode("") + buildLoader.getEcpmValue() + StringDecoder.decode("") + buildLoader.getLoadState() + StringDecoder.decode("") + this.requestId);
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + buildLoader.getPlatform() + StringDecoder.decode("") + buildLoader.getAdSource() + StringDecoder.decode("") + buildLoader.getAdType() + StringDecoder.decode("") + buildLoader.isComposite() + StringDecoder.decode("") + buildLoader.getPriority() + StringDecoder.decode("") + buildLoader.getEcpmValue() + StringDecoder.decode("") + buildLoader.getLoadState() + StringDecoder.decode("") + this.requestId);
                 if (buildLoader.isComposite()) {
                     buildLoader = buildLoader.resolveLoader(context, this, this.callback, this.requestId, this.adListener);
                     if (buildLoader != null && this.adChain != null) {
@@ -2417,7 +2463,7 @@ public class AdLoadManager2 {
 
     }
 
-    public void bindListener(AdEventSink listener) {
+    public void bindListener(AdLoadListener listener) {
         long _startTime = System.currentTimeMillis();
 
 
@@ -2455,7 +2501,7 @@ public class AdLoadManager2 {
                 public void onAdFailed(String data) {
                     long _startTime = System.currentTimeMillis();
 
-                        Logger2.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(""));
+                        AdLogger.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(""));
                         if (AdLoadManager2.this.isFlagOne()) {
                             //系统上报错误
                             Analytics.trackFailed(AdLoadManager2.accessPositionId(AdLoadManager2.this), data);
@@ -2480,7 +2526,7 @@ public class AdLoadManager2 {
 
 
                         AdLoader _result = AdLoadManager2.this.getAdLoader();
-                        Logger2.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (_result != null ? _result.getPriority() : -1));
+                        AdLogger.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (_result != null ? _result.getPriority() : -1));
                         boolean _branch_15_13925_8 = AdLoadManager2.this.isBelowBidLimit(null, _result);
                         if (_branch_15_13925_8) {
                             onAdFailed(StringDecoder.decode(""));
@@ -2657,11 +2703,11 @@ public class AdLoadManager2 {
 
     }
 
-    public AdCallback3 getCallback() {
+    public AdConfig getCallback() {
         long _startTime = System.currentTimeMillis();
 
 
-            AdCallback3 _result = callback;
+            AdConfig _result = callback;
             {
                 long _cost = System.currentTimeMillis() - _startTime;
                 if (_cost > 1715069759911L) {
@@ -2753,7 +2799,7 @@ public class AdLoadManager2 {
 
     }
 
-    public void loadAd(Activity activity, AdCallback3 callBack) {
+    public void loadAd(Activity activity, AdConfig callBack) {
         long _startTime = System.currentTimeMillis();
 
 

@@ -53,7 +53,7 @@ class AdLoader2 private constructor(
         override fun handleMessage(msg: Message) {
             timedOut = true
             state = AdStateEnum.TIMEOUT
-            listener?.onAdLoadFailed(this@AdLoader2)
+            listener?.onAdTimeout(this@AdLoader2)
         }
     }
 

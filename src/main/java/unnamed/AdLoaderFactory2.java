@@ -10,7 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  */
 public class AdLoaderFactory2 {
 
-    public static AdLoader create(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem pd, AdEventSink eventSink, AdCallback3 adCallback, String uuid) {
+    public static AdLoader create(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem pd, AdEventSink eventSink, AdConfig adCallback, String uuid) {
         long start = System.currentTimeMillis();
         AdLoader adLoader = null;
         String adSource = (adItem != null) ? adItem.getType() : "";
@@ -26,7 +26,7 @@ public class AdLoaderFactory2 {
         return adLoader;
     }
 
-    private static AdLoader createGdtAdLoader(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem pd, AdEventSink eventSink, AdCallback3 adCallback, String uuid, int adType) {
+    private static AdLoader createGdtAdLoader(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem pd, AdEventSink eventSink, AdConfig adCallback, String uuid, int adType) {
         AdLoader adLoader = null;
         switch (adType) {
             case 2:

@@ -47,7 +47,7 @@ public class AdRequestContext {
     /**
      * 该类的回调函数
      */
-    private AdCallback3 callback;
+    private AdConfig callback;
     private AdDebugLogger clock;
 
     public AdChain getAdResult() {
@@ -89,7 +89,7 @@ public class AdRequestContext {
      */
     public AdRequestContext(Context context,
                             @NonNull AdLoadCallback adRequestConfig,
-                            AdCallback3 callback) {
+                            AdConfig callback) {
 
         this(context, adRequestConfig, callback, null);
     }
@@ -101,7 +101,7 @@ public class AdRequestContext {
      */
     public AdRequestContext(Context context,
                             @NonNull AdLoadCallback adRequestConfig,
-                            AdCallback3 callback,
+                            AdConfig callback,
                             AdEventSink adEventSink) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
@@ -235,7 +235,7 @@ public class AdRequestContext {
             long start_stamp;
             start_stamp = System.currentTimeMillis();
             if (adSession.isBlocked()) {
-                Logger2.logError(
+                AdLogger.logError(
                         AdRequestContext.getLogTag(adSession),
                         StringDecoder.decode(""));
                 adSession.reportAdResult(adPosName);

@@ -37,10 +37,10 @@ public class AdRequestDispatcher {
          */
         public boolean isBlockedByPlatform(PositionConfigBean.PositionConfigItem positionConfigItem) {
             long startTime = System.currentTimeMillis();
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             String adPlatform = positionConfigItem.getAdPlatform();
             if (adPlatform.equals(StringCodec.decode(""))) {
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715069759847L) {
                     System.out.println(duration + "");
@@ -60,7 +60,7 @@ public class AdRequestDispatcher {
          */
         public boolean isBlockedByRule(PositionConfigBean.PositionConfigItem positionConfigItem) {
             long startTime = System.currentTimeMillis();
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759847L) {
                 System.out.println(duration + "");
@@ -74,11 +74,11 @@ public class AdRequestDispatcher {
          */
         public boolean isBlockedByPosition(PositionConfigBean.PositionConfigItem positionConfigItem) {
             long startTime = System.currentTimeMillis();
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             String sourceName = positionConfigItem.getAdPlatform();
             positionConfigItem.getAdPositionType();
             if (sourceName.equals(StringCodec.decode(""))) {
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1715069759847L) {
                     System.out.println(duration + "");
@@ -124,11 +124,11 @@ public class AdRequestDispatcher {
                 }
             }
         }
-        if (AdLog.isEnabled() && isBids && !autoStrategyDisable) {
+        if (AdLogger.isEnabled() && isBids && !autoStrategyDisable) {
             if (positionConfig.isConfigFromCache()) {
-                AdLog.log(StringCodec.decode(""), StringCodec.decode("") + posId + StringCodec.decode(""));
+                AdLogger.log(StringCodec.decode(""), StringCodec.decode("") + posId + StringCodec.decode(""));
             } else {
-                AdLog.log(StringCodec.decode(""), StringCodec.decode("") + posId + StringCodec.decode(""));
+                AdLogger.log(StringCodec.decode(""), StringCodec.decode("") + posId + StringCodec.decode(""));
             }
         }
         String autoStrategyId = positionConfig.getAutoStrategyId();
@@ -174,41 +174,41 @@ public class AdRequestDispatcher {
             AdLoader loader = createLoader(positionId, context, item, adCallback, callback, loadCallback, isTimeRecorder, posId, adRequestContext, phase);
             if (loader == null) {
                 String source = item.getAdPlatform();
-                AdLog.logError(null, StringCodec.decode("") + source);
-                AdLog.logError(null, source + StringCodec.decode(""));
+                AdLogger.logError(null, StringCodec.decode("") + source);
+                AdLogger.logError(null, source + StringCodec.decode(""));
                 continue;
             }
 
             loader.setConfig(positionConfig);
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-            AdLog.logInfo(StringCodec.decode(""), item.getAdId());
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), item.getAdId());
 
             AdPlatformChecker adPlatformChecker = new AdPlatformChecker();
             // 根据广告平台判断是否屏蔽广告
             if (adPlatformChecker.isBlockedByPlatform(item)) {
                 AdStatReporter.reportAdCode(loader.getAdInfo(), 1);
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 continue;
             }
 
             if (adPlatformChecker.isBlockedByPosition(item)) {
                 AdStatReporter.reportAdCode(loader.getAdInfo(), 2);
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 continue;
             }
 
             if (adPlatformChecker.isBlockedByRule(item)) {
                 AdStatReporter.reportAdCode(loader.getAdInfo(), 3);
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 continue;
             }
 
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             if (!loader.canShow()) {
                 continue;
             }
@@ -235,7 +235,7 @@ public class AdRequestDispatcher {
                 if (!loader.isValid()) {
                     loader.setAvailable(false);
                     AdStatReporter.reportAdError(loader.getAdInfo(), 508, StringCodec.decode(""));
-                    AdLog.logError(null, StringCodec.decode("") + item.getAdPlatform());
+                    AdLogger.logError(null, StringCodec.decode("") + item.getAdPlatform());
                 } else {
                     if (biddingHead == null) {
                         //第一次需要处理
@@ -452,7 +452,7 @@ public class AdRequestDispatcher {
         );
         if (loader == null) {
             String source = item.getAdPlatform();
-            AdLog.logError(null, adItemResult.failReason = StringCodec.decode("") + source);
+            AdLogger.logError(null, adItemResult.failReason = StringCodec.decode("") + source);
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
                 System.out.println(duration + "");
@@ -466,7 +466,7 @@ public class AdRequestDispatcher {
         if (biddingEnabled && !loader.isValid()) {
             loader.setAvailable(false);
             AdStatReporter.reportAdError(loader.getAdInfo(), 508, StringCodec.decode(""));
-            AdLog.logError(null, adItemResult.failReason = StringCodec.decode("") + item.getAdPlatform());
+            AdLogger.logError(null, adItemResult.failReason = StringCodec.decode("") + item.getAdPlatform());
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
                 System.out.println(duration + "");
@@ -474,16 +474,16 @@ public class AdRequestDispatcher {
             return adItemResult;
         }
 
-        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-        AdLog.logInfo(StringCodec.decode(""), item.getAdId());
+        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+        AdLogger.logInfo(StringCodec.decode(""), item.getAdId());
 
         AdPlatformChecker adPlatformChecker = new AdPlatformChecker();
         // 根据广告平台判断是否屏蔽广告
         if (adPlatformChecker.isBlockedByPlatform(item)) {
             AdStatReporter.reportAdCode(loader.getAdInfo(), 1);
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             adItemResult.failReason = StringCodec.decode("");
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -494,8 +494,8 @@ public class AdRequestDispatcher {
 
         if (adPlatformChecker.isBlockedByPosition(item)) {
             AdStatReporter.reportAdCode(loader.getAdInfo(), 2);
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             adItemResult.failReason = StringCodec.decode("");
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -506,8 +506,8 @@ public class AdRequestDispatcher {
 
         if (adPlatformChecker.isBlockedByRule(item)) {
             AdStatReporter.reportAdCode(loader.getAdInfo(), 3);
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             adItemResult.failReason = StringCodec.decode("");
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -518,36 +518,36 @@ public class AdRequestDispatcher {
 
         // ecpm达到上限时对投放次数进行限制
         loader.setShown(false);
-        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
         String key = item.getRecordShowCountKey();
         if (key == null) {
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
         } else {
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode("") + key);
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + key);
             int ecpmLimit = positionConfig.getEcpmLimit();
-            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode("") + ecpmLimit);
+            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + ecpmLimit);
             if (ecpmLimit == Integer.MAX_VALUE) {
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             } else {
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                AdLog.logInfo(StringCodec.decode(""), StringCodec.decode("") + ecpm);
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + ecpm);
                 if (ecpm == null) {
-                    AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                    AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 } else {
                     if (ecpm >= ecpmLimit) {
-                        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                         int maxShowCount = item.getMaxShowCount();
-                        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode("") + maxShowCount);
+                        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + maxShowCount);
                         int count = AdShowCounter.getInstance().getStringCount(key);
-                        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode("") + count);
+                        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + count);
                         loader.setShown(true);
 
                         if (count >= maxShowCount) {
                             AdStatReporter.reportAdCode(loader.getAdInfo(), 4);
-                            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                            AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                            AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                             adItemResult.failReason = StringCodec.decode("");
 
                             long duration = System.currentTimeMillis() - startTime;
@@ -557,16 +557,16 @@ public class AdRequestDispatcher {
                             return adItemResult;
                         }
                     } else {
-                        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-                        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+                        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                     }
                 }
             }
         }
 
-        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
-        AdLog.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
+        AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
         loader.getAdInfo().setChain(timeout);
         adItemResult.loader = loader;
         long duration = System.currentTimeMillis() - startTime;
@@ -620,7 +620,7 @@ public class AdRequestDispatcher {
         String source = item.getAdPlatform();
         AdItem adapterInfo = ActionDispatcher.requireInstance().getAdapter(source);
         if (adapterInfo == null) {
-            AdLog.logError(null, StringCodec.decode("") + source);
+            AdLogger.logError(null, StringCodec.decode("") + source);
             AdPlatformError error = new AdPlatformError(source);
             AdStatReporter.reportAdError(new FallbackAdLoader(context, error, item, adCallback, callback, posId2).getAdInfo(), 501,
                     StringCodec.decode(""));

@@ -26,7 +26,7 @@ public class BaiduFeedAd extends AdLoaderBase {
                        final AdItem adItem,
                        final PositionConfigBean.PositionConfigItem config,
                        final AdEventSink eventSink,
-                       final AdCallback3 adConfig,
+                       final AdConfig adConfig,
                        final String slotId) {
         super(context, adItem, config, eventSink, adConfig, slotId);
         baiduNativeManager = new BaiduNativeManager(context, adCode);

@@ -19,7 +19,7 @@ public class BaiduFeedAd2 extends AdLoaderBase {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem dyAd, AdEventSink slotListener, AdCallback3 adSlotAdapter, String positionId) {
+    public BaiduFeedAd2(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem dyAd, AdEventSink slotListener, AdConfig adSlotAdapter, String positionId) {
         super(context, adItem, dyAd, slotListener, adSlotAdapter, positionId);
         this.nativeManager = new BaiduNativeManager(context, this.appId);
     }

@@ -24,7 +24,7 @@ public class FullVideoAd extends BiddingAdController {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
     public TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullVideoAd(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem tagItem, AdEventSink adEventSink, AdCallback3 callback3, String placementId) {
+    public FullVideoAd(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem tagItem, AdEventSink adEventSink, AdConfig callback3, String placementId) {
         super(context, adItem, tagItem, adEventSink, callback3, placementId);
     }
 
@@ -36,7 +36,7 @@ public class FullVideoAd extends BiddingAdController {
         return ad.placementId;
     }
 
-    public static AdCallback3 getAdLoader(FullVideoAd ad) {
+    public static AdConfig getAdLoader(FullVideoAd ad) {
         return ad.adCallback;
     }
 
@@ -152,7 +152,7 @@ public class FullVideoAd extends BiddingAdController {
         return ad.application;
     }
 
-    public static AdCallback3 getAdLoaderB(FullVideoAd ad) {
+    public static AdConfig getAdLoaderB(FullVideoAd ad) {
         return ad.adCallback;
     }
 

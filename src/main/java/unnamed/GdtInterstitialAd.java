@@ -25,7 +25,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
                              AdItem adConfig,
                              PositionConfigBean.PositionConfigItem positionConfig,
                              AdEventSink eventSink,
-                             AdCallback3 adContextCallback,
+                             AdConfig adContextCallback,
                              String adLabel) {
         super(context, adConfig, positionConfig, eventSink, adContextCallback, adLabel);
     }

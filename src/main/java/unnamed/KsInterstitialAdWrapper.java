@@ -26,7 +26,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public KsInterstitialAdWrapper(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventSink eventSink, AdCallback3 callback, String str) {
+    public KsInterstitialAdWrapper(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventSink eventSink, AdConfig callback, String str) {
         super(context, adItem, positionConfigItem, eventSink, callback, str);
     }
 

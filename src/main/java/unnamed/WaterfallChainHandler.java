@@ -43,7 +43,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     private String toJson(Map<?, ?> map) {
         long start = System.currentTimeMillis();
         String out = "";
-        if (map != null && Logger2.isLogEnabled()) {
+        if (map != null && AdLogger.isLogEnabled()) {
             out = JSON.toJSONString(map);
         }
         long cost = System.currentTimeMillis() - start;
@@ -67,7 +67,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     private void beginSession() {
         long start = System.currentTimeMillis();
         context.isAdReady = true;
-        Logger2.warn(tag, message + StringDecoder.decode(""));
+        AdLogger.warn(tag, message + StringDecoder.decode(""));
         loadAds();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715069759854L) {
@@ -151,7 +151,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
         long start = System.currentTimeMillis();
         if (!context.hasPricing) {
             context.hasPricing = true;
-            Logger2.info(tag, message + StringDecoder.decode(""));
+            AdLogger.info(tag, message + StringDecoder.decode(""));
             loadAds();
         }
         long cost = System.currentTimeMillis() - start;
@@ -185,13 +185,13 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     public void dispatchResult() {
         long start = System.currentTimeMillis();
         if (context.parentAd != null && isFinished()) {
-            Logger2.info(tag, message + StringDecoder.decode(""));
+            AdLogger.info(tag, message + StringDecoder.decode(""));
             context.parentAd.onRelease();
         } else {
             if (!isFinished()) {
-                Logger2.warn(tag, message + StringDecoder.decode(""));
+                AdLogger.warn(tag, message + StringDecoder.decode(""));
             } else {
-                Logger2.warn(tag, message + StringDecoder.decode(""));
+                AdLogger.warn(tag, message + StringDecoder.decode(""));
             }
             context.shown = false;
             markFinished();
@@ -240,9 +240,9 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
         if (context.parentAd == null) {
             markFinished();
         }
-        Logger2.info(tag, message + StringDecoder.decode(""));
+        AdLogger.info(tag, message + StringDecoder.decode(""));
         if (context.isCacheHit()) {
-            Logger2.warn(tag, message + StringDecoder.decode(""));
+            AdLogger.warn(tag, message + StringDecoder.decode(""));
             markFinished();
             dispatchResult();
             long cost = System.currentTimeMillis() - start;
@@ -261,10 +261,10 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     @Override
     public void onConfig(PositionConfigBean bean) {
         long start = System.currentTimeMillis();
-        Logger2.info(tag, message + StringDecoder.decode(""));
+        AdLogger.info(tag, message + StringDecoder.decode(""));
         context.handler.removeCallbacks(timeoutTask);
         if (finished) {
-            Logger2.info(tag, message + StringDecoder.decode(""));
+            AdLogger.info(tag, message + StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715069759854L) {
                 System.out.println(cost + "");
@@ -272,7 +272,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             return;
         }
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().size() == 0) {
-            Logger2.info(tag, message + StringDecoder.decode(""));
+            AdLogger.info(tag, message + StringDecoder.decode(""));
             onLoadFailed(-500, StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715069759854L) {
@@ -281,7 +281,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             return;
         }
         if (!(context.parentAd instanceof AdBackupNode)) {
-            Logger2.info(tag, message + StringDecoder.decode(""));
+            AdLogger.info(tag, message + StringDecoder.decode(""));
             onLoadFailed(-500, StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715069759854L) {
@@ -289,7 +289,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             }
             return;
         }
-        Logger2.info(tag, message + StringDecoder.decode(""));
+        AdLogger.info(tag, message + StringDecoder.decode(""));
         resultReady = true;
         long elapsed = SystemClock.uptimeMillis() - startTime;
         AdBackupNode backup = (AdBackupNode) context.parentAd;
@@ -305,7 +305,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     @Override
     public void onLoadFailed(int code, String msg) {
         long start = System.currentTimeMillis();
-        Logger2.info(tag, message + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+        AdLogger.info(tag, message + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
         context.handler.removeCallbacks(timeoutTask);
         if (!finished && reporter != null && !reporter.isAdUsable()) {
             long startup = SystemClock.uptimeMillis();
@@ -337,7 +337,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
 
     public void reportResults(Map<String, Double> map, AdCallback callback) {
         long start = System.currentTimeMillis();
-        Logger2.info(tag, message + StringDecoder.decode("") + toJson(map));
+        AdLogger.info(tag, message + StringDecoder.decode("") + toJson(map));
         Profile profile = Profile.newBuilder()
                 .setWeights(context.weightsMap)
                 .setRatio(context.ratio)

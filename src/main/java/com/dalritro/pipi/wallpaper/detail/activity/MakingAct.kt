@@ -202,7 +202,7 @@ class MakingAct : BaseActivity() {
     private fun loadAd() {
         AdLoader2.Builder(AdTag.AD_55001)
             .enableShowOnLoad()
-            .setAdConfig(AdConfig().apply {
+            .setAdContainer(AdConfig().apply {
                 container = findViewById<FrameLayout>(R.id.flAd)
             })
             .build()
