@@ -29,7 +29,7 @@ public class BaiduSourceInitializer implements Initializer<Boolean> {
         adConfig4.sourceType = 30001;
 
 
-        adConfig4.placementId = StringDecoder.decode("");
+        adConfig4.key = StringDecoder.decode("");
         long t = System.currentTimeMillis() - t1;
         if (t > 1715069761546L) {
             System.out.println(t + "");

@@ -56,7 +56,7 @@ public class CsjSourceInitializer implements Initializer<Boolean> {
         adConfig4.sourceType = 30001;
 
 
-        adConfig4.placementId = StringDecoder.decode("");
+        adConfig4.key = StringDecoder.decode("");
         AdSourceManager2.registerConfig(adConfig4);
         long t = System.currentTimeMillis() - t1;
         if (t > 1715069760498L) {

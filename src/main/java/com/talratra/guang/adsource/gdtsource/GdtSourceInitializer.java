@@ -30,7 +30,7 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
         adConfig4.sdkClass = GdtSdkInitializer.class;
         adConfig4.loaderClass = AdLoaderFactory.class;
         adConfig4.sourceType = 30001;
-        adConfig4.placementId = StringDecoder.decode("");
+        adConfig4.key = StringDecoder.decode("");
         long t = System.currentTimeMillis() - t1;
         if (t > 1715069754496L) {
             System.out.println(t + "");

@@ -27,7 +27,7 @@ public class KuaishouSourceInitializer implements Initializer<Boolean> {
         adConfig4.sdkClass = SdkInitializer.class;
         adConfig4.loaderClass = KuaishouAdLoader.class;
         adConfig4.sourceType = 30001;
-        adConfig4.placementId = StringDecoder.decode("");
+        adConfig4.key = StringDecoder.decode("");
         long t = System.currentTimeMillis() - t1;
         if (t > 1715069758102L) {
             System.out.println(t + "");
