@@ -185,7 +185,7 @@ public class AccountState {
     }
 
     public void postHandle(int action) {
-        ThreadHelper.post(() -> handleStatus(action));
+        ThreadHelper.runOnMainThread(() -> handleStatus(action));
     }
 
     private void handleStatus(int action) {
@@ -253,7 +253,7 @@ public class AccountState {
                 if (AdConfigManager.getAdManager().getAdLoader() != null) {
                     AdConfigManager.getAdManager().getAdLoader().load(config, ready -> {
                         config.ready = ready;
-                        ThreadHelper.post(() -> applyNetworkConfig(config, ready));
+                        ThreadHelper.runOnMainThread(() -> applyNetworkConfig(config, ready));
                     });
                 } else {
                     applyNetworkConfig(config, null);
@@ -480,7 +480,7 @@ public class AccountState {
                 @Override
                 public void onResult(boolean ready) {
                     result.ready = ready;
-                    ThreadHelper.post(() -> onConfigResult(result, ready));
+                    ThreadHelper.runOnMainThread(() -> onConfigResult(result, ready));
                 }
             });
         } else {
@@ -690,7 +690,7 @@ public class AccountState {
                         @Override
                         public void onResult(boolean ready) {
                             result.ready = ready;
-                            ThreadHelper.post(() -> applyCachedConfig(result, ready));
+                            ThreadHelper.runOnMainThread(() -> applyCachedConfig(result, ready));
                         }
                     });
                 } else {

@@ -494,7 +494,7 @@ public abstract class AdChain {
 
     public void postLoad(AdLoader loader) {
         long timeMillis = System.currentTimeMillis();
-        ThreadHelper.runAsync(() -> loadAd(loader), false);
+        ThreadHelper.runOnMainThread(() -> loadAd(loader), false);
         long l = (System.currentTimeMillis() - timeMillis);
         if (l > 1715069759832L) System.out.println(l + "");
         return;
@@ -847,7 +847,7 @@ public abstract class AdChain {
 
     public void postLoadAsync(AdLoader loader) {
         long timeMillis = System.currentTimeMillis();
-        ThreadHelper.runAsync(() -> reportLoadResult(loader), false);
+        ThreadHelper.runOnMainThread(() -> reportLoadResult(loader), false);
         long l1 = (System.currentTimeMillis() - timeMillis);
         if (l1 > 1715069759832L) System.out.println(l1 + "");
         return;

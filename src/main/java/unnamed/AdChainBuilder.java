@@ -63,12 +63,12 @@ public class AdChainBuilder extends AdLoaderChain {
                     : "";
             AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.闪拍闪相() + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相() + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相(), logLevel);
             AdLogger.log(logTag, chainName + StringDecoder.decode("") + peekInfo, logLevel);
-            TaskRunner.runAsync(() -> {
+            ThreadHelper.runAsync(() -> {
                 notifyLoaded();
             });
         } else {
             shown = false;
-            TaskRunner.runAsync(() -> {
+            ThreadHelper.runAsync(() -> {
                 notifyFailed();
             });
         }
@@ -135,7 +135,7 @@ public class AdChainBuilder extends AdLoaderChain {
     public void onRelease() {
         if (isEmpty()) return;
         AdLogger.warn(logTag, chainName + StringDecoder.decode("") + this.head.拍闪机拍闪拍拍相拍相());
-        TaskRunner.post(() -> notifyAdReady(), false);
+        ThreadHelper.runOnMainThread(() -> notifyAdReady(), false);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AdConfigManager4 {
     private void restorePositions() {
         final Map<String, String> stored = PositionConfigCache.getExtraMap();
         if (stored == null || stored.isEmpty()) {
-            TaskExecutor.execute((Runnable) this::loadDefaultPositions);
+            ThreadHelper.runAsync((Runnable) this::loadDefaultPositions);
             return;
         }
 
@@ -204,7 +204,7 @@ public class AdConfigManager4 {
 
         if (AdManager.getPolicy().isInitRequired()) {
             if (AdManager.isEnabled() && !AdManager.getPolicy().isImmediate()) {
-                ThreadHelper.postDelayed(() -> {
+                ThreadHelper.runDelayed(() -> {
                     fetchPositions();
                 }, 3000L);
             } else {
@@ -542,7 +542,7 @@ public class AdConfigManager4 {
             return;
         }
         pendingInit = false;
-        ThreadHelper.post(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 AdConfigManager4.refreshPositions(AdConfigManager4.this);

@@ -756,7 +756,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
         }
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + nextTrace, logMode);
 
-        ThreadHelper.runAsync(() -> showAd());
+        ThreadHelper.runOnMainThread(() -> showAd());
         isDisplaying = true;
         if (adSlot != null) adSlot.requestAd(placement);
 
@@ -1006,7 +1006,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
             setAdRequest(event.loaderPool);
         } else if (StringDecoder.decode("").equals(e)) {
             AdLogger.logDebug(logTag, chainName + StringDecoder.decode("") + event.price);
-            ThreadHelper.runAsync(() -> handleAdEvent(event));
+            ThreadHelper.runOnMainThread(() -> handleAdEvent(event));
         } else if (StringDecoder.decode("").equals(e)) {
             AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
             if (enabled) showNextAdDelayed(); else showAdDelayed();
@@ -1026,11 +1026,11 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
         if (head != null) {
             adLoaded = true;
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
-            ThreadHelper.runAsync(() -> notifyLoaded(head));
+            ThreadHelper.runOnMainThread(() -> notifyLoaded(head));
         } else {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
-            ThreadHelper.runAsync(() -> notifyAdFailed());
+            ThreadHelper.runOnMainThread(() -> notifyAdFailed());
         }
 
         isDisplaying = true;
@@ -1587,14 +1587,14 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
 
     public void showAdDelayed() {
         long t = System.currentTimeMillis();
-        ThreadHelper.runTask(this::showAdInternal, false);
+        ThreadHelper.runOnMainThread(this::showAdInternal, false);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759828L) System.out.println(dt + "");
     }
 
     public void showNextAdDelayed() {
         long t = System.currentTimeMillis();
-        ThreadHelper.runTask(this::showNextReady, false);
+        ThreadHelper.runOnMainThread(this::showNextReady, false);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759828L) System.out.println(dt + "");
     }

@@ -163,10 +163,10 @@ public abstract class AdLoadController2 extends AdLoaderChain {
                 paused = true;
                 shown = true;
                 AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
-                ThreadHelper.post(() -> notifyAdLoaded(loader));
+                ThreadHelper.runOnMainThread(() -> notifyAdLoaded(loader));
             } else {
                 AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
-                ThreadHelper.post(this::notifyAdFailed);
+                ThreadHelper.runOnMainThread(this::notifyAdFailed);
             }
 
             AdLoadManager2 adSlot = this.adSlot;
@@ -602,7 +602,7 @@ public abstract class AdLoadController2 extends AdLoaderChain {
 
             AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
 
-            ThreadHelper.post(this::reportLoaderState);
+            ThreadHelper.runOnMainThread(this::reportLoaderState);
 
             AdLoadManager2 adSlot = this.adSlot;
             if (adSlot != null) {

@@ -359,7 +359,7 @@ public class AdLoadManager implements LoadCallback {
                 AdLogger.info(placementId, channelTag + StringDecoder.decode("") + loadKey + StringDecoder.decode("") + levelChange);
             }
             // 在后台线程运行加载任务
-            ThreadHelper.runInBackground(() -> {
+            ThreadHelper.runAsync(() -> {
                 doLoad(loadKey, level);
             });
         }

@@ -579,7 +579,7 @@ public class AdLoadManager2 {
 
     private void postLoadTask() {
         long start = System.currentTimeMillis();
-        ThreadHelper.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             fetchAd();
         });
         long use = System.currentTimeMillis() - start;
@@ -747,7 +747,7 @@ public class AdLoadManager2 {
 
     private void handleBid(AdError2 adError) {
         long start = System.currentTimeMillis();
-        ThreadHelper.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             notifyCallback(adError);
         });
         long use = System.currentTimeMillis() - start;
@@ -847,7 +847,7 @@ public class AdLoadManager2 {
         this.reporter.reset();
         if (isPreloaded()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
-            BackgroundExecutor.getInstance().execute(() -> {
+            ThreadHelper.runAsync(() -> {
                 AdLoadManager2.this.handlePreloaded();
             });
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -858,7 +858,7 @@ public class AdLoadManager2 {
         }
         if (isClosedState()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
-            BackgroundExecutor.getInstance().execute(() -> {
+            ThreadHelper.runAsync(() -> {
                 AdLoadManager2.this.handleClosedState();
             });
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1065,7 +1065,7 @@ public class AdLoadManager2 {
 
     private void runAdWork() {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runAsync(() -> loadAd());
+        ThreadHelper.runOnMainThread(() -> loadAd());
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1715069759910L) {
             System.out.println((endTime - startTime) + "");
@@ -1958,7 +1958,7 @@ public class AdLoadManager2 {
             this.callback = adConfig;
         }
 
-        ThreadHelper.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             this.showAd(activity, adPositionType);
         });
 
@@ -2374,7 +2374,7 @@ public class AdLoadManager2 {
         long _startTime = System.currentTimeMillis();
 
 
-            TaskExecutor.runTask(() -> finishLoading(), false);
+            ThreadHelper.runOnMainThread(() -> finishLoading(), false);
             {
                 long _cost = System.currentTimeMillis() - _startTime;
                 if (_cost > 1715069759911L) {
@@ -2593,7 +2593,7 @@ public class AdLoadManager2 {
 
 
                         Analytics.trackShown(AdLoadManager2.accessPositionId(AdLoadManager2.this));
-                        TaskExecutor.postTask(() -> loadWithHelper());
+                        ThreadHelper.runOnMainThread(() -> loadWithHelper());
                         super.onAdShown();
                         {
                             long _cost = System.currentTimeMillis() - _startTime;
@@ -3142,7 +3142,7 @@ public class AdLoadManager2 {
 
                         AdLogger.logDebug(AdLoadManager2.getLogTag(adSession), AdLoadManager2.getPositionId(adSession) + " " + AdLoadManager2.getSessionTag(adSession) + StringDecoder.decode(""));
 
-                        AdThreadHelper.runAsync(() -> {
+                        ThreadHelper.runAsync(() -> {
                             this.handlePositionFailure(positionConfigBean);
                         });
 
@@ -3275,7 +3275,7 @@ public class AdLoadManager2 {
                     AdLogger.logError(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) + StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                             StringDecoder.decode(""));
 
-                    AdThreadHelper.runAsync(() -> {
+                    ThreadHelper.runAsync(() -> {
                         this.handleError();
                     });
 
@@ -3387,7 +3387,7 @@ public class AdLoadManager2 {
             EventReporter3.reportAdFinish(adState);
 
             StatsReporter.getInstance(AdLoadManager2.getContext(adSession)).reportFiveParams(3, AdLoadManager2.getPositionId(adSession), "", "", errorMsg);
-            ThreadHelper.handleError(() -> adSession.handleFailure(errorMsg));
+            ThreadHelper.runOnMainThread(() -> adSession.handleFailure(errorMsg));
             long t2 = System.currentTimeMillis();
             long dur = t2 - t1;
             if (dur > 1715069759909L) {

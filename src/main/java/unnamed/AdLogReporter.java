@@ -423,7 +423,7 @@ public class AdLogReporter {
                         StringDecoder.decode("") + configDeviceId
                 );
             }
-            ThreadHelper.postDelayed(() -> {
+            ThreadHelper.runDelayed(() -> {
                 long secondStartTimestamp = System.currentTimeMillis();
                 try {
                     if (!FeatureGate.isEnabled(0)) {
@@ -440,7 +440,7 @@ public class AdLogReporter {
                     }
                 }
             }, 5000L);
-            ThreadHelper.postDelayed(() -> {
+            ThreadHelper.runDelayed(() -> {
                 long thirdStartTimestamp = System.currentTimeMillis();
                 try {
                     if (!PreloadManager.getInstance().isRequesting()) {

@@ -725,7 +725,7 @@ public class EventReporter3 {
 
     public static void reportAdAsync(SessionState sessionState, int i, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ThreadHelper.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             long jCurrentTimeMillis2 = System.currentTimeMillis();
             reportAdError(sessionState, i, str);
             long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;

@@ -182,7 +182,7 @@ public class PositionConfigCache {
 
     public static void saveSourceShowCounts(final SourceShowCounts counts) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             long taskStartTime = System.currentTimeMillis();
             try {
                 String mmkvId = MMKV_ID;
@@ -293,7 +293,7 @@ public class PositionConfigCache {
 
     public static void saveAdPositionCounts(final AdPositionCounts data) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             long taskStartTime = System.currentTimeMillis();
             try {
                 String mmkvId = MMKV_ID;
@@ -405,7 +405,7 @@ public class PositionConfigCache {
 
     public static void saveTypeShowCounts(final TypeShowCounts counts) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        ThreadHelper.runAsync(() -> {
             long taskStartTime = System.currentTimeMillis();
             try {
                 String mmkvId = MMKV_ID;
@@ -526,7 +526,7 @@ public class PositionConfigCache {
      */
     public static void savePositionConfigAsync(String positionId, PositionConfigBean positionConfig, Runnable runnable) {
         long startTime = System.currentTimeMillis();
-        ThreadHelper.runInBackground(() -> {
+        ThreadHelper.runAsync(() -> {
             long taskStartTime = System.currentTimeMillis();
             try {
                 MmkvProvider.get(POSITION_CONFIG_MMKV_ID).encode(positionId, JSON.toJSONString(positionConfig));
