@@ -50,7 +50,7 @@ public class PositionConfigManager {
       this.requestClient.reportOperationCount((response) -> {
          this.parseHighEcpmConfig(callback, response);
       }, (error) -> {
-         callback.onError(error.getMessage());
+         callback.onFailure(error.getMessage());
       });
    }
 
@@ -58,14 +58,14 @@ public class PositionConfigManager {
       this.requestClient.reportEvent((response) -> {
          JSONArray array = response.optJSONArray(StringDecoder.decode(""));
          if (array == null) {
-            callback.onError((String)null);
+            callback.onFailure((String)null);
          } else {
             List mappings = JSON.parseArray(array.toString(), AdProdID2PosAdIDBean.class);
             callback.onSuccess(mappings);
          }
 
       }, (error) -> {
-         callback.onError((String)null);
+         callback.onFailure((String)null);
       });
    }
 
@@ -279,11 +279,11 @@ public class PositionConfigManager {
          if (preLoadBean != null) {
             callback.onSuccess(preLoadBean);
          } else {
-            callback.onError(StringDecoder.decode(""));
+            callback.onFailure(StringDecoder.decode(""));
          }
 
       }, (error) -> {
-         callback.onError(error.getMessage());
+         callback.onFailure(error.getMessage());
       });
    }
 }

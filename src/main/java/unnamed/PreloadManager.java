@@ -156,7 +156,7 @@ public class PreloadManager {
                 }
 
                 @Override
-                public void onError(String error) {
+                public void onFailure(String error) {
                     long currentTimeMillis = System.currentTimeMillis();
                     requestRunning.set(false);
                     long l = System.currentTimeMillis() - currentTimeMillis;
