@@ -197,7 +197,7 @@ public class AdLogReporter {
                 }
                 reportedKeys.add(adConfig.getKey());
                 String target;
-                AdVersionRegistry.AdInfo2 version = AdVersionRegistry.getAdInfo(adConfig.getKey());
+                AdInfo2 version = AdVersionRegistry.getAdInfo(adConfig.getKey());
                 if (version != null) {
                     target = version.getTargetName();
                 } else {
@@ -423,7 +423,7 @@ public class AdLogReporter {
                         StringDecoder.decode("") + configDeviceId
                 );
             }
-            ThreadHelper.postDelayed(() -> {
+            ThreadHelper.runDelayed(() -> {
                 long secondStartTimestamp = System.currentTimeMillis();
                 try {
                     if (!FeatureGate.isEnabled(0)) {
@@ -440,7 +440,7 @@ public class AdLogReporter {
                     }
                 }
             }, 5000L);
-            ThreadHelper.postDelayed(() -> {
+            ThreadHelper.runDelayed(() -> {
                 long thirdStartTimestamp = System.currentTimeMillis();
                 try {
                     if (!PreloadManager.getInstance().isRequesting()) {
