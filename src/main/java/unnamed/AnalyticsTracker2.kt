@@ -16,4 +16,9 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun requestRefresh(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
+
+    /** 人脸检测用的临时密钥 */
+    fun requestBanner(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
 }

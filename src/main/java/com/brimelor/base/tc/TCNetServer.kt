@@ -22,7 +22,6 @@ import unnamed.DetectFaceCallback
 import unnamed.Lazy
 import unnamed.LazyFactory
 import unnamed.NetworkCallbacks
-import unnamed.SignParam
 import unnamed.StringDecoder
 
 /**
@@ -62,9 +61,9 @@ class TCNetServer(private var keyBean: TCKeyBean) {
     private fun buildSignInfo(action: String, body: String): SignRequestInfo {
         val signRequestInfo = SignRequestInfo()
         signRequestInfo.queryList=ArrayList()
-        val signedHeadersList: MutableList<SignParam> = signRequestInfo.signedHeadersList
-        signedHeadersList.add(SignParam.of(StringDecoder.decode(""), contentType))
-        signedHeadersList.add(SignParam.of(StringDecoder.decode(""), action))
+        val signedHeadersList: MutableList<Pair<String, String>> = signRequestInfo.signedHeadersList
+        signedHeadersList.add(Pair(StringDecoder.decode(""), contentType))
+        signedHeadersList.add(Pair(StringDecoder.decode(""), action))
         signRequestInfo.requestBodyStr=body
         return signRequestInfo
     }
@@ -122,7 +121,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     }
 
                 }else{
-                    throw IOException(StringDecoder.decode("") + response)
+                    onFailure(call, IOException(StringDecoder.decode("") + response))
                 }
             }
         })

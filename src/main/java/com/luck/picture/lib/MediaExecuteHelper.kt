@@ -15,8 +15,8 @@ import com.brimelor.base.tc.TCNetServer
 import com.brimelor.wallpaper.base.bean.PageTag
 import com.brimelor.wallpaper.base.constants.Tag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
-import com.brimelor.wallpaper.base.expand.runInBackground
-import com.brimelor.wallpaper.base.expand.runOnMain
+import com.brimelor.wallpaper.base.expand.executeOnCached as runInBackground
+import com.brimelor.wallpaper.base.expand.postToMain as runOnMain
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
@@ -24,10 +24,11 @@ import java.util.Locale
 import unnamed.CompressListener
 import unnamed.DetectCallback
 import unnamed.EncodeCallback
-import unnamed.EventReporter
+import unnamed.EventTracker
 import unnamed.ImageCompressor
 import unnamed.LoadingHelper
 import unnamed.MediaExecCallback
+import unnamed.MediaExecCallback.MediaExecError
 import unnamed.ResultCallback
 import unnamed.SceneHelper
 import unnamed.StringCipher
@@ -49,9 +50,9 @@ object MediaExecuteHelper {
             override fun onFailed(mediaExecError: MediaExecError) {
                 runOnMain{
                     LoadingHelper.hide()
-                    EventReporter.report(StringCipher.decode(""),StringCipher.decode(""),
-                        params.getPhotoMode,
-                        SceneHelper.getSceneName(params.scene),StringCipher.decode(""))
+                    EventTracker.report(StringCipher.decode(""), EventTracker.buildParams(action = StringCipher.decode(""),
+                        source = params.getPhotoMode,
+                        scene = SceneHelper.getSceneName(params.scene), result = StringCipher.decode("")))
 
                     mediaExecCallback.onFailed(mediaExecError)
                 }
@@ -60,9 +61,9 @@ object MediaExecuteHelper {
             override fun onSuccess(detectResponse: DetectResponse) {
                 runOnMain{
                     LoadingHelper.hide()
-                    EventReporter.report(StringCipher.decode(""),StringCipher.decode(""),
-                        params.getPhotoMode,
-                        SceneHelper.getSceneName(params.scene),StringCipher.decode(""))
+                    EventTracker.report(StringCipher.decode(""), EventTracker.buildParams(action = StringCipher.decode(""),
+                        source = params.getPhotoMode,
+                        scene = SceneHelper.getSceneName(params.scene), result = StringCipher.decode("")))
 
                     mediaExecCallback.onSuccess(detectResponse)
                 }
@@ -78,7 +79,7 @@ object MediaExecuteHelper {
         val cacheFile = File(thumbnailFilePath)
         if (cacheFile.exists()) {
             Tag.log(StringCipher.decode(""))
-            params.localMedia.cacheFileName = thumbnailFilePath
+            params.localMedia.sandboxPath = thumbnailFilePath
             execKeyInfo(context, params,mediaExecCallback)
         } else {
             if (isLargeFile(context, params.localMedia)) {
@@ -115,7 +116,7 @@ object MediaExecuteHelper {
                             Tag.log(StringCipher.decode(""))
                             val path = f?.absolutePath ?: ""
                             // 保存压缩文件路径
-                            params.localMedia.cacheFileName = path
+                            params.localMedia.sandboxPath = path
                             // 获取key
                             execKeyInfo(context, params,mediaExecCallback)
                         }
@@ -125,14 +126,14 @@ object MediaExecuteHelper {
             } else {
                 Tag.log(StringCipher.decode(""))
                 // 复制到缓存目录
-                copy2Cache(context, params.localMedia, thumbnailFilePath, object : ResultCallback<File, Any> {
+                copy2Cache(context, params.localMedia, thumbnailFilePath, object : ResultCallback<File, Any?> {
                     override fun onSuccess(result: File) {
                         // 保存下
-                        params.localMedia.cacheFileName = cacheFile.absolutePath
+                        params.localMedia.sandboxPath = cacheFile.absolutePath
                         execKeyInfo(context, params,mediaExecCallback)
                     }
 
-                    override fun onFailed(e: Any?) {
+                    override fun onError(e: Any?) {
                         ToastUtils.showShort(StringCipher.decode(""))
                         mediaExecCallback.onFailed()
                     }
@@ -146,8 +147,8 @@ object MediaExecuteHelper {
         params:Params,
         mediaExecCallback:MediaExecCallback
     ){
-         TCNetServer.getKeyInfo {
-            if (null != it && it.isOk) {
+         TCNetServer.loadKey {
+            if (null != it && it.isOk()) {
                 //已获取密钥，加密并上传文件
                 Tag.log(StringCipher.decode(""))
 
@@ -162,8 +163,8 @@ object MediaExecuteHelper {
     }
     private fun uploadCacheFile(context: Context, it: TCKeyBean, params: Params, mediaExecCallback: MediaExecCallback){
 
-        val file = params.localMedia.cacheFileName
-        TCFuncUtils.encodeFile(file, object : EncodeCallback {
+        val file = params.localMedia.sandboxPath
+        TCFuncUtils.media2Base64(file, object : EncodeCallback {
 
             override fun onFailed() {
                 ToastUtils.showShort(StringCipher.decode(""))
@@ -177,7 +178,7 @@ object MediaExecuteHelper {
 
                     if (!TextUtils.isEmpty(encodePath)) {
 
-                        TCNetServer(it).detect(
+                        TCNetServer(it).detectFace(
                             encodePath,
                             5,
                             object : DetectCallback {
@@ -192,6 +193,8 @@ object MediaExecuteHelper {
                                 }
 
                             })
+                    } else {
+                        mediaExecCallback.onFailed()
                     }
             }
 
@@ -210,11 +213,11 @@ object MediaExecuteHelper {
         context: Context,
         localMedia: LocalMedia,
         targetFilePath: String,
-        callBack: ResultCallback<File, Any>
+        callBack: ResultCallback<File, Any?>
     ) {
         runInBackground {
             try {
-                val uri = Uri.parse(localMedia.smartPath)
+                val uri = Uri.parse(localMedia.availablePath)
                 val contentResolver: ContentResolver = context.contentResolver
                 // 打开文件
                 val inputStream = contentResolver.openInputStream(uri)
@@ -234,7 +237,7 @@ object MediaExecuteHelper {
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnMain {
-                    callBack.onFailed(null)
+                    callBack.onError(null)
                 }
             }
 
@@ -245,7 +248,7 @@ object MediaExecuteHelper {
     private fun resolveMediaPaths(context: Context, localMedia: LocalMedia): ArrayList<String> {
         val needCompressList = ArrayList<String>()
         try {
-            val uri = Uri.parse(localMedia.smartPath)
+            val uri = Uri.parse(localMedia.availablePath)
             val filePathColumn = arrayOf(StringCipher.decode(""))
             val cursor: Cursor? = context.contentResolver.query(
                 uri, filePathColumn, null, null, null

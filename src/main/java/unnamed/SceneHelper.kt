@@ -1,0 +1,4 @@
+package unnamed
+
+/** 场景名 (埋点参数) */
+typealias SceneHelper = AnalyticsParams
