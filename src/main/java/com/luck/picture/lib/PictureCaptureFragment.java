@@ -10,19 +10,26 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMediaExtras;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.permissions.PermissionConfig;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.ToastUtils;
 import com.brimelor.base.tc.DetectResponse;
+import com.brimelor.wallpaper.base.bean.PageTag;
+import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 
-import unnamed.PermissionCallback;
 import unnamed.MediaExecCallback;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequest;
-import unnamed.PermissionChecker;
-import unnamed.AndroidVersion;
-import unnamed.ToastUtils2;
 import unnamed.StringDecoder;
 
 public class PictureCaptureFragment extends PictureCommonFragment {
     public static final String TAG = PictureCaptureFragment.class.getSimpleName();
+
+    /** 检测所用的功能场景与来源页 */
+    public FunctionScene scene = FunctionScene.UNKNOWN;
+    public PageTag pageTag = new PageTag(StringDecoder.decode(""));
 
 
     /**
@@ -33,7 +40,7 @@ public class PictureCaptureFragment extends PictureCommonFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_CANCELED) {
-            exitCapture();
+            onKeyBackFragmentFinish();
         }
     }
 
@@ -42,20 +49,20 @@ public class PictureCaptureFragment extends PictureCommonFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
-            if (AndroidVersion.isAtLeastQ()) {
-                launchCamera();
+            if (SdkVersionUtils.isQ()) {
+                openSelectedCamera();
             } else {
                 String[] permissions = new String[]{StringDecoder.decode("")};
-                PermissionHelper.getInstance().requestPermissions(this, permissions,
-                        new PermissionCallback() {
+                PermissionChecker.getInstance().requestPermissions(this, permissions,
+                        new PermissionResultCallback() {
                             @Override
                             public void onGranted() {
-                                launchCamera();
+                                openSelectedCamera();
                             }
 
                             @Override
                             public void onDenied() {
-                                handleDenied(permissions);
+                                handlePermissionDenied(permissions);
                             }
                         });
             }
@@ -63,7 +70,7 @@ public class PictureCaptureFragment extends PictureCommonFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getResourceId() {
         return R.layout.ps_capture;
     }
 
@@ -73,34 +80,34 @@ public class PictureCaptureFragment extends PictureCommonFragment {
      * @param deniedPermissions 权限组
      */
     @Override
-    public void handlePermissionResult(String[] deniedPermissions) {
-        showLoading(false, null);
+    public void handlePermissionSettingResult(String[] deniedPermissions) {
+        onPermissionExplainEvent(false, null);
         boolean isHasPermissions;
-        PermissionChecker checker = config.permissionChecker;
+        OnPermissionsInterceptListener checker = selectorConfig.onPermissionsEventListener;
         if (checker != null) {
-            isHasPermissions = checker.hasAllPermissions(this, deniedPermissions);
+            isHasPermissions = checker.hasPermissions(this, deniedPermissions);
         } else {
-            isHasPermissions = PermissionHelper.hasCameraPermission(getContext());
-            if (!AndroidVersion.isAtLeastQ()) {
-                isHasPermissions = PermissionHelper.hasDefaultPermission(getContext());
+            isHasPermissions = PermissionChecker.isCheckCamera(getContext());
+            if (!SdkVersionUtils.isQ()) {
+                isHasPermissions = PermissionChecker.isCheckWriteExternalStorage(getContext());
             }
         }
 
         if (isHasPermissions) {
-            launchCamera();
+            openSelectedCamera();
         } else {
-            boolean hasCamera = PermissionHelper.hasCameraPermission(getContext());
+            boolean hasCamera = PermissionChecker.isCheckCamera(getContext());
             if (!hasCamera) {
-                ToastUtils2.showToast(getContext(), getString(R.string.ps_camera));
+                ToastUtils.showToast(getContext(), getString(R.string.ps_camera));
             } else {
-                boolean hasDefault = PermissionHelper.hasDefaultPermission(getContext());
+                boolean hasDefault = PermissionChecker.isCheckWriteExternalStorage(getContext());
                 if (!hasDefault) {
-                    ToastUtils2.showToast(getContext(), getString(R.string.ps_jurisdiction));
+                    ToastUtils.showToast(getContext(), getString(R.string.ps_jurisdiction));
                 }
             }
-            exitCapture();
+            onKeyBackFragmentFinish();
         }
-        PermissionRequest.emptyPermissions = new String[0];
+        PermissionConfig.CURRENT_REQUEST_PERMISSION = new String[0];
     }
 
     /**
@@ -114,30 +121,30 @@ public class PictureCaptureFragment extends PictureCommonFragment {
 
 
     @Override
-    public void processMedia(LocalMedia media) {
+    public void dispatchCameraMediaResult(LocalMedia media) {
         MediaExecuteHelper.INSTANCE.execMedia(requireContext(),
                 new MediaExecuteHelper.Params(
                         media,
-                        config.mediaType,
+                        scene,
                         StringDecoder.decode(""),
-                        config.pathProvider.getCachePath()
+                        pageTag
                 ),
                 new MediaExecCallback() {
 
                     @Override
                     public void onSuccess(DetectResponse response) {
-                        config.resultList.clear();
-                        media.setDetectResponse(response);
-                        int code = checkMedia(media, false);
+                        selectorConfig.getSelectedResult().clear();
+                        LocalMediaExtras.setDetectResponse(media, response);
+                        int code = confirmSelect(media, false);
                         if (code == 0) {
-                            startCapture();
+                            dispatchTransformResult();
                         }
                     }
 
                     @Override
                     public void onError(@NonNull MediaExecError e) {
-                        ToastUtils2.showToast(getContext(), StringDecoder.decode(""));
-                        launchCamera();
+                        ToastUtils.showToast(getContext(), StringDecoder.decode(""));
+                        openSelectedCamera();
                     }
                 });
     }

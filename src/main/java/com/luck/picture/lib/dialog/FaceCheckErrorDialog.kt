@@ -8,7 +8,7 @@ import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import unnamed.AnalyticsParams
 import unnamed.StringDecoder
-import unnamed.Tracker
+import unnamed.EventTracker
 
 class FaceCheckErrorDialog(
     context: Context,
@@ -27,20 +27,20 @@ class FaceCheckErrorDialog(
     }
 
     private fun onChangeClick() {
-        Tracker.track(StringDecoder.decode(""), StringDecoder.decode(""), AnalyticsParams.fromScene(scene))
+        EventTracker.track(StringDecoder.decode(""), EventTracker.buildParams(action = StringDecoder.decode(""), scene = AnalyticsParams.fromScene(scene)))
         dismiss()
         callback.onChange()
     }
 
     private fun onPlayClick() {
-        Tracker.track(StringDecoder.decode(""), StringDecoder.decode(""), AnalyticsParams.fromScene(scene))
+        EventTracker.track(StringDecoder.decode(""), EventTracker.buildParams(action = StringDecoder.decode(""), scene = AnalyticsParams.fromScene(scene)))
         dismiss()
         callback.onPlay()
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        Tracker.track(StringDecoder.decode(""), "", AnalyticsParams.fromScene(scene))
+        EventTracker.track(StringDecoder.decode(""), EventTracker.buildParams(action = "", scene = AnalyticsParams.fromScene(scene)))
     }
 
 

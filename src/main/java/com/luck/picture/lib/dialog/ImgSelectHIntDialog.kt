@@ -9,9 +9,9 @@ import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import unnamed.AnalyticsParams
 import unnamed.PermissionStore
 import unnamed.StringDecoder
-import unnamed.Tracker
+import unnamed.EventTracker
 
-class ImgSelectHIntDialog(
+open class ImgSelectHIntDialog(
     private var mContext: Context,
     val scene: FunctionScene
 ) : BaseCenterPopupView(mContext) {
@@ -39,13 +39,13 @@ class ImgSelectHIntDialog(
 
     override fun onShow() {
         super.onShow()
-        Tracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "", AnalyticsParams.fromScene(scene), "")
+        EventTracker.trackEvent(StringDecoder.decode(""), EventTracker.buildParams(action = StringDecoder.decode(""), scene = AnalyticsParams.fromScene(scene)))
     }
 
     override fun onDismiss() {
         super.onDismiss()
         PermissionStore.setRequested(mContext, prefKey, true)
-        Tracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "", AnalyticsParams.fromScene(scene), "")
+        EventTracker.trackEvent(StringDecoder.decode(""), EventTracker.buildParams(action = StringDecoder.decode(""), scene = AnalyticsParams.fromScene(scene)))
     }
 
     // Looks up a view by id and caches it once found
