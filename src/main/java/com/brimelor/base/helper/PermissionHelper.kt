@@ -16,13 +16,15 @@ import com.brimelor.base.dialog.RequestPermissionDialog
 import com.brimelor.wallpaper.base.bean.PageTag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import java.lang.ref.WeakReference
+import androidx.fragment.app.Fragment
 import unnamed.AnalyticsParams
 import unnamed.EventTracker
+import unnamed.PermissionChecker
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
 import unnamed.UserManager
 
-object PermissionHelper {
+object PermissionHelper : PermissionChecker {
     object RequestCodes {
         var rwRequestCode: Int = 65537
         var cameraRequestCode: Int = 65538
@@ -35,6 +37,9 @@ object PermissionHelper {
 
     @Keep
     data class Params(val scene: FunctionScene, var fromPage: PageTag)
+
+    override fun hasAllPermissions(fragment: Fragment, permissions: Array<String>): Boolean =
+        PermissionUtils.isGranted(*permissions)
 
     private var hintDialogRef: WeakReference<PermissionHintDialog>? = null
 
@@ -240,7 +245,7 @@ object PermissionHelper {
             activity,
             title,
             content,
-            object : RequestPermissionDialog.Callback2 {
+            object : RequestPermissionDialog.Callback {
                 override fun onConfirm() {
                     openAppSettings(activity, requestCode)
                 }
@@ -254,18 +259,18 @@ object PermissionHelper {
 
     private fun dismissHintDialog() {
         val dialog: BasePopupView? = hintDialogRef?.get()
-        dialog?.拍闪拍相相拍机相机闪()
+        dialog?.dismiss()
     }
 
     private fun showHintDialog(context: Context, message: String) {
         val dialog: BasePopupView? = hintDialogRef?.get()
-        dialog?.拍闪拍相相拍机相机闪()
+        dialog?.dismiss()
 
         hintDialogRef =
             WeakReference(PermissionHintDialog(context, message))
         PopupBuilder.Builder(context)
-            .setStyle(0)
-            .setPopupAnimation(PopupAnimation.NoAnimation)
+            .hasShadowBg(false)
+            .popupAnimation(PopupAnimation.NoAnimation)
             .asCustom(hintDialogRef!!.get()).show()
     }
 
