@@ -4,6 +4,11 @@ import android.app.Application
 import android.content.Context
 
 class AppConfig {
+    /** 首页分类类型: 视频换脸用默认类型, 图片换脸用图片类型 */
+    fun getDefaultCategoryType(): String = Values.first
+
+    fun getImgFaceCategoryType(): String = Values.second
+
     object Values {
         var first = StringDecoder.decode("HAEH")
         var second = StringDecoder.decode("HAEF")
@@ -12,6 +17,8 @@ class AppConfig {
 
     companion object {
         private var token = ""
+
+        val instance: AppConfig by lazy { AppConfig() }
 
         @JvmStatic
         fun getApplication(): Application = AppConfig2.context as Application
