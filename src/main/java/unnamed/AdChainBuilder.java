@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * - Forward load callbacks of the loaders to the chain's reporter.
  * - Pick the loader to show, replacing expired or filtered loaders when possible.
  */
-public class AdChainBuilder extends AdLoaderChain {
+public class AdChainBuilder extends AdChain {
     // ===== Factory Methods =====
     /**
      * Creates a new loader chain and attaches the initial loader as the head.

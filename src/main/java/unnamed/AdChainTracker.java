@@ -37,7 +37,7 @@ public class AdChainTracker {
         }
     }
 
-    public void applyToChain(AdLoaderChain chain, String tagPrefix) {
+    public void applyToChain(AdChain chain, String tagPrefix) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLogger.debug(null, StringDecoder.decode("") + tagPrefix + StringDecoder.decode("") + this.instanceId + StringDecoder.decode("") + this.cachedToken);
         AdLoader loader = chain != null ? chain.head : null;

@@ -19,7 +19,7 @@ import java.util.Observer;
  * 广告加载链。
  * 管理广告请求、加载、竞价比价及展示状态跟踪
  */
-public abstract class AdCoordinator extends AdLoaderChain implements Observer {
+public abstract class AdCoordinator extends AdChain implements Observer {
 
     public static final int STATUS_SUCCESS = 1;
 
@@ -46,7 +46,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
     private final Map<AdLoader, Boolean> loaderStates = new HashMap<>();
     public AdLoader currentAd;
     private AdLoader pendingLoader;
-    public AdLoaderChain parentAd;
+    public AdChain parentAd;
 
     public boolean isAdReady;
     private boolean queueRefreshed = false;
@@ -317,7 +317,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
                     needsReload = false;
 
                     if (currentAd != null) {
-                        AdLoaderChain parentEntry = currentAd.getChain();
+                        AdChain parentEntry = currentAd.getChain();
                         if (parentEntry != null) {
                             logBuffer.append(StringDecoder.decode(""));
                             parentEntry.logAndRemove(currentAd, false);
@@ -372,7 +372,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
                             }
                         }
                         if (currentAd != null) {
-                            AdLoaderChain parentEntry = currentAd.getChain();
+                            AdChain parentEntry = currentAd.getChain();
                             if (parentEntry != null) {
                                 logBuffer.append(StringDecoder.decode(""));
                                 parentEntry.logAndRemove(currentAd, false);
@@ -405,7 +405,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
                 AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
                 shown = true;
                 if (currentAd != null) {
-                    AdLoaderChain parentEntry = currentAd.getChain();
+                    AdChain parentEntry = currentAd.getChain();
                     if (parentEntry != null) {
                         logBuffer.append(StringDecoder.decode(""));
                         parentEntry.logAndRemove(currentAd, false);
@@ -892,7 +892,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
         if (takeAlt) {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + currentAd.getBidPrice() + StringDecoder.decode("") + topRef.getEcpm() + StringDecoder.decode(""), logMode);
             shown = true;
-            AdLoaderChain entry = currentAd.getChain();
+            AdChain entry = currentAd.getChain();
             if (entry != null) {
                 logBuffer.append(StringDecoder.decode(""));
                 entry.logAndRemove(currentAd, false);
@@ -923,7 +923,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
                 shown = true;
 
                 if (currentAd != null) {
-                    AdLoaderChain parentEntry = currentAd.getChain();
+                    AdChain parentEntry = currentAd.getChain();
                     if (parentEntry != null) {
                         logBuffer.append(StringDecoder.decode(""));
                         parentEntry.logAndRemove(currentAd, false);
@@ -952,7 +952,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
                         shown = true;
                         AdLoader loader = currentAd;
                         if (loader != null) {
-                            AdLoaderChain parentEntry = loader.getChain();
+                            AdChain parentEntry = loader.getChain();
                             if (parentEntry != null) {
                                 logBuffer.append(StringDecoder.decode(""));
                                 parentEntry.logAndRemove(currentAd, false);
@@ -1147,7 +1147,7 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
         return null;
     }
 
-    public void setParentAd(AdLoaderChain parent) {
+    public void setParentAd(AdChain parent) {
         long t = System.currentTimeMillis();
         this.parentAd = parent;
         long dt = System.currentTimeMillis() - t;
@@ -1553,9 +1553,9 @@ public abstract class AdCoordinator extends AdLoaderChain implements Observer {
         if (dt > 1715069759829L) System.out.println(dt + "");
     }
 
-    public AdLoaderChain getParentAd() {
+    public AdChain getParentAd() {
         long t = System.currentTimeMillis();
-        AdLoaderChain res = parentAd;
+        AdChain res = parentAd;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
         return res;

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
 
-public abstract class AdLoadController2 extends AdLoaderChain {
+public abstract class AdLoadController2 extends AdChain {
 
     public AdEventNotifier eventNotifier;
     public final AdEventStats selectionSlot = new AdEventStats();
@@ -83,7 +83,7 @@ public abstract class AdLoadController2 extends AdLoaderChain {
             AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
             if (parent == null) {
                 // Fall back to a loader already collected by one of the chains in the slot.
-                AdLoaderChain p = getAdSlot().getAdResult();
+                AdChain p = getAdSlot().getAdResult();
                 while (p != null) {
                     if (p.pendingLoaders.size() > 0) {
                         AdLoader _loader = pickBest(p.pendingLoaders);

@@ -62,7 +62,7 @@ public class AdLoadHelper {
         }
     }
 
-    private AdLoaderChain unwrapNode(AdLoaderChain node) {
+    private AdChain unwrapNode(AdChain node) {
         long currentTime = System.currentTimeMillis();
         if (node.getPriority() == 0 && (node instanceof AdCoordinator)) {
             node = ((AdCoordinator) node).getParentAd();
@@ -74,7 +74,7 @@ public class AdLoadHelper {
         return node;
     }
 
-    private int pickAdResult(AdLoaderChain node) {
+    private int pickAdResult(AdChain node) {
         long currentTime = System.currentTimeMillis();
         AdLogger.logDebug(TAG, StringDecoder.decode(""));
         int fallbackResult = -1;
@@ -86,7 +86,7 @@ public class AdLoadHelper {
             }
             return -1;
         } else {
-            AdLoaderChain next = unwrapNode(node);
+            AdChain next = unwrapNode(node);
             int adResult = -2;
             if (next == null) {
                 AdLogger.logDebug(TAG, StringDecoder.decode(""));
@@ -171,7 +171,7 @@ public class AdLoadHelper {
                 }
             }
         }
-        AdLoaderChain chain = manager.getAdResult();
+        AdChain chain = manager.getAdResult();
         int priority = pickAdResult(chain);
         requestInfo.setSlotIndex(priority);
         if (shouldCallOnSuccess) {
@@ -187,7 +187,7 @@ public class AdLoadHelper {
         }
     }
 
-    private void applyAd(AdLoaderChain adResult) {
+    private void applyAd(AdChain adResult) {
         long currentTime = System.currentTimeMillis();
         int resultIndex = resolveChainIndex(adResult);
         requestInfo.setResultIndex(resultIndex);
@@ -398,7 +398,7 @@ public class AdLoadHelper {
         return timeMillis;
     }
 
-    public int resolveChainIndex(AdLoaderChain root){
+    public int resolveChainIndex(AdChain root){
         long startTime = System.currentTimeMillis();
         AdLogger.logDebug(TAG, StringDecoder.decode(""));
         int result = -1;  // 默认返回值
@@ -411,7 +411,7 @@ public class AdLoadHelper {
             }
             return result;
         } else {
-            AdLoaderChain coordinator = unwrapNode(root);
+            AdChain coordinator = unwrapNode(root);
             if (coordinator == null) {
                 AdLogger.logDebug(TAG, StringDecoder.decode(""));
                 long periodTime = System.currentTimeMillis() - startTime;
@@ -428,7 +428,7 @@ public class AdLoadHelper {
                 }
                 return -1;
             } else {
-                AdLoaderChain node = coordinator;
+                AdChain node = coordinator;
                 while (true) {
                     while (true) {
                         AdLogger.logDebug(TAG, StringDecoder.decode("") + node.getPriority());
@@ -456,7 +456,7 @@ public class AdLoadHelper {
                                 break;
                             }
                             // 否则，回溯到父节点
-                            AdLoaderChain parentNode = node.getParent();
+                            AdChain parentNode = node.getParent();
                             if (parentNode != null) {
                                 node = parentNode;
                             } else {
@@ -476,7 +476,7 @@ public class AdLoadHelper {
     }
 
 
-    public void loadFromChain(AdLoaderChain adResult) {
+    public void loadFromChain(AdChain adResult) {
         long currentTime = System.currentTimeMillis();
         AdLogger.log(TAG, StringDecoder.decode(""));
         applyAd(adResult);
@@ -558,7 +558,7 @@ public class AdLoadHelper {
         long currentTime = System.currentTimeMillis();
         AdLoader IAd = manager.getAdLoader();
         AdConfig callback = manager.getCallback();
-        AdLoaderChain adResult = manager.getAdResult();
+        AdChain adResult = manager.getAdResult();
         String adId = adResult != null ? adResult.getAdUnitId() : "";
         notifyState(1, extractAdId(callback));
         if (requestInfo.getAdId() == null) {

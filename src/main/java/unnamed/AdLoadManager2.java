@@ -66,7 +66,7 @@ public class AdLoadManager2 {
     private boolean cacheFlag;
     private String positionKey; // 广告位Key
     private boolean loadStarted; // 是否已发起加载
-    private AdLoaderChain adChain;
+    private AdChain adChain;
     // 为 true 时，当前 loader 为空或已失效就重新创建
     private boolean adReady = false;
     private AdLoader adLoader2 = null;
@@ -430,7 +430,7 @@ public class AdLoadManager2 {
     private void attachChain(PositionConfigBean positionConfig) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = adLoader2;
-        AdLoaderChain chain;
+        AdChain chain;
         if (loader != null && (chain = adChain) != null) {
             loader.setChain(chain);
             if (adLoader2.getLoadManager() != null) {
@@ -1153,9 +1153,9 @@ public class AdLoadManager2 {
         return handler;
     }
 
-    public static AdLoaderChain getAdChain(AdLoadManager2 manager) {
+    public static AdChain getAdChain(AdLoadManager2 manager) {
         long startTime = System.currentTimeMillis();
-        AdLoaderChain chain = manager.adChain;
+        AdChain chain = manager.adChain;
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1715069759911L) {
             System.out.println((endTime - startTime) + "");
@@ -1269,7 +1269,7 @@ public class AdLoadManager2 {
 
     private void logChainStatus(String phase) {
         long startTime = System.currentTimeMillis();
-        AdLoaderChain temp = adChain;
+        AdChain temp = adChain;
         boolean isCoordinator = temp instanceof AdCoordinator;
         boolean hasValid = false;
         boolean hasInvalid = false;

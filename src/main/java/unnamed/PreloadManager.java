@@ -34,7 +34,7 @@ public class PreloadManager {
     /* 默认预加载队列最大值 */
     private int queueSize = 3;
 
-    public void loadAdConfig(AdLoaderChain chain) {
+    public void loadAdConfig(AdChain chain) {
         long currentTimeMillis = System.currentTimeMillis();
         loadAdFromConfig(chain, true);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -43,7 +43,7 @@ public class PreloadManager {
         }
     }
 
-    public void loadAdFromConfig(AdLoaderChain chain, boolean useMeta) {
+    public void loadAdFromConfig(AdChain chain, boolean useMeta) {
         long currentTimeMillis = System.currentTimeMillis();
         if (chain == null) {
             AdLogger.w(logTag, StringDecoder.decode(""));
