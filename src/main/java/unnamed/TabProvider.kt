@@ -6,6 +6,7 @@ import com.dalritro.pipi.wallpaper.home.fragment.MainFragment
 import com.dalritro.pipi.wallpaper.mine.MineFragment
 import com.dalritro.pipi.wallpaper.nature.NatureHomeFragment
 import com.dalritro.pipi.wallpaper.nature.NatureMineFragment
+import unnamed.UserManager as FeatureFlags
 
 object TabProvider {
 

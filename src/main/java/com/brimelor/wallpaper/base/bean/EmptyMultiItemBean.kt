@@ -6,16 +6,14 @@ import unnamed.StringDecoder
 
 @Keep
 data class EmptyMultiItemBean(
-    private val itemType: Int
+    override val itemType: Int
 ) : ExecutableItem {
-
-    override fun getItemType() = itemType
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EmptyMultiItemBean) return false
 
-        if (itemType != other.getItemType()) return false
+        if (itemType != other.itemType) return false
 
         return true
     }
@@ -25,6 +23,6 @@ data class EmptyMultiItemBean(
     }
 
     override fun toString(): String {
-        return StringDecoder.decode("")+getItemType()+")"
+        return StringDecoder.decode("")+itemType+")"
     }
 }

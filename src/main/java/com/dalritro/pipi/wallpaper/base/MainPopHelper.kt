@@ -223,7 +223,7 @@ class MainPopHelper(var activity: MainActivity) : LifecycleObserver {
      */
     private fun handleCloseImgSelect() {
         if (ActivityUtils.getTopActivity() != activity) {
-            val appConfigBean = UserManager.getAppConfig()
+            val appConfigBean = UserManager.appConfig
             val pro = appConfigBean?.close4ImgSelectProbability_sm ?: 50
             val random = (Math.random() * 100).toInt()
             Tag.log("${StringDecoder.decode("")}$random${StringDecoder.decode("")}$pro")

@@ -31,8 +31,8 @@ class NewUserGiftDialog(var mActivity: Activity, var params: DialogParams) :
     companion object {
         fun show(activity: Activity, params: DialogParams) {
             PopupBuilder.Builder(activity)
-                .setDismissOnBack(false)
-                .setDismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     NewUserGiftDialog(
                         activity,
@@ -161,7 +161,7 @@ class NewUserGiftDialog(var mActivity: Activity, var params: DialogParams) :
      * 关闭按钮逻辑
      */
     private fun setupCloseButton() {
-        val closeDelayTime = UserManager.getAppConfig()?.newUserGiftCloseViewTime ?: 4
+        val closeDelayTime = UserManager.appConfig?.newUserGiftCloseViewTime ?: 4
         if (UserManager.isLoggedIn()) {
             val imgClose = findViewById<ImageView>(R.id.imgClose)
             imgClose?.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class NewUserGiftDialog(var mActivity: Activity, var params: DialogParams) :
      * 延时显示广告逻辑
      */
     private fun scheduleAdShow() {
-        val exposeDelayTime = UserManager.getAppConfig()?.newUserGiftShowAdTime ?: 0
+        val exposeDelayTime = UserManager.appConfig?.newUserGiftShowAdTime ?: 0
         if (exposeDelayTime > 0) {
             handler.postDelayed({ onAutoShowAd() }, exposeDelayTime * 1000L)
         }

@@ -58,7 +58,7 @@ class TransitionPageAct : BaseActivity() {
 
 
     init {
-        val appConfig = UserManager.getAppConfig()
+        val appConfig = UserManager.appConfig
 
         val countDownTime = appConfig?.timeForAdTransitionPage ?:5
 

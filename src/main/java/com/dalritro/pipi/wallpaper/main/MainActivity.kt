@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brimelor.base.message.SelectHomeListCategory4MainMessage
+import com.brimelor.base.message.SelectHomeListCategoryMessage
 import com.brimelor.base.vip.PayManager
 import com.brimelor.wallpaper.base.BaseActivity
 import com.brimelor.wallpaper.base.BaseFragment
@@ -57,7 +58,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun reportVipStatus() {
-        val payAppInstalled = PayManager.isPayAppInstalled
+        val payAppInstalled = PayManager.isPayAppInstalled()
         EventTracker.trackEvent(
             StringDecoder.decode(""),
             EventTracker.copy(
@@ -87,6 +88,7 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SelectHomeListCategory4MainMessage) {
         ActivityUtils.finishToActivity(MainActivity::class.java, false)
+        EventBus.getDefault().postSticky(SelectHomeListCategoryMessage(event.categoryCode))
         EventBus.getDefault().post(SwitchFragmentEvent(MainFragment::class.java.name))
     }
 
@@ -104,7 +106,7 @@ class MainActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        isResumed = true
+        MainActivity.isResumed = true
         notifyCurrentFragment()
         reportVipStatus()
         findViewById<TabLayout>(R.id.tabLayout).let { tabLayout ->
@@ -118,7 +120,7 @@ class MainActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        isResumed = false
+        MainActivity.isResumed = false
     }
 
     public override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -146,7 +148,7 @@ class MainActivity : BaseActivity() {
                 return@post
             }
             findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)?.select()
-            (tabBeanList[index].fragment as? MainFragment)?.selectDefault()
+            (tabBeanList[index].fragment as? MainFragment)?.resetHome()
         }
     }
 
@@ -154,8 +156,7 @@ class MainActivity : BaseActivity() {
         return fragmentList
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initViews() {
         isCreated = true

@@ -11,11 +11,11 @@ import com.brimelor.base.ad.AdTag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
-import unnamed.AdContainerProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
+import unnamed.AdConfig
 import unnamed.AdLoader2
 import unnamed.ExecutableItem
 import unnamed.ImageLoader
-import unnamed.LoadMoreModule
 
 class EffectListAdapter(private val mActivity: Activity, private var scene: FunctionScene = FunctionScene.UNKNOWN) :
     BaseMultiItemQuickAdapter<ExecutableItem, BaseViewHolder>(null), LoadMoreModule {
@@ -76,7 +76,7 @@ class EffectListAdapter(private val mActivity: Activity, private var scene: Func
     ) {
         AdLoader2.Builder(adTag)
             .setExtra(holder.layoutPosition)
-            .setAdContainer(AdContainerProvider.wrap(container))
+            .setAdContainer(AdConfig().apply { setContainer(container) })
             .enableShowOnLoad()
             .build()
             .loadAd(mActivity)

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment(), HomeView {
     override fun initViewsOnce() {
         super.initViewsOnce()
 
-        categoryPopLayout?.setOnSelectListener(
+        categoryPopLayout?.withOnSelectListener(
             object : LevelChangeListener {
                 override fun onLevelChanged(key: Int) {
                     tbHome.selectTab(tbHome.getTabAt(key))
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment(), HomeView {
         }
     }
     override fun initObservers() {
-        if (MainFragment.getSelectedTabIndex() == pageIndex) {
+        if (MainFragment.getTabIndex() == pageIndex) {
             val fragment =getCurrentFragment()
             fragment?.initObservers()
         }
@@ -142,8 +142,12 @@ class HomeFragment : BaseFragment(), HomeView {
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initEventsOnce() {
+        super.initEventsOnce()
+        loadData()
+    }
+
+    fun loadData() {
         requestCategories()
     }
 
@@ -156,7 +160,7 @@ class HomeFragment : BaseFragment(), HomeView {
         categoryPopLayout?.setTabs(result)
 
         result.forEachIndexed { index, categoryBean ->
-            fragments.add(HomeItemFragment().setCategory(categoryBean).setScene(functionScene).setNeedHeader(index == 0))
+            fragments.add(HomeItemFragment().withCategory(categoryBean).withScene(functionScene).withNeedHeader(index == 0))
         }
         adapter.setFragments(fragments).notifyDataSetChanged()
 
@@ -281,7 +285,7 @@ class HomeFragment : BaseFragment(), HomeView {
 
     override fun onVisibilityChanged() {
         val fragment = getCurrentFragment()
-        fragment?.onPageShow()
+        fragment?.onVisibilityChanged()
     }
 
     @Suppress("unused")

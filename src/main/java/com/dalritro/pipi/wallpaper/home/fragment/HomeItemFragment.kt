@@ -54,12 +54,12 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
     private val itemExposureOnScrollListener = object : ItemExposureOnScrollListener<String>() {
         override fun getItemCount(): Int = adapter.data.size
         override fun getExposureState(position: Int): Pair<Boolean, String?> {
-            val item = adapter.拍相机机相相相机闪闪(position) as? MaterialBean ?: return false to null
+            val item = adapter.getItem(position) as? MaterialBean ?: return false to null
             return (item.itemType == 0) to (item.videoNo ?: "")
         }
 
         override fun onItemExposed(position: Int, videoNo: String) {
-            val item = adapter.拍相机机相相相机闪闪(position) as? MaterialBean ?: return
+            val item = adapter.getItem(position) as? MaterialBean ?: return
 
             reportEvent(
                 StringDecoder.decode(""),
@@ -110,7 +110,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                             name = StringDecoder.decode(""),
                             name2 = StringDecoder.decode("")
                         )
-                        HairChangeDetailAct.startHairChange(it, PageTag(""))
+                        HairChangeDetailAct.start(it, PageTag(""))
                     }
                 }
                 ivYoung.setOnClickListener {
@@ -120,7 +120,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                             name = StringDecoder.decode(""),
                             name2 = StringDecoder.decode("")
                         )
-                        AgeChangeDetailAct.startAgeChange(it, AgeChangeExecAct.Type.CHANGE_TO_YOUNG)
+                        AgeChangeDetailAct.start(it, AgeChangeExecAct.Type.CHANGE_TO_YOUNG)
                     }
                 }
                 ivOld.setOnClickListener {
@@ -130,7 +130,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                             name = StringDecoder.decode(""),
                             name2 = StringDecoder.decode("")
                         )
-                        AgeChangeDetailAct.startAgeChange(it, AgeChangeExecAct.Type.CHANGE_TO_OLD)
+                        AgeChangeDetailAct.start(it, AgeChangeExecAct.Type.CHANGE_TO_OLD)
                     }
                 }
                 ivPortraitDriver.setOnClickListener {
@@ -140,22 +140,22 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                 }
 
             }
-            adapter.机闪闪机机闪拍(header, 0)
+            adapter.addHeaderView(header, 0)
         }
     }
 
     private fun loadHeaderAnimation(view: LottieAnimationView) {
         val folder =
             StringDecoder.decode("") +
-                    if (UserManager.gender == GenderEnum.BOY) StringDecoder.decode("") else StringDecoder.decode("")
+                    if (UserManager.getGender() == GenderEnum.BOY) StringDecoder.decode("") else StringDecoder.decode("")
         val url = folder + StringDecoder.decode("")
         val imageFolder = folder + StringDecoder.decode("")
-        LottieCompositionFactory.机相相相相拍拍闪闪闪(requireContext(), url).addListener {
+        LottieCompositionFactory.fromAsset(requireContext(), url).addListener {
             view.setImageAssetsFolder(imageFolder)
             view.setComposition(it)
             view.setRepeatCount(-1)
             view.setProgress(0f)
-            view.闪相相闪相()
+            view.playAnimation()
         }
     }
 
@@ -186,8 +186,8 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
             refreshList()
         }
 
-        adapter.拍拍拍机拍机机拍 { _, _, pos ->
-            val item = adapter.拍相机机相相相机闪闪(pos)
+        adapter.setOnItemClickListener { _, _, pos ->
+            val item = adapter.getItem(pos)
             if (item is MaterialBean && item.itemType == 0) {
                 reportEvent(
                     StringDecoder.decode(""),
@@ -195,7 +195,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                     name1 = item.videoNo ?: "",
                     type1 = item.name ?: ""
                 )
-                EffectsDetailAct.startEffectsDetail(context ?: return@拍拍拍机拍机机拍, buildPreviewData(item), EffectsDetailAct.Params(scene))
+                EffectsDetailAct.startEffectsDetail(context ?: return@setOnItemClickListener, buildPreviewData(item), EffectsDetailAct.Params(scene))
             }
         }
 
@@ -222,7 +222,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                                     StringDecoder.decode(""),
                                     StringDecoder.decode(""),
                                     getCategory()?.categoryName ?: "",
-                                    sex = UserManager.gender.code,
+                                    sex = UserManager.getGender().code,
                                     type = AnalyticsParams.sceneName(scene)
                                 )
                             )
@@ -242,9 +242,9 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                 StringDecoder.decode(""),
                 name = StringDecoder.decode(""),
                 categoryName = category?.categoryName ?: "",
-                sex = UserManager.gender.code,
+                sex = UserManager.getGender().code,
                 type = AnalyticsParams.sceneName(scene),
-                state = StringDecoder.decode(if (UserManager.userStatus == 1) "" else "")
+                state = StringDecoder.decode(if (UserManager.isVip()) "" else "")
             )
         )
         if (view == null) return
@@ -273,13 +273,13 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
         if (page == 1) {
             dataHelper.reset()
             srlHomeTab.finishRefresh()
-            adapter.闪闪闪相相相闪拍(dataHelper.insertAdItems(list) { createAdBean(it) })
+            adapter.setList(dataHelper.insertAdItems(list) { createAdBean(it) })
         } else {
-            adapter.相相闪闪闪相拍拍相机(dataHelper.insertAdItems(list) { createAdBean(it) })
+            adapter.addData(dataHelper.insertAdItems(list) { createAdBean(it) })
         }
 
         if (list.size >= pageSize) {
-            adapter.loadMoreModule.机闪闪机机闪拍()
+            adapter.loadMoreModule.loadMoreComplete()
             page += 1
         } else adapter.loadMoreModule.loadMoreEnd()
 
@@ -288,7 +288,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
 
     override fun onHomeItemListError(type: Int) {
         srlHomeTab.finishRefresh()
-        adapter.loadMoreModule.机闪闪机机闪拍()
+        adapter.loadMoreModule.loadMoreComplete()
     }
 
     override fun onDestroyView() {
@@ -297,7 +297,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
 
     override fun initBeforeViews() {
         super.initBeforeViews()
-        adapter.loadMoreModule.机拍机拍拍拍(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
         addHeader()
     }
 
@@ -334,7 +334,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
                 type,
                 name,
                 fc,
-                sex = UserManager.gender.code,
+                sex = UserManager.getGender().code,
                 name1 = name1,
                 type = AnalyticsParams.sceneName(scene),
                 eno = type1

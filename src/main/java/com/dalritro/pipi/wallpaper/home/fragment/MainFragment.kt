@@ -103,8 +103,8 @@ class MainFragment : BaseFragment() {
 
     lateinit var tabLayoutMediator: TabLayoutMediator
     private fun initFragments() {
-        fragments.add(HomeFragment().withFunctionScene(FunctionScene.VIDEO_FACE_CHANGE).withPageIndex(0))
-        fragments.add(HomeFragment().withFunctionScene(FunctionScene.IMG_FACE_CHANGE).withPageIndex(1))
+        fragments.add(HomeFragment().setScene(FunctionScene.VIDEO_FACE_CHANGE).setPageIndex(0))
+        fragments.add(HomeFragment().setScene(FunctionScene.IMG_FACE_CHANGE).setPageIndex(1))
         pagerAdapter.setFragments(fragments)
         pagerAdapter.notifyDataSetChanged()
         tabLayoutMediator.attach()
@@ -155,7 +155,7 @@ class MainFragment : BaseFragment() {
     }
 
     private fun showVipDialog() {
-        VipHelper.show(requireActivity(),
+        VipHelper.showVipDialog(requireActivity(),
             VipViewCommon.ViewParams(VipViewCommon.GrantScene.HOME_ENTRY),
             object : Subscription {}
         )
@@ -163,7 +163,7 @@ class MainFragment : BaseFragment() {
 
     override fun initObservers() {
         // Only forwarded while the main activity shows its first tab
-        if (MainActivity.getTabIndex() != 0) {
+        if (MainActivity.currentTabIndex != 0) {
             return
         }
         getCurrentFragment()?.initObservers()
@@ -172,7 +172,7 @@ class MainFragment : BaseFragment() {
     fun selectScene(scene: FunctionScene) {
         var targetPageIndex = -1
         for ((index, it) in fragments.withIndex()) {
-            if ((it as? HomeFragment)?.getFunctionScene() == scene) {
+            if ((it as? HomeFragment)?.functionScene == scene) {
                 targetPageIndex = index
                 break
             }
@@ -222,7 +222,7 @@ class MainFragment : BaseFragment() {
     fun resetHome() {
         vpHome.setCurrentItem(0,false)
         ((fragments[0] as? HomeFragment))?.takeIf {
-            it.getFunctionScene()==FunctionScene.VIDEO_FACE_CHANGE
+            it.functionScene==FunctionScene.VIDEO_FACE_CHANGE
         }?.reserved()
     }
 
