@@ -54,12 +54,12 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
     private val itemExposureOnScrollListener = object : ItemExposureOnScrollListener<String>() {
         override fun getItemCount(): Int = adapter.data.size
         override fun getExposureState(position: Int): Pair<Boolean, String?> {
-            val item = adapter.getItem(position) as? MaterialBean ?: return false to null
+            val item = adapter.getItemOrNull(position) as? MaterialBean ?: return false to null
             return (item.itemType == 0) to (item.videoNo ?: "")
         }
 
         override fun onItemExposed(position: Int, videoNo: String) {
-            val item = adapter.getItem(position) as? MaterialBean ?: return
+            val item = adapter.getItemOrNull(position) as? MaterialBean ?: return
 
             reportEvent(
                 StringDecoder.decode(""),
@@ -187,7 +187,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
         }
 
         adapter.setOnItemClickListener { _, _, pos ->
-            val item = adapter.getItem(pos)
+            val item = adapter.getItemOrNull(pos)
             if (item is MaterialBean && item.itemType == 0) {
                 reportEvent(
                     StringDecoder.decode(""),
