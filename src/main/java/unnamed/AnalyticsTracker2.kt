@@ -17,6 +17,11 @@ class AnalyticsTracker2 : ApiRequestBase() {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
 
+    /** OSS 上传用的临时授权 (STS) */
+    fun requestStsConfig(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
     /** 人脸检测用的临时密钥 */
     fun requestBanner(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)

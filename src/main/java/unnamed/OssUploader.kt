@@ -38,7 +38,7 @@ object OssUploader {
             callback.onSuccess()
             return
         }
-        ConfigRequester().requestStsConfig(object : Network.ResponseCallback {
+        AnalyticsTracker2().requestStsConfig(object : NetworkCallbacks.HttpCallback {
             override fun onFailure(jsonObject: JSONObject?) {
                 ToastUtils.showShort(ya2.相相拍闪机相闪机(""))
                 callback.onFailed()
