@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.ScreenUtils
 import com.luck.lib.camerax.R
 import unnamed.AspectRatioUtils
-import unnamed.ScreenUtils
 
 /**
  * 相机底部操作栏控件
@@ -37,8 +37,8 @@ class CameraCoverLayout @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_camera_cover, this)
-        val layoutWidth = ScreenUtils.getScreenWidth(context)
-        val layoutHeight = ScreenUtils.getScreenHeight(context)
+        val layoutWidth = ScreenUtils.getScreenWidth()
+        val layoutHeight = ScreenUtils.getScreenHeight()
         val previewHeight = AspectRatioUtils.calculateHeight(layoutWidth, layoutHeight)
 
         clPreview.findViewById<ImageView>(R.id.ivPreview).layoutParams =
