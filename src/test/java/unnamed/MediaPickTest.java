@@ -52,13 +52,15 @@ public class MediaPickTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        // Blankj keeps its SPUtils across tests: start from empty preferences
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
     }
 
     /** The first frame of the app's own code in the stop's stack trace. */
     static String whereItStopped(Throwable stop) {
         for (StackTraceElement e : stop.getStackTrace()) {
             String c = e.getClassName();
-            if (c.startsWith("unnamed.") || c.startsWith("com.brimelor.") || c.startsWith("com.luck.picture.lib.Media")) {
+            if (c.startsWith("unnamed.") || c.startsWith("com.brimelor.") || c.startsWith("com.luck.picture.lib.Media") || c.startsWith("com.brimelor.base.tc.")) {
                 return c + "." + e.getMethodName();
             }
         }
