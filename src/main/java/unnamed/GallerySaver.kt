@@ -1,0 +1,4 @@
+package unnamed
+
+/** 存入相册 */
+typealias GallerySaver = MediaSaver2
