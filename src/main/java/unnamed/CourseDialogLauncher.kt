@@ -107,9 +107,9 @@ object CourseDialogLauncher {
 
     private fun showCourse(context: Context, type: CourseType, cancelable: Boolean) {
         PopupBuilder.Builder(context)
-            .setDismissOnTouchOutside(false)
-            .setCancelable(cancelable)
-            .setContentView(CourseVideoDialog(context, type))
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(cancelable)
+            .asCustom(CourseVideoDialog(context, type))
             .show()
     }
 

@@ -8,11 +8,11 @@ import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import unnamed.RateStates
-import unnamed.ResourceRegistry
 import unnamed.StringCodec
 import unnamed.VipHelper
 
@@ -35,7 +35,7 @@ class MyVideoPlayer (
 ){
     private val videoPlayer by lazy {
         // 配置播放器
-        ResourceRegistry.ResourceHelper(getActivity())
+        ExoPlayer.Builder(getActivity())
             .build()
             .apply {
                 //重复模式：默认是不重复的，我们让所有的视频无限重复
@@ -77,13 +77,13 @@ class MyVideoPlayer (
     }
 
 
-    private fun playInView(view: StyledPlayerView,v: RateStates) {
+    private fun playInView(view: StyledPlayerView,v: MediaItem) {
         view.useController = false
         // 适应裁剪
         view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         view.post(Runnable {
             view.player = videoPlayer
-            videoPlayer.setMediaSource(v)
+            videoPlayer.setMediaItem(v)
             // 准备并开始播放
             videoPlayer.prepare()
             videoPlayer.play()
@@ -98,7 +98,7 @@ class MyVideoPlayer (
 
 
     fun playUri(view: StyledPlayerView, uri: String){
-        playInView(view,RateStates.fromUri(Uri.parse(uri)))
+        playInView(view,MediaItem.fromUri(Uri.parse(uri)))
     }
 
     /**
@@ -106,10 +106,10 @@ class MyVideoPlayer (
      */
     fun playCachedOrDefault(context: Context, view: StyledPlayerView){
         val file = VipHelper.getDownloadFile(context)
-        var videoUrl =  file?.toUri()?.let { RateStates.fromUri(it) }
+        var videoUrl =  file?.toUri()?.let { MediaItem.fromUri(it) }
         if (videoUrl == null){
             videoUrl =
-                RateStates.fromString(StringCodec.decode("") + getActivity().getPackageName() + "/" + com.dalritro.pipi.wallpaper.base.R.raw.bg_vip)
+                MediaItem.fromUri(StringCodec.decode("") + getActivity().getPackageName() + "/" + com.dalritro.pipi.wallpaper.base.R.raw.bg_vip)
         }
         playInView(view, videoUrl)
     }
@@ -123,8 +123,8 @@ class MyVideoPlayer (
             // 资源的路径一定要对
             view.player = videoPlayer
             val rSource =
-                RateStates.fromString(StringCodec.decode("") + activity.packageName + "/" + resId)
-            videoPlayer.setMediaSource(rSource)
+                MediaItem.fromUri(StringCodec.decode("") + activity.packageName + "/" + resId)
+            videoPlayer.setMediaItem(rSource)
             // 准备并开始播放
             videoPlayer.prepare()
             videoPlayer.play()

@@ -2,22 +2,22 @@ package com.brimelor.wallpaper.base
 
 import android.content.Context
 import android.widget.ImageView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.brimelor.wallpaper.base.dialog.BaseFullScreenPopupView
 import com.dalritro.pipi.wallpaper.utils.R
-import unnamed.RateStates
-import unnamed.ResourceRegistry
 
 class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullScreenPopupView(mContext) {
 
-    private val videoPlayer: ResourceRegistry by lazy {
-        ResourceRegistry.ResourceHelper(mContext).build().apply {
+    private val videoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(mContext).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
-            val mediaSource = RateStates.fromUrl(type.url)
-            setMediaSource(mediaSource)
+            val mediaSource = MediaItem.fromUri(type.url)
+            setMediaItem(mediaSource)
             volume = 1f
             prepare()
         }
