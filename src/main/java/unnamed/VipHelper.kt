@@ -8,6 +8,9 @@ import com.brimelor.base.vip.VipViewCommon
 import com.brimelor.base.vip.dialog.GrantVipDialog
 import com.brimelor.base.vip.dialog.VipStateDialog
 import com.brimelor.wallpaper.base.constants.Tag
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -79,30 +82,30 @@ object VipHelper {
             .create(fileUrl)
             .setPath(fullPath)
             .setListener(
-                object : DownloadListener() {
-                    override fun onPending(task: DownloadTask?, soFar: Int, total: Int) {
+                object : FileDownloadSampleListener() {
+                    override fun pending(task: BaseDownloadTask?, soFar: Int, total: Int) {
 
                     }
 
-                    override fun onStarted(task: DownloadTask?) {
+                    override fun started(task: BaseDownloadTask?) {
 
                     }
 
-                    override fun onProgress(task: DownloadTask?, soFar: Int, total: Int) {
+                    override fun progress(task: BaseDownloadTask?, soFar: Int, total: Int) {
 
                     }
 
-                    override fun onPaused(task: DownloadTask?, soFar: Int, total: Int) {
+                    override fun paused(task: BaseDownloadTask?, soFar: Int, total: Int) {
 
                     }
 
-                    override fun onError(task: DownloadTask?, error: Throwable?) {
-                        Tag.tag("${StringDecoder.decode("")}$fileUrl)", StringDecoder.decode(""))
+                    override fun error(task: BaseDownloadTask?, error: Throwable?) {
+                        Tag.log("${StringDecoder.decode("")}$fileUrl)", StringDecoder.decode(""))
                         callback()
                     }
 
-                    override fun onCompleted(task: DownloadTask?) {
-                        Tag.tag("${StringDecoder.decode("")}$fileUrl)", StringDecoder.decode(""))
+                    override fun completed(task: BaseDownloadTask?) {
+                        Tag.log("${StringDecoder.decode("")}$fileUrl)", StringDecoder.decode(""))
                         callback()
                     }
                 }
@@ -118,8 +121,8 @@ object VipHelper {
         vipDialogFlag = false
     }
 
-    fun showVipDialog(activity: Activity, callback: VipViewCommon.VipCallback, subscription: Subscription) {
-        if (UserManager.isVip) {
+    fun showVipDialog(activity: Activity, callback: VipViewCommon.Params, subscription: Subscription) {
+        if (UserManager.isVip()) {
             VipStateDialog.show(activity, callback)
         } else {
             GrantVipDialog.show(activity, callback, subscription)

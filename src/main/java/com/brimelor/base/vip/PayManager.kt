@@ -74,7 +74,7 @@ object PayManager {
 
 
     fun isSubscriptionProduct(bean: VipProductBean): Boolean {
-        return bean.getCommodityProperty() == StringDecoder.decode("")
+        return bean.commodityProperty == StringDecoder.decode("")
     }
 
     @Throws(JSONException::class)
@@ -83,8 +83,8 @@ object PayManager {
         task: CheckTask,
         callback: ResultCallback<Int, Int>?
     ) {
-        val payTask = task.getPayTask()
-        val orderNo = task.getOrderResult().getOrderNo()
+        val payTask = task.payTask
+        val orderNo = task.orderResult.getOrderNo()
         if (TextUtils.isEmpty(orderNo)) {
             return
         }
@@ -104,24 +104,24 @@ object PayManager {
                 if (data == null) {
                     return
                 }
-                if (data.getCheckStatus()) {
+                if (data.checkStatus) {
                     EventTracker.track(
                         StringDecoder.decode(""),
                         EventTracker.buildEvent(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             action = StringDecoder.decode(""),
-                            userGender = UserManager.getGender().getCode(),
+                            userGender = UserManager.getGender().code,
                             execId = payTask.getMaterial()?.getExecId() ?: "",
                             orderNo = payTask.getTradeNo(),
                             extName = payTask.getMaterial()?.getExtName() ?: "",
-                            goodsName = payTask.getProductBean().getShowGoodsName() ?: ""
+                            goodsName = payTask.getProductBean().showGoodsName ?: ""
                         )
                     )
                     showPaySuccessDialog(payTask) {
                         callback?.onSuccess(200)
                     }
-                    UserManager.refreshUser()
+                    UserManager.checkDevicesLogin()
                 } else {
                     callback?.onError(0)
                 }
@@ -135,7 +135,7 @@ object PayManager {
 
     fun startPay(payTask: PayTask2) {
         Tag.log(
-            StringDecoder.decode("") + payTask.getPayType().getDes()
+            StringDecoder.decode("") + payTask.getPayType().des
         )
         if (!canPay(payTask)) {
             return
@@ -158,11 +158,11 @@ object PayManager {
     private fun dispatchPay(payTask: PayTask2) {
         val bean = payTask.getProductBean()
         when {
-            bean.getSignType() == 1 -> {
+            bean.signType == 1 -> {
                 startSignedPay(payTask)
             }
 
-            bean.getSignType() == 2 && payTask.getPayType() == PayType.ALI -> {
+            bean.signType == 2 && payTask.getPayType() == PayType.ALI -> {
                 delegateToCommonPay(payTask)
             }
 
@@ -175,7 +175,7 @@ object PayManager {
     private val postLoginHandler by lazy {
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
-                UserManager.refreshUser()
+                UserManager.checkDevicesLogin()
             }
         }
     }
@@ -192,11 +192,11 @@ object PayManager {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                userGender = UserManager.getGender().getCode(),
+                userGender = UserManager.getGender().code,
                 execId = payTask.getMaterial()?.getExecId() ?: "",
                 orderNo = payTask.getTradeNo(),
                 extName = payTask.getMaterial()?.getExtName() ?: "",
-                goodsName = payTask.getProductBean().getShowGoodsName() ?: ""
+                goodsName = payTask.getProductBean().showGoodsName ?: ""
             )
         )
         val inner = AdConfigManager.getFunctionInnerBuy()
@@ -222,19 +222,19 @@ object PayManager {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                userGender = UserManager.getGender().getCode(),
+                userGender = UserManager.getGender().code,
                 execId = payTask.getMaterial()?.getExecId() ?: "",
                 orderNo = payTask.getTradeNo(),
-                payWay = type.getDes(),
+                payWay = type.des,
                 extName = payTask.getMaterial()?.getExtName() ?: "",
-                goodsName = bean.getShowGoodsName() ?: ""
+                goodsName = bean.showGoodsName ?: ""
             )
         )
 
         val inner2 = AdConfigManager.getFunctionInnerBuy()
         inner2?.pay(
             activity,
-            type.getCode(),
+            type.code,
             inner,
             { ok -> onPaySuccess(payTask, payCallback, ok) },
             { err -> handlePayError(dialogShown, payTask, payCallback, err) }
@@ -250,17 +250,19 @@ object PayManager {
     }
 
     private fun resolveGoodsId(bean: VipProductBean): String {
-        return if (bean.getDiscountList() != null
-            && bean.getDiscountList().size > 0
+        val discounts = bean.discountList
+        return if (discounts != null
+            && discounts.size > 0
         ) {
-            bean.getDiscountList()[0].getActualGoodsId()
+            discounts[0].actualGoodsId
         } else {
-            bean.getShowGoodsId()
+            bean.showGoodsId
         }
     }
 
     private fun checkOrderAfterSign(payTask: PayTask2, cb: FunctionInnerBuy.SuccessCallback) {
         Tag.log(StringDecoder.decode("") + cb.getOrderNo())
+        payTask.setTradeNo(cb.getOrderNo())
         payTask.getPayViewHelper()?.setCheckTask(CheckTask(payTask, cb))
     }
 
@@ -292,15 +294,16 @@ object PayManager {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                userGender = UserManager.getGender().getCode(),
+                userGender = UserManager.getGender().code,
                 execId = payTask.getMaterial()?.getExecId() ?: "",
                 orderNo = payTask.getTradeNo(),
-                payWay = payTask.getPayType().getDes(),
+                payWay = payTask.getPayType().des,
                 extName = payTask.getMaterial()?.getExtName() ?: "",
-                goodsName = payTask.getProductBean().getShowGoodsName() ?: ""
+                goodsName = payTask.getProductBean().showGoodsName ?: ""
             )
         )
         Tag.log(StringDecoder.decode("") + cb.getOrderNo())
+        payTask.setTradeNo(cb.getOrderNo())
         getMainHandler().sendEmptyMessageDelayed(4096, 1000)
         showPaySuccessDialog(payTask) { payCallback?.onSuccess() }
     }
@@ -336,7 +339,7 @@ object PayManager {
     ) {
         PopupBuilder
             .Builder(payTask.getActivity())
-            .setCancelable(false)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
             .asCustom(
                 PaySuccessfulDialog(
                     payTask,
@@ -353,7 +356,7 @@ object PayManager {
     private fun showPayFailedDialog(payTask: PayTask2, onAction: (Int) -> Unit) {
         PopupBuilder
             .Builder(payTask.getActivity())
-            .setCancelable(false)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
             .asCustom(
                 PayFailedDialog(
                     payTask,

@@ -35,15 +35,13 @@ class PayViewHelper(activity: Activity) {
     private fun requestPay() {
         checkTask?.let {
             Tag.tag(StringDecoder.decode(""))
-            PayManager.checkOrder4Ali(activity, it, object : ResultCallback<Any> {
+            PayManager.checkOrder4Ali(activity, it, object : ResultCallback<Int, Int> {
 
-                override fun onSuccess(result: Any) {
-                    result as Int
+                override fun onSuccess(result: Int) {
                     handleCode(result)
                 }
 
-                override fun onError(reason: Any) {
-                    reason as Int
+                override fun onError(reason: Int) {
                     clearTask(reason)
                 }
 

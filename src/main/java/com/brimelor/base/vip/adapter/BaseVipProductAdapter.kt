@@ -72,7 +72,7 @@ abstract class BaseVipProductAdapter(layoutResId: Int) :
         when (payType) {
             PayType.WX -> {
                 if (wxProducts.size == 0) {
-                    闪闪闪相相相闪拍(null)
+                    setList(null)
                 } else {
                     if (TextUtils.isEmpty(selectedGoodsId)) {
                         selectedIndex = 0
@@ -89,12 +89,12 @@ abstract class BaseVipProductAdapter(layoutResId: Int) :
                         selectedIndex = index
                         if (selectedIndex < 0) selectedIndex = 0
                     }
-                    闪闪闪相相相闪拍(wxProducts)
+                    setList(wxProducts)
                 }
             }
             PayType.ALI -> {
                 if (aliProducts.size == 0) {
-                    闪闪闪相相相闪拍(null)
+                    setList(null)
                 } else {
                     if (TextUtils.isEmpty(selectedGoodsId)) {
                         selectedIndex = 0
@@ -111,7 +111,7 @@ abstract class BaseVipProductAdapter(layoutResId: Int) :
                         selectedIndex = index
                         if (selectedIndex < 0) selectedIndex = 0
                     }
-                    闪闪闪相相相闪拍(aliProducts)
+                    setList(aliProducts)
                 }
             }
             else -> {
@@ -148,7 +148,7 @@ abstract class BaseVipProductAdapter(layoutResId: Int) :
         else list
 
         selectedIndex = findDefaultIndex(target)
-        闪闪闪相相相闪拍(target)
+        setList(target)
 
         if (selectedIndex in 0 until data.size) {
             v(data[selectedIndex])

@@ -30,5 +30,6 @@ class VipProductBean(var type: Int = 0) : ExecutableItem {
     var discountList: ArrayList<VipRealBean>? = null //优惠列表
     var discountAmount: DiscountBean? = null //直降金额
 
-    override fun getItemType() = type
+    override val itemType: Int
+        get() = type
 }

@@ -29,11 +29,11 @@ import unnamed.BrowserLauncher
 import unnamed.DialogExecutor
 import unnamed.EventTracker
 import unnamed.PayCallback
+import unnamed.PaySuccessCallback
 import unnamed.PayTask2
 import unnamed.PayTypeSwitcher
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
-import unnamed.SuccessCallback
 import unnamed.Subscription
 import unnamed.UserManager
 import unnamed.VipHelper
@@ -61,8 +61,8 @@ class GrantVipDialog private constructor(
 
   private fun onCopyClick(view: View) {
     val event = StringDecoder.decode("")
-    val sceneKey = UserManager.primaryUserId
-    BrowserLauncher.launch(
+    val sceneKey = UserManager.getPrimaryUserId()
+    BrowserLauncher.openUrl(
       mActivity,
       StringDecoder.decode("") + sceneKey + StringDecoder.decode("") + event + StringDecoder.decode("")
     )
@@ -75,7 +75,7 @@ class GrantVipDialog private constructor(
     val category = StringDecoder.decode("")
     val action = StringDecoder.decode("")
     val element = StringDecoder.decode("")
-    val gender = UserManager.gender
+    val gender = UserManager.getGender()
     EventTracker.track(
       event, EventTracker.buildEvent(
         category = category,
@@ -142,7 +142,7 @@ class GrantVipDialog private constructor(
     if (!(DebouncingUtils.isValid(findViewById(R.id.rlGrantVip), 1000))) return
 
     val products: List<VipProductBean> = productAdapter.data
-    val selectPosition = productAdapter.selectedIndex
+    val selectPosition = productAdapter.getSelectedIndex()
     val vipProductBean = if (selectPosition < products.size) {
       products[selectPosition]
     } else null
@@ -153,7 +153,7 @@ class GrantVipDialog private constructor(
     val category = StringDecoder.decode("")
     val action = StringDecoder.decode("")
     val element = StringDecoder.decode("")
-    val gender = UserManager.gender
+    val gender = UserManager.getGender()
     EventTracker.track(
       event, EventTracker.buildEvent(
         category = category,
@@ -195,8 +195,8 @@ class GrantVipDialog private constructor(
 
   private fun onAgreementClick(view: View) {
     val event = StringDecoder.decode("")
-    val sceneKey = UserManager.functionSceneKey
-    BrowserLauncher.launch(
+    val sceneKey = UserManager.getUserIdForKey()
+    BrowserLauncher.openUrl(
       mActivity,
       StringDecoder.decode("") + sceneKey + StringDecoder.decode("") + event + StringDecoder.decode(
         ""
@@ -229,7 +229,7 @@ class GrantVipDialog private constructor(
    * 切换支付方式
    */
   private fun onPayTypeSelected(payType: PayType) {
-    productAdapter.setSelectForPayType(payType)
+    productAdapter.selectForPayType(payType)
     if (payType == PayType.WX) {
       findViewById<ImageView>(R.id.imgPayWx).setImageResource(R.mipmap.ic_pay_type_select)
       findViewById<ImageView>(R.id.imgPayAli).setImageResource(R.mipmap.ic_pay_type_unselect)
@@ -238,7 +238,7 @@ class GrantVipDialog private constructor(
       findViewById<ImageView>(R.id.imgPayAli).setImageResource(R.mipmap.ic_pay_type_select)
     }
     try {
-      val position = productAdapter.selectedIndex
+      val position = productAdapter.getSelectedIndex()
       val bean: VipProductBean = productAdapter.data[position]
       updateProductDesc(bean)
     } catch (e: Exception) {
@@ -285,14 +285,14 @@ class GrantVipDialog private constructor(
 
       else -> {}
     }
-    bgVideoPlayer.release()
+    bgVideoPlayer.release2()
     payViewHelper.unregisterObserver()
   }
 
   override fun onShow() {
 
     findViewById<FrameLayout>(R.id.flCover).postDelayed({ showVideoPlayer() }, 0)
-    payViewHelper.setSuccessCallback(object : SuccessCallback {
+    payViewHelper.setSuccessCallback(object : PaySuccessCallback {
       override fun onSuccess() {
         viewState = VipViewCommon.ViewState.GRANT_SUCCESS
         dismiss()
@@ -330,20 +330,21 @@ class GrantVipDialog private constructor(
     }
   }
 
-  override fun onStop() {
-    super.onStop()
+  override fun doAfterDismiss() {
+    super.doAfterDismiss()
     VipHelper.disableVipDialogFlag()
   }
 
   override fun onCreate() {
     super.onCreate()
+    initData()
     VipHelper.saveTodayStamp()
     VipHelper.enableVipDialogFlag()
     val event = StringDecoder.decode("")
     val label = StringDecoder.decode("")
     val category = StringDecoder.decode("")
     val action = StringDecoder.decode("")
-    val gender = UserManager.gender
+    val gender = UserManager.getGender()
     EventTracker.track(
       event, EventTracker.buildEvent(
         category = category,
@@ -360,7 +361,7 @@ class GrantVipDialog private constructor(
 
 
   fun releasePlayer() {
-    bgVideoPlayer.release()
+    bgVideoPlayer.release2()
   }
 
   companion object {

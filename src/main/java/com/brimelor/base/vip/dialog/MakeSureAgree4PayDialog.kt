@@ -8,22 +8,20 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.brimelor.wallpaper.base.dialog.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.R
-import unnamed.Action
 import unnamed.BrowserLauncher
 import unnamed.EventTracker
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
-import unnamed.UnitValue
 import unnamed.UserManager
 
-class MakeSureAgree4PayDialog(context: Context, callback: Action<UnitValue>) : BaseCenterPopupView(context) {
-    var agreeCallback: Action<UnitValue> = callback
+class MakeSureAgree4PayDialog(context: Context, callback: () -> Unit) : BaseCenterPopupView(context) {
+    var agreeCallback: () -> Unit = callback
 
     companion object Launcher {
 
-        fun show(activity: Activity, callback: Action<UnitValue>) {
+        fun show(activity: Activity, callback: () -> Unit) {
             val builder = PopupBuilder.Builder(activity)
-            builder.setCustomView(MakeSureAgree4PayDialog(activity, callback)).show()
+            builder.asCustom(MakeSureAgree4PayDialog(activity, callback)).show()
         }
     }
 
@@ -77,19 +75,15 @@ class MakeSureAgree4PayDialog(context: Context, callback: Action<UnitValue>) : B
         }
 
     private fun onAgreeAutoClick(v: View) {
-        BrowserLauncher.open(context, browserAgreementUrl)
+        BrowserLauncher.openUrl(context, browserAgreementUrl)
     }
 
     private fun onAgreeVipClick(v: View) {
-        BrowserLauncher.open(context, vipAgreementUrl)
+        BrowserLauncher.openUrl(context, vipAgreementUrl)
     }
 
     override fun getMaxWidth(): Int {
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64.toFloat())
-    }
-
-    override fun onBeforeShow() {
-        super.onBeforeShow()
     }
 
     override fun onCreate() {

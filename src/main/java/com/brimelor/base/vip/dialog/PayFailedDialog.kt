@@ -12,7 +12,7 @@ import unnamed.PayTask2
 import unnamed.StringDecoder
 import unnamed.UserManager
 
-class PayFailedDialog(payTask: PayTask2, callback: Callback2) : BaseCenterPopupView(payTask.context) {
+class PayFailedDialog(payTask: PayTask2, callback: Callback2) : BaseCenterPopupView(payTask.activity) {
 
     interface Callback2 {
         fun confirm()
@@ -58,8 +58,8 @@ class PayFailedDialog(payTask: PayTask2, callback: Callback2) : BaseCenterPopupV
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        payBtn = payTask.getOrderId(),
-                        extName = payTask.getOrderInfo()?.extName ?: ""
+                        payBtn = payTask.getTradeNo(),
+                        extName = payTask.getMaterial()?.extName ?: ""
                 )
         )
         dismiss()
@@ -73,12 +73,12 @@ class PayFailedDialog(payTask: PayTask2, callback: Callback2) : BaseCenterPopupV
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        payStyle = payTask.getProduct().des,
+                        payStyle = payTask.getPayType().des,
                         userSex = UserManager.getGender().code,
-                        orderID = payTask.getOrderInfo()?.execId ?: "",
-                        payBtn = payTask.getOrderId(),
-                        extName = payTask.getOrderInfo()?.extName ?: "",
-                        extSubType = payTask.getGoods().showGoodsName ?: ""
+                        orderID = payTask.getMaterial()?.execId ?: "",
+                        payBtn = payTask.getTradeNo(),
+                        extName = payTask.getMaterial()?.extName ?: "",
+                        extSubType = payTask.getProductBean().showGoodsName ?: ""
                 )
         )
         payResult = 1
@@ -93,12 +93,12 @@ class PayFailedDialog(payTask: PayTask2, callback: Callback2) : BaseCenterPopupV
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         actionType = StringDecoder.decode(""),
-                        payStyle = payTask.getProduct().des,
+                        payStyle = payTask.getPayType().des,
                         userSex = UserManager.getGender().code,
-                        orderID = payTask.getOrderInfo()?.execId ?: "",
-                        payBtn = payTask.getOrderId(),
-                        extName = payTask.getOrderInfo()?.extName ?: "",
-                        extSubType = payTask.getGoods().showGoodsName ?: ""
+                        orderID = payTask.getMaterial()?.execId ?: "",
+                        payBtn = payTask.getTradeNo(),
+                        extName = payTask.getMaterial()?.extName ?: "",
+                        extSubType = payTask.getProductBean().showGoodsName ?: ""
                 )
         )
     }

@@ -30,8 +30,8 @@ class PaySuccessfulDialog(
                     sceneType = StringDecoder.decode(""),
                     resType = StringDecoder.decode(""),
                     resId = StringDecoder.decode(""),
-                    orderId = payTask.orderId,
-                    extName = payTask.bean?.extName.orEmpty()
+                    orderId = payTask.tradeNo,
+                    extName = payTask.material?.extName.orEmpty()
                 )
             )
             dismiss()
@@ -44,8 +44,8 @@ class PaySuccessfulDialog(
                     sceneType = StringDecoder.decode(""),
                     resType = StringDecoder.decode(""),
                     resId = StringDecoder.decode(""),
-                    orderId = payTask.orderId,
-                    extName = payTask.bean?.extName.orEmpty()
+                    orderId = payTask.tradeNo,
+                    extName = payTask.material?.extName.orEmpty()
                 )
             )
             dismiss()
@@ -65,12 +65,12 @@ class PaySuccessfulDialog(
                 actionType = StringDecoder.decode(""),
                 sceneType = StringDecoder.decode(""),
                 resId = StringDecoder.decode(""),
-                weight = UserManager.getUserGender().code,
-                execId = payTask.bean?.execId.orEmpty(),
-                orderId = payTask.orderId,
-                vipProductId = payTask.product.des,
-                goodsId = payTask.goods.showGoodsName.orEmpty(),
-                extName = payTask.bean?.extName.orEmpty()
+                weight = UserManager.getGender().code,
+                execId = payTask.material?.execId.orEmpty(),
+                orderId = payTask.tradeNo,
+                vipProductId = payTask.payType.des,
+                goodsId = payTask.productBean.showGoodsName.orEmpty(),
+                extName = payTask.material?.extName.orEmpty()
             )
         )
     }

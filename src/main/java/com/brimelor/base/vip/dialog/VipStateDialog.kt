@@ -33,7 +33,7 @@ open class VipStateDialog private constructor(
 
     private val player = MyVideoPlayer(mActivity)
     private val bgVideoResId: Int
-        get() = params.videoResId
+        get() = params.bgVideoResId
 
     private var sceneText: String = ""
 
@@ -61,7 +61,7 @@ open class VipStateDialog private constructor(
     override fun onCreate() {
         super.onCreate()
         execute()
-        sceneText = when (params.scene) {
+        sceneText = when (params.grantScene) {
             VipViewCommon.GrantScene.FIRST_LAUNCH -> StringDecoder.decode("")
             VipViewCommon.GrantScene.OTHER_LAUNCH -> StringDecoder.decode("")
             VipViewCommon.GrantScene.HOME_ENTRY -> StringDecoder.decode("")
@@ -104,7 +104,7 @@ open class VipStateDialog private constructor(
                     sceneType = StringDecoder.decode(""),
                     resType = StringDecoder.decode(""),
                     resId = StringDecoder.decode(""),
-                    weight = UserManager.getUserGender().code,
+                    weight = UserManager.getGender().code,
                     orderId = sceneText,
                     extName = params.material?.extName.orEmpty()
                 )
@@ -123,7 +123,7 @@ open class VipStateDialog private constructor(
                 actionType = StringDecoder.decode(""),
                 sceneType = StringDecoder.decode(""),
                 resId = StringDecoder.decode(""),
-                weight = UserManager.getUserGender().code,
+                weight = UserManager.getGender().code,
                 execId = params.material?.execId.orEmpty(),
                 orderId = sceneText,
                 extName = params.material?.extName.orEmpty()

@@ -14,7 +14,7 @@ import unnamed.AdConfigManager
 import unnamed.AppConfig2
 import unnamed.PrefsStore
 import unnamed.StringDecoder
-import unnamed.UserConfig
+import unnamed.UserManager
 
 class DebugAct : Activity() {
 
@@ -68,7 +68,7 @@ class DebugAct : Activity() {
         }
 
         // 自然量状态
-        val naturalText = StringDecoder.decode(if (UserConfig.isNaturalUser()) "" else "")
+        val naturalText = StringDecoder.decode(if (UserManager.isLoggedIn()) "" else "")
 
         findViewCached<TextView>(R.id.tvNaturalStatus)!!.text =
             StringDecoder.decode("") + naturalText + StringDecoder.decode("")
@@ -117,7 +117,7 @@ class DebugAct : Activity() {
     }
 
     private fun saveDevicesId() {
-        UserConfig.setDeviceId(findViewCached<EditText>(R.id.edtDevicesId)!!.text.toString())
+        AdConfigManager.setDeviceId(findViewCached<EditText>(R.id.edtDevicesId)!!.text.toString())
         Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
     }
 }
