@@ -34,6 +34,13 @@ public final class AdConfigManager {
     private AdConfigManager() {
     }
 
+    /** 应用内购买功能 (SDK 的支付服务); SDK 未提供时为 null */
+    public static com.talratra.guang.base.services.function.FunctionInnerBuy getFunctionInnerBuy() {
+        return functionInnerBuy;
+    }
+
+    private static com.talratra.guang.base.services.function.FunctionInnerBuy functionInnerBuy;
+
     public static Application getApplication() {
         return application;
     }

@@ -16,4 +16,19 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun requestRefresh(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
+
+    /** VIP商品列表 */
+    fun reportError(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 查询订单是否已支付 */
+    fun reportImpression(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 上报开始支付 */
+    fun reportEnd(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
 }
