@@ -593,7 +593,7 @@ public abstract class AdChain {
                     adLoader.setNext(null);
                 }
 
-                EventReporter3.reportCode(1, logBuffer.toString());
+                EventReporter3.reportCodeMessage(1, logBuffer.toString());
                 currentAdLoader = null;
             } else {
                 visitedNodes.add(currentAdLoader);

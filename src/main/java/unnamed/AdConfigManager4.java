@@ -304,7 +304,7 @@ public class AdConfigManager4 {
                 lastFetchTime = SystemClock.elapsedRealtime();
 
                 if (response.settings != null) {
-                    AdStatsReporter.reportStats(
+                    EventReporter3.reportTextEvent(
                             response.settings.statsKey,
                             response.settings.statsName,
                             response.settings.statsType,

@@ -250,8 +250,8 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             if (topRef != null && parentAd != null) {
                 AdEventStats statsObj = parentAd.getStats();
-                AdLoader bestCandidate = statsObj.topLoader;
-                AdLoader fallback = statsObj.alternateLoader;
+                AdLoader bestCandidate = statsObj.bestLoader;
+                AdLoader fallback = statsObj.selectedLoader;
                 double topPrice = topRef.getBidPrice();
                 if (bestCandidate != null) {
                     double maxPrice = bestCandidate.getBidPrice();

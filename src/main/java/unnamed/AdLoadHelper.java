@@ -192,7 +192,7 @@ public class AdLoadHelper {
         int resultIndex = resolveChainIndex(adResult);
         requestInfo.setResultIndex(resultIndex);
         AdLogger.log(TAG, StringDecoder.decode(""));
-        AdReporter.reportStat(requestInfo);
+        EventReporter3.reportFillResult(requestInfo);
         long periodTime = System.currentTimeMillis() - currentTime;
         if (periodTime > 1715069759904L) {
             System.out.println(periodTime + "");
@@ -341,7 +341,7 @@ public class AdLoadHelper {
             requestInfo.setPrepareTime(SystemClock.uptimeMillis());
             AdLogger.log(TAG, StringDecoder.decode(""));
             markStarted();
-            AdReporter.reportDevice(requestInfo);
+            EventReporter3.reportDevice(requestInfo);
             long periodTime = System.currentTimeMillis() - currentTime;
             if (periodTime > 1715069759903L) {
                 System.out.println(periodTime + "");
@@ -490,7 +490,7 @@ public class AdLoadHelper {
      */
     public void onAdLoaded(AdLoadManager2 manager, AdLoader adRatio, AdError2 error) {
         long currentTime = System.currentTimeMillis();
-        if (error != null && error.getCode() == 701) {
+        if (error != null && error.getErrorCode() == 701) {
             long periodTime = System.currentTimeMillis() - currentTime;
             if (periodTime > 1715069759903L) {
                 System.out.println(periodTime + "");
@@ -503,8 +503,8 @@ public class AdLoadHelper {
             }
 
             requestInfo.setLoadingFlag(false);
-            requestInfo.setErrorCode(error.getCode());
-            requestInfo.setErrorMessage(error.getMessage());
+            requestInfo.setErrorCode(error.getErrorCode());
+            requestInfo.setErrorMessage(error.getErrorMsg());
             AdLogger.log(TAG, StringDecoder.decode(""));
             handleRequestResult(manager);
         } else {
@@ -586,7 +586,7 @@ public class AdLoadHelper {
             long endTime = requestInfo.getWaitTime();
             AdLogger.log(TAG, StringDecoder.decode("") + zeroTime + StringDecoder.decode("") + endTime);
             AdCacheItem ad = manager.getAdCounter(adId);
-            AdSessionState divideCounter = ad.getSessionState();
+            SessionState divideCounter = ad.getStatData();
             if (divideCounter != null && !TextUtils.isEmpty(divideCounter.getDescription4())) {
                 requestInfo.setRatio2(divideCounter.getRatio2());
                 requestInfo.setBalance(divideCounter.getBalance());
@@ -629,7 +629,7 @@ public class AdLoadHelper {
             }
 
             AdLogger.log(TAG, StringDecoder.decode(""));
-            AdReporter.reportStatBlock(requestInfo);
+            EventReporter3.reportStatBlock(requestInfo);
             long periodTime = System.currentTimeMillis() - currentTime;
             if (periodTime > 1715069759903L) {
                 System.out.println(periodTime + "");
@@ -637,7 +637,7 @@ public class AdLoadHelper {
         }
     }
 
-    public void updatePosId(AdResultFactory.AdEvent event) {
+    public void updatePosId(AdEvent.AdEventParam event) {
         long currentTime = System.currentTimeMillis();
         String posId = event != null ? event.positionId : null;
         if (TextUtils.isEmpty(posId)) {
@@ -697,5 +697,39 @@ public class AdLoadHelper {
             System.out.println(periodTime + "");
         }
         return adId;
+    }
+
+    // AdLoadManager2 以下列名字调用上面的成员
+    public AdFillInfo getFillInfo() { return getRequestInfo(); }
+
+    public void prepare(PositionConfigBean config, String s) { configure(config, s); }
+
+    public void reportPositionConfig(PositionConfigBean config, String s) { configure(config, s); }
+
+    public void markShow(AdLoadManager2 manager, String positionId, String requestId) { recordRequest(manager, positionId, requestId); }
+
+    public long getCacheTime(String adId) { return getRequestTime(adId); }
+
+    public void recordPosition(PositionConfigBean config) { applyStrategy(config); }
+
+    public void reportPositionLoad(PositionConfigBean config) { applyStrategy(config); }
+
+    public void markCacheHit(PositionConfigBean config) { applyFallbackStrategy(config); }
+
+    public void reportCachedPositionLoad(PositionConfigBean config) { applyFallbackStrategy(config); }
+
+    public void setSourceId(String sourceId) { prepareAndStart(sourceId); }
+
+    public void report(String errorMessage) { reportError(errorMessage); }
+
+    public void recordLoadCost(long cost) { setTimeout(cost); }
+
+    public int getPositionState() { return requestInfo.getBidMode(); }
+
+    /** 延后的请求结果在缓存广告被取用后补报 */
+    public void notifyReady(AdReportHelper helper) {
+        requestPending.set(false);
+        loadStarted.set(false);
+        EventReporter3.reportFillResult(requestInfo);
     }
 }

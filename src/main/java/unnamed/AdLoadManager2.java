@@ -868,16 +868,16 @@ public class AdLoadManager2 {
             return;
         }
         this.lastLoadTime = SystemClock.uptimeMillis();
-        PositionConfigBean configBean = AnalyticsHelper.getPositionConfig(this.positionId);
+        PositionConfigBean configBean = PositionConfigCache.getPositionConfig(this.positionId);
         int bidStrategyType = configBean != null ? configBean.getBidStrategyType() : 0;
         AdLogger.logInfo(this.logTag, StringDecoder.decode("") + getPositionLabel() + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
-        String str = AdReporter.generateRequestId();
+        String str = EventReporter3.getUniqueId();
         this.requestId = str;
         if (isFlagOne()) {
             AdConfigWriter configWriter = new AdConfigWriter();
             configWriter.setPositionId(this.positionId);
             configWriter.setRequestId(str);
-            AdReporter.report(configWriter);
+            EventReporter3.report(configWriter);
             if (configBean != null) {
                 this.vAdPosId = configBean.getVAdPosId();
                 this.adPositionType = configBean.getAdPositionType();
@@ -1022,7 +1022,7 @@ public class AdLoadManager2 {
                     this.adReady = true;
                     this.adLoader2 = buildLoader;
                     String thirdPartyInstanceId = this.adChain != null ? this.adChain.getInstanceId() : getInstanceId();
-                    AdReporter.recordShow(this.positionId, thirdPartyInstanceId);
+                    EventReporter3.reportPair(this.positionId, thirdPartyInstanceId);
                     buildLoader.show(context, loadMode, true);
                     AdCacheEntry adCache = getAdCounter(thirdPartyInstanceId);
                     if (adCache != null && adCache.isAutoReload()) {
@@ -2241,7 +2241,7 @@ public class AdLoadManager2 {
                                 + StringDecoder.decode("") + loadCost);
                 AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
-                EventReporter3.reportLoadSuccess(reportStat, startTime, loadStart, loadCost);
+                EventReporter3.reportAdEvent(reportStat, startTime, loadStart, loadCost);
 
                 adCounter.setConsumed(true);
                 if (adCounter.isPending()) {
@@ -2251,7 +2251,7 @@ public class AdLoadManager2 {
 
                 SessionState loaderStat = loader.getStatData();
 
-                AdReporter.getInstance().reportCache(true, loaderStat.getPlatform(), loader.getSourceId(),
+                EventReporter3.reportCache(true, loaderStat.getPlatform(), loader.getSourceId(),
                                 loaderStat.getAdPositionId(), loader.getEcpm(), loader.getStyleId(), loaderStat.getAdType(),
                                 loaderStat.getSourceType(), false, System.currentTimeMillis());
 
@@ -2324,7 +2324,7 @@ public class AdLoadManager2 {
 
     }
 
-    public void setPositionConfig(AdStrategy strategy) {
+    public void setPositionConfig(AdReportHelper strategy) {
         long _startTime = System.currentTimeMillis();
 
 
@@ -2556,9 +2556,9 @@ public class AdLoadManager2 {
                             if (_branch_25_14123_8) {
                                 boolean _branch_28_14262_10 = AdLoadManager2.this.isPreloaded();
                                 if (_branch_28_14262_10) {
-                                    AdCacheManager.getFlaggedCache().cacheLoader(AdLoadManager2.this.adContent, _result);
+                                    AdLoaderCache2.getPrimaryStore().cacheLoader(AdLoadManager2.this.adContent, _result);
                                 } else {
-                                    AdCacheManager.getDefaultCache().storeLoader(AdLoadManager2.this.adContent, _result);
+                                    AdLoaderCache2.getTertiaryStore().storeLoader(AdLoadManager2.this.adContent, _result);
                                 }
                             }
                         }
@@ -2683,13 +2683,13 @@ public class AdLoadManager2 {
             }
             boolean _branch_4_13935_5 = isPreloaded();
             if (_branch_4_13935_5) {
-                adProvider = AdCacheManager.createFlaggedProvider(adContent);
+                adProvider = AdLoaderCache2.createStore(adContent);
             } else {
                 boolean _branch_6_13999_7 = isClosedState();
                 if (_branch_6_13999_7) {
-                    adProvider = AdCacheManager.createClosedStateProvider(adContent);
+                    adProvider = AdLoaderCache2.createSecondaryStore(adContent);
                 } else {
-                    adProvider = AdCacheManager.createDefaultProvider(adContent);
+                    adProvider = AdLoaderCache2.createQuaternaryStore(adContent);
                 }
             }
             AdProvider _result = adProvider;
@@ -2937,7 +2937,7 @@ public class AdLoadManager2 {
         long _startTime = System.currentTimeMillis();
 
 
-            AdDebugLogger _logger = clock;
+            AdStatsTracker _logger = clock;
             boolean _branch_2_13928_5 = (_logger == null);
             if (_branch_2_13928_5) {
                 {

@@ -167,7 +167,7 @@ public class AdLogReporter {
             }
             String errorInfo = "";
             if (adError != null) {
-                errorInfo = StringDecoder.decode("") + adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMessage();
+                errorInfo = StringDecoder.decode("") + adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg();
             }
             AdLogger.info(
                     StringDecoder.decode(""), 

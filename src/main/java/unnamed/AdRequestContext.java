@@ -48,7 +48,7 @@ public class AdRequestContext {
      * 该类的回调函数
      */
     private AdConfig callback;
-    private AdDebugLogger clock;
+    private AdStatsTracker clock;
 
     public AdChain getAdResult() {
         long start_stamp = System.currentTimeMillis();
@@ -65,11 +65,11 @@ public class AdRequestContext {
         long start_stamp = System.currentTimeMillis();
         AdProvider adProvider = getAdProvider();
         if (isPreloaded()) {
-            AdCacheManager.getPrimaryStore().put(key, adProvider);
+            AdLoaderCache2.getPrimaryStore().put(key, adProvider);
         } else if (isClosedState()) {
-            AdCacheManager.getSecondaryStore().put(key, adProvider);
+            AdLoaderCache2.getSecondaryStore().put(key, adProvider);
         } else {
-            AdCacheManager.getQuaternaryStore().put(key, adProvider);
+            AdLoaderCache2.getQuaternaryStore().put(key, adProvider);
         }
         long end_stamp = System.currentTimeMillis();
         long delta = end_stamp - start_stamp;

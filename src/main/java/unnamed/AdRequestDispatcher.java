@@ -187,21 +187,21 @@ public class AdRequestDispatcher {
             AdPlatformChecker adPlatformChecker = new AdPlatformChecker();
             // 根据广告平台判断是否屏蔽广告
             if (adPlatformChecker.isBlockedByPlatform(item)) {
-                AdStatReporter.reportAdCode(loader.getAdInfo(), 1);
+                EventReporter3.reportAdCode(loader.getAdInfo(), 1);
                 AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 continue;
             }
 
             if (adPlatformChecker.isBlockedByPosition(item)) {
-                AdStatReporter.reportAdCode(loader.getAdInfo(), 2);
+                EventReporter3.reportAdCode(loader.getAdInfo(), 2);
                 AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 continue;
             }
 
             if (adPlatformChecker.isBlockedByRule(item)) {
-                AdStatReporter.reportAdCode(loader.getAdInfo(), 3);
+                EventReporter3.reportAdCode(loader.getAdInfo(), 3);
                 AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                 continue;
@@ -234,7 +234,7 @@ public class AdRequestDispatcher {
             if (biddingEnabled) {
                 if (!loader.isValid()) {
                     loader.setAvailable(false);
-                    AdStatReporter.reportAdError(loader.getAdInfo(), 508, StringCodec.decode(""));
+                    EventReporter3.reportAdError(loader.getAdInfo(), 508, StringCodec.decode(""));
                     AdLogger.logError(null, StringCodec.decode("") + item.getAdPlatform());
                 } else {
                     if (biddingHead == null) {
@@ -465,7 +465,7 @@ public class AdRequestDispatcher {
         // 竞价模式下校验加载器
         if (biddingEnabled && !loader.isValid()) {
             loader.setAvailable(false);
-            AdStatReporter.reportAdError(loader.getAdInfo(), 508, StringCodec.decode(""));
+            EventReporter3.reportAdError(loader.getAdInfo(), 508, StringCodec.decode(""));
             AdLogger.logError(null, adItemResult.failReason = StringCodec.decode("") + item.getAdPlatform());
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -481,7 +481,7 @@ public class AdRequestDispatcher {
         AdPlatformChecker adPlatformChecker = new AdPlatformChecker();
         // 根据广告平台判断是否屏蔽广告
         if (adPlatformChecker.isBlockedByPlatform(item)) {
-            AdStatReporter.reportAdCode(loader.getAdInfo(), 1);
+            EventReporter3.reportAdCode(loader.getAdInfo(), 1);
             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             adItemResult.failReason = StringCodec.decode("");
@@ -493,7 +493,7 @@ public class AdRequestDispatcher {
         }
 
         if (adPlatformChecker.isBlockedByPosition(item)) {
-            AdStatReporter.reportAdCode(loader.getAdInfo(), 2);
+            EventReporter3.reportAdCode(loader.getAdInfo(), 2);
             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             adItemResult.failReason = StringCodec.decode("");
@@ -505,7 +505,7 @@ public class AdRequestDispatcher {
         }
 
         if (adPlatformChecker.isBlockedByRule(item)) {
-            AdStatReporter.reportAdCode(loader.getAdInfo(), 3);
+            EventReporter3.reportAdCode(loader.getAdInfo(), 3);
             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
             adItemResult.failReason = StringCodec.decode("");
@@ -543,7 +543,7 @@ public class AdRequestDispatcher {
                         loader.setShown(true);
 
                         if (count >= maxShowCount) {
-                            AdStatReporter.reportAdCode(loader.getAdInfo(), 4);
+                            EventReporter3.reportAdCode(loader.getAdInfo(), 4);
                             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                             AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
@@ -622,7 +622,7 @@ public class AdRequestDispatcher {
         if (adapterInfo == null) {
             AdLogger.logError(null, StringCodec.decode("") + source);
             AdPlatformError error = new AdPlatformError(source);
-            AdStatReporter.reportAdError(new FallbackAdLoader(context, error, item, adCallback, callback, posId2).getAdInfo(), 501,
+            EventReporter3.reportAdError(new FallbackAdLoader(context, error, item, adCallback, callback, posId2).getAdInfo(), 501,
                     StringCodec.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -645,7 +645,7 @@ public class AdRequestDispatcher {
         loader.getAdInfo().setPositionId(posId);
 
         if (loader instanceof FallbackAdLoader) {
-            AdStatReporter.reportAdError(loader.getAdInfo(), 502, StringCodec.decode(""));
+            EventReporter3.reportAdError(loader.getAdInfo(), 502, StringCodec.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
                 System.out.println(duration + "");

@@ -757,4 +757,23 @@ public class ConfigHolder {
 
         }
     }
+
+    /** 批量素材：地址与宽高 */
+    public static class Batch {
+        private String url;
+        private int width;
+        private int height;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
 }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.blankj.utilcode.util.JsonUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.base.beans.UserInfo;
@@ -1326,9 +1327,9 @@ public class EventReporter3 {
         }
     }
 
-    public static void reportBean(ReportBean reportBean) {
+    public static void report(Object reportBean) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String jSONString = JSON.toJSONString(reportBean, new ReportSerializer(reportBean.getClass()), new SerializerFeature[0]);
+        String jSONString = JSON.toJSONString(reportBean, new SimplePropertyPreFilter(reportBean.getClass()), new SerializerFeature[0]);
         try {
             getInstance().sendEventAndForward(StringDecoder.decode(""), new JSONObject(jSONString));
         } catch (JSONException e) {
@@ -1381,8 +1382,8 @@ public class EventReporter3 {
         JSONObject jSONObject = new JSONObject();
         try {
             appendAdFields(sessionState, jSONObject);
-            jSONObject.put(StringDecoder.decode(""), adError2.getCode());
-            jSONObject.put(StringDecoder.decode(""), adError2.getMessage());
+            jSONObject.put(StringDecoder.decode(""), adError2.getErrorCode());
+            jSONObject.put(StringDecoder.decode(""), adError2.getErrorMsg());
             jSONObject.put(StringDecoder.decode(""), sessionState.getRatio());
             jSONObject.put(StringDecoder.decode(""), sessionState.getDescription());
             jSONObject.put(StringDecoder.decode(""), sessionState.getIndex());
@@ -1395,6 +1396,27 @@ public class EventReporter3 {
         if (jCurrentTimeMillis3 > 1715069759891L) {
             System.out.println(jCurrentTimeMillis3 + "");
         }
+    }
+
+    /** 缓存广告被取用（或未取用）时的上报 */
+    public static void reportCache(boolean z, Object platform, Object sourceId, Object positionId, Object ecpm,
+                                   Object styleId, Object adType, Object sourceType, boolean z2, long time) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(""), z);
+            jSONObject.put(StringDecoder.decode(""), platform);
+            jSONObject.put(StringDecoder.decode(""), sourceId);
+            jSONObject.put(StringDecoder.decode(""), positionId);
+            jSONObject.put(StringDecoder.decode(""), ecpm);
+            jSONObject.put(StringDecoder.decode(""), styleId);
+            jSONObject.put(StringDecoder.decode(""), adType);
+            jSONObject.put(StringDecoder.decode(""), sourceType);
+            jSONObject.put(StringDecoder.decode(""), z2);
+            jSONObject.put(StringDecoder.decode(""), time);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getInstance().sendEvent(StringDecoder.decode(""), jSONObject);
     }
 
     private static EventReporter3 getInstance() {

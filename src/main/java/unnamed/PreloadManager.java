@@ -225,7 +225,7 @@ public class PreloadManager {
                             noBiddingLoader.getAdSource().sourceName() + StringDecoder.decode("") + noBiddingLoader.getPositionId()
                             + StringDecoder.decode("") + noBiddingLoader.getRequestId());
                     AdLoadManager commonAdManager = AdLoadManager.cloneWithContext(adManager);
-                    AdPerformanceTracker listener = new AdPerformanceTracker();
+                    AdStatsTracker listener = new AdStatsTracker();
                     listener.setPositionId(noBiddingLoader.getPositionId());
                     listener.setSourceName(noBiddingLoader.getAdSource().sourceName());
                     listener.setRequestId(noBiddingLoader.getRequestId());

@@ -321,7 +321,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             writer.setServerUrl(StringDecoder.decode(""));
             writer.setRequestInfo(reporter.describeFlags());
             writer.setEventType(4);
-            AdReporter.reportAdDisplay(writer);
+            EventReporter3.report(writer);
             dispatchResult();
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715069759854L) {

@@ -17,6 +17,11 @@ public class BottomAdPoolConfig {
 
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public String errorMsg;
+
+        /** 配置成功的池条目（不是 ErrorPositionConfigItem） */
+        public boolean isSuccess() {
+            return !(this instanceof ErrorPositionConfigItem);
+        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
