@@ -46,11 +46,11 @@ class HairChangeMakingLoading(
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(instance)
-                .机拍拍拍()
+                .show()
         }
 
         fun dismiss() {
-            instanceRef?.get()?.拍闪拍相相拍机相机闪()
+            instanceRef?.get()?.dismiss()
             instanceRef = null
         }
 
@@ -77,8 +77,8 @@ class HairChangeMakingLoading(
     // Time the popup was shown, used to report how long the user waited
     private var startTime: Long = 0L
 
-    override fun 机闪闪相() {
-        super.机闪闪相()
+    override fun onCreate() {
+        super.onCreate()
         paramsBean.localMedia?.path?.let {
             ImageLoader3.with(activity).load(it).into(findViewById<ImageView>(R.id.imgPreView))
         }
@@ -102,13 +102,13 @@ class HairChangeMakingLoading(
         )
     }
 
-    override fun 相机相拍机闪相相相() {
-        super.相机相拍机闪相相相()
-        HairChangeMakingRetainDialog.dismiss()
+    override fun onDismiss() {
+        super.onDismiss()
+        HairChangeMakingRetainDialog.dismissCurrent()
     }
 
-    override fun 闪相相闪相() {
-        super.闪相相闪相()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringDecoder.decode(""), EventTracker.buildParams(
                 page_source = StringDecoder.decode(""),
@@ -124,7 +124,7 @@ class HairChangeMakingLoading(
         startTime = System.currentTimeMillis()
     }
 
-    override fun 闪闪相闪相拍(): Boolean {
+    override fun onBackPressed(): Boolean {
         showRetainDialog()
         return true
     }
@@ -137,7 +137,7 @@ class HairChangeMakingLoading(
             paramsBean,
         ) {
             callback.onConfirm()
-            拍闪拍相相拍机相机闪()
+            dismiss()
         }
     }
 

@@ -28,7 +28,7 @@ class HairChangeMakingRetainDialog(
         fun show(context: Context, paramsBean: HairChangeMakingLoading.ParamsBean, callback: Callback2<Boolean>) {
             HairChangeMakingRetainDialog(context, paramsBean, callback).let {
                 currentInstance = WeakReference(it)
-                PopupBuilder.Builder(context).attach(it).show()
+                PopupBuilder.Builder(context).asCustom(it).show()
             }
         }
 
@@ -47,8 +47,8 @@ class HairChangeMakingRetainDialog(
         currentInstance = null
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             EventTracker.track(
                 StringDecoder.decode(""),

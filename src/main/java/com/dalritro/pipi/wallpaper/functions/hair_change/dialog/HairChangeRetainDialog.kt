@@ -21,7 +21,7 @@ class HairChangeRetainDialog(
     companion object Launcher {
         fun show(context: Context, callback: Callback2<Int>) {
             HairChangeRetainDialog(context, callback).let {
-                PopupBuilder.Builder(context).attach(it).show()
+                PopupBuilder.Builder(context).asCustom(it).show()
             }
         }
     }
@@ -30,8 +30,8 @@ class HairChangeRetainDialog(
         return R.layout.dialog_hair_change_retain
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             callback.call(0)
             dismiss()

@@ -13,16 +13,13 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeBean
 
 import unnamed.EventTracker
 import unnamed.StringDecoder
-import unnamed.TaskManager
+import unnamed.UserManager
 
 class Retain4CloseDialog(
     activity: Activity,
     private var params: ParamsBean,
     var callback: DialogCallback
 ) : BaseCenterPopupView(activity) {
-    @JvmField
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     override fun getImplLayoutId(): Int = R.layout.dialog_retain_for_close
 
     override fun onCreate() {
@@ -44,7 +41,7 @@ class Retain4CloseDialog(
                     page = StringDecoder.decode(""), action = StringDecoder.decode(""),
                     source = StringDecoder.decode(""), status = StringDecoder.decode(""),
                     ext2 = params.tony.extName,
-                    taskId = TaskManager.currentTask().code,
+                    taskId = UserManager.getGender().code,
                     materialId = params.tony.hairResultBean?.materialId ?: "",
                     position = params.fromPageTag.info,
                     materialName = params.tony.hairResultBean?.name ?: "",
@@ -64,7 +61,7 @@ class Retain4CloseDialog(
                     page = StringDecoder.decode(""), action = StringDecoder.decode(""),
                     source = StringDecoder.decode(""), status = StringDecoder.decode(""),
                     ext2 = params.tony.extName,
-                    taskId = TaskManager.currentTask().code,
+                    taskId = UserManager.getGender().code,
                     materialId = params.tony.hairResultBean?.materialId ?: "",
                     position = params.fromPageTag.info,
                     materialName = params.tony.hairResultBean?.name ?: "",
@@ -91,7 +88,7 @@ class Retain4CloseDialog(
                 page = StringDecoder.decode(""), action = StringDecoder.decode(""),
                 status = StringDecoder.decode(""),
                 ext2 = params.tony.extName,
-                taskId = TaskManager.currentTask().code,
+                taskId = UserManager.getGender().code,
                 materialId = params.tony.hairResultBean?.materialId ?: "",
                 position = params.fromPageTag.info,
                 materialName = params.tony.hairResultBean?.name ?: "",
