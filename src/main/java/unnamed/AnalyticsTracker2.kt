@@ -45,4 +45,9 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun reportEnd(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
+
+    /** 换发型: 按性别、等级和上传的照片地址生成结果 */
+    fun reportView(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
 }

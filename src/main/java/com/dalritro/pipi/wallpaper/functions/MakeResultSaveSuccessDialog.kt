@@ -40,8 +40,8 @@ class MakeResultSaveSuccessDialog(context: Context, private val callback: Callba
         }
     }
 
-    override fun onDialogDismiss() {
-        super.onDialogDismiss()
+    override fun onDismiss() {
+        super.onDismiss()
         callback.call(0)
     }
 

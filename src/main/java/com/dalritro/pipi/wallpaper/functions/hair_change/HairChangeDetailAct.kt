@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.SPUtils
+import com.airbnb.lottie.LottieCompositionFactory
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.base.my_enum.GenderEnum
 import com.brimelor.wallpaper.base.BaseActivity
@@ -19,8 +20,7 @@ import kotlinx.android.synthetic.main.activity_hair_change_detail.*
 import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.ImageLoader3
-import unnamed.IntentExtras
-import unnamed.LottieLoader
+import unnamed.PageTagParser
 import unnamed.StringDecoder
 import unnamed.UserManager
 
@@ -30,7 +30,7 @@ class HairChangeDetailAct : BaseActivity() {
         private val clickKey = StringDecoder.decode("")
         fun start(ctx: Context, tag: PageTag) {
             val intent = Intent(ctx, HairChangeDetailAct::class.java)
-            IntentExtras.putPageTag(intent, tag)
+            PageTagParser.putPageTag(intent, tag)
             ctx.startActivity(intent)
         }
     }
@@ -53,7 +53,7 @@ class HairChangeDetailAct : BaseActivity() {
         val lottieName = preDir + StringDecoder.decode("")
         val picDir = preDir + StringDecoder.decode("")
 
-        LottieLoader.load(this,lottieName).addListener {
+        LottieCompositionFactory.fromAsset(this,lottieName).addListener {
             ivImage.imageAssetsFolder = picDir
             ivImage.setComposition(it)
             ivImage.repeatCount = ValueAnimator.INFINITE
@@ -72,14 +72,14 @@ class HairChangeDetailAct : BaseActivity() {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     genderCode = UserManager.getGender().code,
-                    posId = getPageTag()?.info ?: "",
+                    posId = pageTag?.info ?: "",
                     gender = getGender().code.toString()
                 )
             )
             SpecialEffectsModuleHelper.checkFaceBeforeUse(this, MaterialBean(), FunctionScene.HAIR_CHANGE, 1, object :
                 SpecialEffectsModuleHelper.MediaPickListener {
                 override fun onMediaSelected(media: LocalMedia) {
-                    HairChangeExecAct.Launcher.start(this@HairChangeDetailAct, media, getGender(), getPageTag()?: PageTag(""))
+                    HairChangeExecAct.Launcher.start(this@HairChangeDetailAct, media, getGender(), pageTag?: PageTag(""))
                 }
 
                 override fun onCancel() {
@@ -103,7 +103,7 @@ class HairChangeDetailAct : BaseActivity() {
                 "",
                 StringDecoder.decode(""),
                 genderCode = UserManager.getGender().code,
-                posId = getPageTag()?.info ?: "",
+                posId = pageTag?.info ?: "",
                 gender = getGender().code.toString()
             )
         )
@@ -135,7 +135,7 @@ class HairChangeDetailAct : BaseActivity() {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     genderCode = UserManager.getGender().code,
-                    posId = getPageTag()?.info ?: "",
+                    posId = pageTag?.info ?: "",
                     gender = getGender().code.toString()
                 )
             )
@@ -153,7 +153,7 @@ class HairChangeDetailAct : BaseActivity() {
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     genderCode = UserManager.getGender().code,
-                    posId = getPageTag()?.info ?: "",
+                    posId = pageTag?.info ?: "",
                     gender = getGender().code.toString()
                 )
             )

@@ -32,7 +32,7 @@ import unnamed.LoadingHelper
 import unnamed.EventTracker
 import unnamed.HairChangeLevelHelper
 import unnamed.StringDecoder
-import unnamed.PageTagHelper
+import unnamed.PageTagParser
 import unnamed.HairChangeExecView
 
 
@@ -43,17 +43,17 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     }
 
     private val presenter by lazy {
-        HairChangeExecPresenter().apply { setListener(this@HairChangeExecAct) }
+        HairChangeExecPresenter().apply { bindListener(this@HairChangeExecAct) }
     }
 
-    companion object {
+    companion object Launcher {
         @JvmField
         val clickDebounceKey = StringDecoder.decode("")
 
         fun start(context: Context, media: LocalMedia, gender: GenderEnum, pageTag: PageTag) {
             context.startActivity(
                 Intent(context, HairChangeExecAct::class.java).apply {
-                    PageTagHelper.putPageTag(this, pageTag)
+                    PageTagParser.putPageTag(this, pageTag)
                     putExtra(StringDecoder.decode(""), media)
                     putExtra(StringDecoder.decode(""), gender.code)
                 })
@@ -65,8 +65,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
         intent.getParcelableExtra<LocalMedia>(StringDecoder.decode(""))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_hair_change_exec
+    override fun getLayoutId(): Int = R.layout.activity_hair_change_exec
 
     override fun onDestroy() {
         super.onDestroy()
@@ -103,7 +102,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
 
     private fun onMakeClicked() {
         val media = localMedia ?: return
-        presenter.uploadMedia(this, media)
+        presenter.hairChangeUnlock(this, media)
         EventTracker.report(
             StringDecoder.decode(""),
             EventTracker.buildEventParams(
@@ -111,10 +110,10 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                 state = StringDecoder.decode(""),
                 function_scene = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                ext_name = presenter.currentBean().extName,
+                ext_name = presenter.currentBean.extName,
                 gender = UserManager.getGender().code,
                 source = pageTag?.info ?: "",
-                gender_code = presenter.getGenderCode().toString()
+                gender_code = presenter.genderCode.toString()
             )
         )
     }
@@ -127,12 +126,12 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                 state = StringDecoder.decode(""),
                 function_scene = StringDecoder.decode(""),
                 action = StringDecoder.decode(""),
-                ext_name = presenter.currentBean().extName,
+                ext_name = presenter.currentBean.extName,
                 gender = UserManager.getGender().code,
-                style_id = presenter.currentBean().hairResultBean?.materialId ?: "",
-                style_name = presenter.currentBean().hairResultBean?.name ?: "",
+                style_id = presenter.currentBean.hairResultBean?.materialId ?: "",
+                style_name = presenter.currentBean.hairResultBean?.name ?: "",
                 source = pageTag?.info ?: "",
-                gender_code = presenter.getGenderCode().toString()
+                gender_code = presenter.genderCode.toString()
             )
         )
         LoadingHelper.show(StringDecoder.decode(""))
@@ -146,8 +145,8 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     private fun onLevel1Clicked() {
         if (DebouncingUtils.isValid(clickDebounceKey, 300)) {
             val level = 1
-            val oldBean = presenter.currentBean()
-            val newBean = presenter.firstBean()
+            val oldBean = presenter.currentBean
+            val newBean = presenter.firstBean
             EventTracker.report(
                 StringDecoder.decode(""),
                 EventTracker.buildEventParams(
@@ -159,7 +158,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     gender = UserManager.getGender().code, style_id = oldBean.hairResultBean?.materialId ?: "",
                     style_name = oldBean.hairResultBean?.name ?: "",
                     source = pageTag?.info ?: "",
-                    gender_code = presenter.getGenderCode().toString(),
+                    gender_code = presenter.genderCode.toString(),
                     target_state = StringDecoder.decode(if (newBean.isUnlock) "" else "")
                 )
             )
@@ -173,8 +172,8 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     private fun onLevel2Clicked() {
         if (DebouncingUtils.isValid(clickDebounceKey, 300)) {
             val level = 2
-            val oldBean = presenter.currentBean()
-            val newBean = presenter.secondBean()
+            val oldBean = presenter.currentBean
+            val newBean = presenter.secondBean
             EventTracker.report(
                 StringDecoder.decode(""),
                 EventTracker.buildEventParams(
@@ -186,7 +185,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     gender = UserManager.getGender().code, style_id = oldBean.hairResultBean?.materialId ?: "",
                     style_name = oldBean.hairResultBean?.name ?: "",
                     source = pageTag?.info ?: "",
-                    gender_code = presenter.getGenderCode().toString(),
+                    gender_code = presenter.genderCode.toString(),
                     target_state = StringDecoder.decode(if (newBean.isUnlock) "" else "")
                 )
             )
@@ -200,8 +199,8 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     private fun onLevel3Clicked() {
         if (DebouncingUtils.isValid(clickDebounceKey, 300)) {
             val level = 3
-            val oldBean = presenter.currentBean()
-            val newBean = presenter.thirdBean()
+            val oldBean = presenter.currentBean
+            val newBean = presenter.thirdBean
             EventTracker.report(
                 StringDecoder.decode(""),
                 EventTracker.buildEventParams(
@@ -213,7 +212,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     gender = UserManager.getGender().code, style_id = oldBean.hairResultBean?.materialId ?: "",
                     style_name = oldBean.hairResultBean?.name ?: "",
                     source = pageTag?.info ?: "",
-                    gender_code = presenter.getGenderCode().toString(),
+                    gender_code = presenter.genderCode.toString(),
                     target_state = StringDecoder.decode(if (newBean.isUnlock) "" else "")
                 )
             )
@@ -233,7 +232,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
 
             android.view.MotionEvent.ACTION_UP -> {
                 ImageLoader3.with(this)
-                    .load(presenter.currentBean().hairResultBean?.resultUrl ?: "")
+                    .load(presenter.currentBean.hairResultBean?.resultUrl ?: "")
                     .into(findViewById<ImageView>(R.id.imgResult))
             }
         }
@@ -241,7 +240,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     }
 
     private fun handleClose() {
-        val bean = presenter.currentBean()
+        val bean = presenter.currentBean
 
         if (bean.isUnlock) {
             EventTracker.report(
@@ -257,7 +256,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     style_id = bean.hairResultBean?.materialId ?: "",
                     source = pageTag?.info ?: "",
                     style_name = bean.hairResultBean?.name ?: "",
-                    gender_code = presenter.getGenderCode().toString()
+                    gender_code = presenter.genderCode.toString()
                 )
             )
         } else {
@@ -270,7 +269,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     action = StringDecoder.decode(""),
                     ext_name = bean.extName, gender = UserManager.getGender().code,
                     source = pageTag?.info ?: "",
-                    gender_code = presenter.getGenderCode().toString()
+                    gender_code = presenter.genderCode.toString()
                 )
             )
         }
@@ -283,16 +282,16 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     Retain4CloseDialog(
                         this,
                         Retain4CloseDialog.ParamsBean(
-                            presenter.currentBean(),
-                            presenter.currentBean().isFree,
+                            presenter.currentBean,
+                            presenter.currentBean.isFree,
                             pageTag ?: PageTag(""),
-                            presenter.getGenderCode(),
+                            presenter.genderCode,
                             presenter.unlockedNames,
                             safeAvailableBean,
 
                             ),
-                        object : Retain4CloseDialog.Callback {
-                            override fun onConfirm() {
+                        object : Retain4CloseDialog.DialogCallback {
+                            override fun onRetain() {
                                 applyLevel(safeAvailableBean)
                             }
 
@@ -326,7 +325,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
             }
         }
         val media = localMedia ?: return
-        presenter.uploadMedia(this, media)
+        presenter.hairChangeUnlock(this, media)
 
     }
 
@@ -341,10 +340,10 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                     this,
                     HairChangeMakingLoading.ParamsBean(
                         localMedia,
-                        presenter.currentBean(),
+                        presenter.currentBean,
                         message.isFree,
                         pageTag ?: PageTag(""),
-                        presenter.getGenderCode()
+                        presenter.genderCode
                     ),
                     object : HairChangeMakingLoading.Callback2 {
                         override fun onConfirm() {
@@ -377,7 +376,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                 ext_name = bean.extName,
                 gender = UserManager.getGender().code,
                 source = pageTag?.info ?: "",
-                gender_code = presenter.getGenderCode().toString()
+                gender_code = presenter.genderCode.toString()
             )
         )
 
@@ -400,7 +399,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
                 gender = UserManager.getGender().code,
                 style_id = bean.hairResultBean?.materialId ?: "",
                 source = pageTag?.info ?: "",
-                gender_code = presenter.getGenderCode().toString()
+                gender_code = presenter.genderCode.toString()
             )
         )
         findViewById<ImageView>(R.id.ivSave).visibility = View.VISIBLE
@@ -430,10 +429,10 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
         LoadingHelper.hide()
         SaveSuccessDialog.show(
             this, SaveSuccessDialog.ParamsBean(
-                presenter.currentBean(),
-                presenter.currentBean().isFree,
+                presenter.currentBean,
+                presenter.currentBean.isFree,
                 pageTag ?: PageTag(""),
-                presenter.getGenderCode()
+                presenter.genderCode
             )
         )
     }

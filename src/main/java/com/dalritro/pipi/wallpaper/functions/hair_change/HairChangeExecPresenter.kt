@@ -24,7 +24,7 @@ import unnamed.AdConfig
 import unnamed.AdListenerAdapter
 import unnamed.AdLoader2
 import unnamed.AnalyticsTracker2
-import unnamed.HairChangeListener
+import unnamed.HairChangeExecView
 import unnamed.LoadingHelper
 import unnamed.MediaSaver
 import unnamed.NetworkCallbacks
@@ -38,7 +38,7 @@ import unnamed.UserManager
 import unnamed.VipHelper
 
 class HairChangeExecPresenter {
-    var genderCode: Int = GenderEnum.UNKNOWN.getCode()
+    var genderCode: Int = GenderEnum.UNKNOWN.code
 
     private val beans: ArrayList<HairChangeBean> = arrayListOf(
         HairChangeBean(1),
@@ -46,7 +46,7 @@ class HairChangeExecPresenter {
         HairChangeBean(3)
     )
 
-    private var listener: HairChangeListener? = null
+    private var listener: HairChangeExecView? = null
 
     // the unlock completes only once the result has arrived and the making delay has passed
     private var resultReady = false
@@ -101,7 +101,7 @@ class HairChangeExecPresenter {
                 MSG_START_MAKING -> {
                     val message = msg.obj as MakingMessage
                     message.state = 1
-                    listener?.onMakingMessage(message)
+                    listener?.onMakingStateChanged(message)
                     sendEmptyMessageDelayed(
                         MSG_REFRESH_STATE,
                         3000
@@ -123,14 +123,14 @@ class HairChangeExecPresenter {
     fun selectBean(position: Int) {
         val bean = beans[position]
         if (bean.isUnlock) {
-            listener?.onBeanUnlocked(bean)
+            listener?.onResultReady(bean)
         } else {
-            listener?.onBeanSelected(bean)
+            listener?.onEffectReady(bean)
         }
         currentIndex = position
     }
 
-    fun bindListener(listener: HairChangeListener) {
+    fun bindListener(listener: HairChangeExecView) {
         this.listener = listener
     }
 
@@ -187,7 +187,7 @@ class HairChangeExecPresenter {
             }
 
             override fun onError(e: MediaSaveError) {
-                listener?.onSaveError(bean, e)
+                listener?.onSaveFailed(bean, e)
             }
         })
     }
@@ -227,10 +227,10 @@ class HairChangeExecPresenter {
         }
         SpecialEffectsModuleHelper.reportUnlockState(extParams)
 
-        listener?.onMakingMessage(
+        listener?.onMakingStateChanged(
             MakingMessage(3)
         )
-        listener?.onBeanUnlocked(bean)
+        listener?.onResultReady(bean)
     }
 
     private fun submitHairRequest(ctx: Context, level: Int, url: String, isFree: Boolean) {
@@ -272,14 +272,14 @@ class HairChangeExecPresenter {
         handler.removeCallbacksAndMessages(null)
         processing = false
         resultReady = false
-        listener?.onMakingMessage(MakingMessage(-1))
+        listener?.onMakingStateChanged(MakingMessage(-1))
     }
 
     private fun uploadToOss(ctx: Context, mediaData: LocalMedia, v: (url: String) -> Unit) {
         val param = OssParameters().apply {
-            ossFilePath = OssUploader.Config.getBaseUrl() + mediaData.fileName
-            contentType = OssUploader.Config.getPrefix()
-            path = mediaData.cacheFileName
+            ossFilePath = OssUploader.PathConfig.baseUrl + mediaData.fileName
+            contentType = OssUploader.PathConfig.prefix
+            path = mediaData.sandboxPath
         }
         OssUploader.uploadFile(ctx, param, object : UploadCallback {
             override fun onSuccess(url: String) {
@@ -297,14 +297,19 @@ class HairChangeExecPresenter {
         _bean: HairChangeBean,
         _onUnlock: () -> Unit
     ) {
-        VipHelper.showGrant(activity,
+        VipHelper.showVipDialog(activity,
             VipViewCommon.Params(
                 VipViewCommon.GrantScene.FUNCTION_UNLOCK,
                 FunctionScene.HAIR_CHANGE, _bean
             ),
             object : Subscription {
-                override fun onFinished() {
+                override fun onSuccess() {
                     _onUnlock()
+                }
+
+                // 不开通VIP: 看激励视频解锁
+                override fun close() {
+                    showRewardAd(activity, _bean, false, _onUnlock)
                 }
             })
     }
@@ -332,7 +337,6 @@ class HairChangeExecPresenter {
             .setListener(object : AdListenerAdapter() {
                 override fun onAdLoaded(r: AdLoader2) {
                     super.onAdLoaded(r)
-                    _onOk()
                 }
 
                 override fun onAdFailed(r: AdLoader2) {
