@@ -45,4 +45,14 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun reportEnd(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
+
+    /** 我的作品: 按作品类型分页的列表 */
+    fun requestWorkList(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 我的作品: 删除作品 */
+    fun deleteWorks(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
 }

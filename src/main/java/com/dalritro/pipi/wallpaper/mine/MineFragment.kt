@@ -79,22 +79,22 @@ class MineFragment : BaseFragment() {
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.clGrantVip).setOnClickListener {
-            VipHelper.showVipDialog(requireActivity(), VipViewCommon.Config(VipViewCommon.GrantScene.MINE_ENTRY), object : Subscription {})
+            VipHelper.showVipDialog(requireActivity(), VipViewCommon.Params(VipViewCommon.GrantScene.MINE_ENTRY), object : Subscription {})
         }
     }
 
     override fun initCommonData() {
         super.initCommonData()
-        requireView().findViewById<MinePictureListView>(R.id.minePicList).setConfig(
-            MinePictureListView.Config(MinePictureListView.SceneMode.MINE, FunctionScene.UNKNOWN))
+        requireView().findViewById<MinePictureListView>(R.id.minePicList).setup(
+            MinePictureListView.ListParams(MinePictureListView.SceneMode.MINE, FunctionScene.UNKNOWN))
         refreshVipInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMinePictureListChange(event: PictureListChangeEvent) {
-        requireView().findViewById<MinePictureListView>(R.id.minePicList).reload()
+        requireView().findViewById<MinePictureListView>(R.id.minePicList).refresh()
         requireView().findViewById<MinePictureListView>(R.id.minePicList).let { list ->
-            if (event.shouldRefresh() && list.isEditable()) {
+            if (event.shouldRefresh() && list.isEditMode()) {
                 toggleEditMode()
             }
         }

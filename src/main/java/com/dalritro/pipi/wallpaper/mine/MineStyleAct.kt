@@ -21,7 +21,7 @@ import unnamed.MineWorkView
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
 import unnamed.SwitchFragmentEvent
-import unnamed.ToastUtils2
+import com.luck.picture.lib.utils.ToastUtils as ToastUtils2
 
 class MineStyleAct: BaseActivity(), MineWorkView {
 
@@ -52,7 +52,7 @@ class MineStyleAct: BaseActivity(), MineWorkView {
     override fun initViews() {
         super.initViews()
 
-        adapter.loader.load(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
 
         showMessage("", page = StringDecoder.decode(""))
     }
@@ -73,12 +73,12 @@ class MineStyleAct: BaseActivity(), MineWorkView {
         }
 
         tvEdit.setOnClickListener {
-            if (adapter.isEditMode) {
+            if (adapter.editMode) {
                 showMessage(StringDecoder.decode(""))
 
                 tvEdit.text = StringDecoder.decode("")
 
-                adapter.isEditMode = false
+                adapter.editMode = false
 
                 tvDelete.visibility = View.GONE
             } else {
@@ -86,7 +86,7 @@ class MineStyleAct: BaseActivity(), MineWorkView {
 
                 tvEdit.text = StringDecoder.decode("")
 
-                adapter.isEditMode = true
+                adapter.editMode = true
 
                 tvDelete.visibility = View.VISIBLE
             }
@@ -99,9 +99,9 @@ class MineStyleAct: BaseActivity(), MineWorkView {
             }
 
             val mineWorkDeleteDialog = MineWorkDeleteDialog(this,
-                PageTag(StringDecoder.decode("")), object : Callback2 {
-                override fun call(result: Any?) {
-                    confirm((result as Number).toInt())
+                PageTag(StringDecoder.decode("")), object : Callback2<Int> {
+                override fun call(result: Int) {
+                    confirm(result)
                 }
 
                 fun confirm(index: Int) {
@@ -117,31 +117,31 @@ class MineStyleAct: BaseActivity(), MineWorkView {
                 .show()
         }
 
-        adapter.loader.setRetry {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             initData()
         }
     }
 
-    override fun onListLoaded(list: ArrayList<MineWorkBeanWrapper>) {
+    override fun onDataLoaded(list: ArrayList<MineWorkBeanWrapper>) {
         if (page == 1) {
             clEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             tvEdit.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
 
-            adapter.data = list
+            adapter.setList(list)
         } else {
             adapter.addData(list)
         }
 
         // A full page means more items may follow
         if (list.size >= pageSize) {
-            adapter.loader.loadNextPage()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.loader.animateLoader()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
-    override fun onLoadState(state: Int) {
+    override fun onRequestResult(state: Int) {
         when (state) {
             100 -> {
                 if (page == 1) {
@@ -152,7 +152,7 @@ class MineStyleAct: BaseActivity(), MineWorkView {
             200 -> {
                 tvDelete.isEnabled = true
 
-                ToastUtils2.show(this, StringDecoder.decode(""))
+                ToastUtils2.showToast(this, StringDecoder.decode(""))
             }
         }
     }

@@ -92,7 +92,7 @@ class MineWorkAct : BaseActivity() {
         findViewById<TextView>(R.id.tvEdit).setOnClickListener {
             val fragment = getCurrentFragment() ?: return@setOnClickListener
             val scene = fragment.scene
-            if (fragment.isEditMode) {
+            if (fragment.isEditMode()) {
                 EventTracker.track(
                     StringDecoder.decode(""),
                     EventTracker.buildParams(
@@ -106,7 +106,7 @@ class MineWorkAct : BaseActivity() {
                 findViewById<View>(R.id.vCover).visibility = View.GONE
                 findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = true
                 findViewById<TextView>(R.id.tvEdit).text = StringDecoder.decode("")
-                fragment.switchEditMode(true)
+                fragment.setEditMode(true)
             } else {
                 EventTracker.track(
                     StringDecoder.decode(""),
@@ -121,7 +121,7 @@ class MineWorkAct : BaseActivity() {
                 findViewById<View>(R.id.vCover).visibility = View.VISIBLE
                 findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = false
                 findViewById<TextView>(R.id.tvEdit).text = StringDecoder.decode("")
-                fragment.switchEditMode(false)
+                fragment.setEditMode(false)
             }
         }
         findViewById<MinAbleTabLayout>(R.id.tabLayout)

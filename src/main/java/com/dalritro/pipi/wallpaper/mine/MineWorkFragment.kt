@@ -48,11 +48,11 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
     var scene = FunctionScene.UNKNOWN
         set(value) {
             field = value
-            adapter.setScene(value)
+            adapter.scene = value
         }
 
     fun isEditMode(): Boolean {
-        return adapter.isSelectMode()
+        return adapter.editMode
     }
 
     override fun initViewsOnce() {
@@ -84,7 +84,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
                     scene = AnalyticsParams.fromScene(scene),
                 )
             )
-            val selectItems = adapter.getSelectedItems()
+            val selectItems = adapter.getSelectedWorks()
             if (selectItems.isEmpty()) {
                 return@applySingleDebouncing
             }
@@ -112,8 +112,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
         }
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    fun onShown() {
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(
@@ -127,10 +126,10 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
 
     fun setEditMode(editMode: Boolean) {
         if (editMode) {
-            adapter.setSelectMode(false)
+            adapter.editMode = false
             tvDelete.visibility = View.GONE
         } else {
-            adapter.setSelectMode(true)
+            adapter.editMode = true
 
             // 展示删除按钮
             tvDelete.visibility = View.VISIBLE
@@ -159,7 +158,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
     }
 
     override fun initBeforeViews() {
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
     }
 
     override fun initCommonData() {
@@ -176,7 +175,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
     override fun initEventsOnce() {
         super.initEventsOnce()
         minePresenter.loadWorks(
-            if (scene == FunctionScene.IMG_FACE_CHANGE) AppConfig.WorkType.second else AppConfig.WorkType.first,
+            if (scene == FunctionScene.IMG_FACE_CHANGE) AppConfig.Values.second else AppConfig.Values.first,
             page,
             pageSize
         )

@@ -44,9 +44,9 @@ class MineStyleAdapter :
                 trackEvent(StringDecoder.decode(""))
                 val movieBean = data[position]
                 movieBean.mineWorkBean.worksUrl?.let { url ->
-                    HairChangeMakeResultAct.start(
+                    HairChangeMakeResultAct.launch(
                         context,
-                        HairChangeMakeResultAct.ExtraInfo().apply { mineWorkBean = movieBean.mineWorkBean },
+                        HairChangeMakeResultAct.ResultHolder().apply { material = movieBean.mineWorkBean },
                         url
                     )
                 }
@@ -79,7 +79,7 @@ class MineStyleAdapter :
             error(com.dalritro.pipi.wallpaper.R.mipmap.img_defalut_item_placeholder)
             diskCacheStrategy(DiskCacheStrategy.ALL)
         }
-        ImageLoader3.with(context).apply(defOpts).load(movieBean.worksUrl ?: "").into(ivCover)
+        ImageLoader3.with(context).load(movieBean.worksUrl ?: "").apply(defOpts).into(ivCover)
 
         val delIV = holder.getView<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivDelete)
         delIV.isVisible = editMode

@@ -62,9 +62,9 @@ class MineWorkAdapter :
                 trackEvent(StringDecoder.decode(""))
                 val movieBean = data[position]
                 movieBean.mineWorkBean.worksUrl?.let { url ->
-                    MakeResultAct.start(
+                    MakeResultAct.launch(
                         context,
-                        MakeResultAct.ExtraInfo().apply { mineWorkBean = movieBean.mineWorkBean },
+                        MakeResultAct.WorkHolder().apply { work = movieBean.mineWorkBean },
                         url,
                         scene
                     )
@@ -78,13 +78,13 @@ class MineWorkAdapter :
         val ivCover = holder.getView<ImageView>(com.ppqmtx.magic.effect.R.id.ivCover)
 
         val defOpts = ImageRequestOptions().apply {
-            timeout(2000000L)
+            timeout(2000000)
             centerCrop()
             placeholder(R.mipmap.img_defalut_item_placeholder)
             error(R.mipmap.img_defalut_item_placeholder)
             diskCacheStrategy(DiskCacheStrategy.ALL)
         }
-        ImageLoader3.with(context).apply(defOpts).load(movieBean.worksUrl ?: "").into(ivCover)
+        ImageLoader3.with(context).load(movieBean.worksUrl ?: "").apply(defOpts).into(ivCover)
 
         val delIV = holder.getView<ImageView>(R.id.ivDelete)
         delIV.isVisible = editMode

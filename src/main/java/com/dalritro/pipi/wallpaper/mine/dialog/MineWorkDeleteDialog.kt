@@ -23,8 +23,8 @@ class MineWorkDeleteDialog(context: Context, private val pageTag: PageTag, priva
         return R.layout.dialog_mine_work_delete
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dismiss()
         }
@@ -34,7 +34,7 @@ class MineWorkDeleteDialog(context: Context, private val pageTag: PageTag, priva
         }
     }
 
-    private fun showNotice(title: String, info: String = pageTag.getInfo(), category: String = StringDecoder.decode("")) {
+    private fun showNotice(title: String, info: String = pageTag.info, category: String = StringDecoder.decode("")) {
         EventTracker.trackEvent(StringDecoder.decode(""), EventTracker.buildEventParams(StringDecoder.decode(""), info, title,
             category))
     }
