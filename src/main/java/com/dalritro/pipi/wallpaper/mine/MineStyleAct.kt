@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.brimelor.wallpaper.base.BaseActivity
 import com.brimelor.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.home.fragment.HomeFragment
+import com.dalritro.pipi.wallpaper.home.fragment.MainFragment
 import com.dalritro.pipi.wallpaper.mine.adapter.MineStyleAdapter
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import com.dalritro.pipi.wallpaper.mine.dialog.MineWorkDeleteDialog
@@ -67,7 +67,7 @@ class MineStyleAct: BaseActivity(), MineWorkView {
         tvEmpty.setOnClickListener {
             showMessage(StringDecoder.decode(""))
 
-            EventBus.getDefault().post(SwitchFragmentEvent(HomeFragment::class.java.name))
+            EventBus.getDefault().post(SwitchFragmentEvent(MainFragment::class.java.name))
 
             finish()
         }
