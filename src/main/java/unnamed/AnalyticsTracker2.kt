@@ -25,4 +25,50 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun requestBanner(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
+
+    /** 新手引导的首个素材列表 */
+    fun requestLogout(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 首次制作引导的视频素材列表 */
+    fun videoList(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 按素材号取一个素材 (桌面小组件进详情) */
+    fun reportResume(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 首次启动推荐的素材分类 */
+    fun requestConfig(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 结果页满意度反馈的选项 */
+    fun requestFeedbackConfig(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 提交换脸任务 */
+    fun reportShare(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 查询换脸任务状态 */
+    fun reportSearch(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 取消换脸任务 */
+    fun reportClick(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
 }
+
+/** 换脸任务的接口 (提交、查询、取消) */
+typealias NetLogic = AnalyticsTracker2
+
+/** 首次制作引导的接口 */
+typealias HomeTracker = AnalyticsTracker2

@@ -3,6 +3,6 @@ package unnamed
 /**
  * 单结果回调
  */
-interface Callback<T> {
+fun interface Callback<T> {
     fun call(result: T)
 }

@@ -21,8 +21,8 @@ class DownloadCallback(
 
     override fun onDownloaded(filePath: String) {
         val saved = when (info) {
-            MediaTyeInfo.IMAGE -> GallerySaver.saveImageFromPath(context, filePath)
-            MediaTyeInfo.VIDEO -> GallerySaver.saveFileToGallery(context, filePath)
+            MediaTyeInfo.IMAGE -> MediaSaver2.saveImageFromPath(context, filePath)
+            MediaTyeInfo.VIDEO -> MediaSaver2.saveFileToGallery(context, filePath)
         }
         if (saved) listener.onSuccess() else listener.onError(MediaSaveError.SAVE_FAILED)
         FileUtils.delete(outputPath)

@@ -19,7 +19,7 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
         when (scene) {
             EffectsDetailAct.StartScene.WIDGET -> {
                 LoadingHelper.show()
-                val size = EffectsDetailAct.extraKey()
+                val size = EffectsDetailAct.materialIdKeys
                 val categoryCode = intent.getStringExtra(
                     StringDecoder.decode("")
                 )
@@ -53,8 +53,8 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
                                         add(mb)
                                     }
                                     val bean = CategoryBean().apply {
-                                        setCategoryName(categoryName)
-                                        setCategoryCode(categoryCode)
+                                        this.categoryName = categoryName
+                                        this.categoryCode = categoryCode
                                     }
                                     val tt = CategoryPage(bean, list, 0)
                                     v(tt)
@@ -82,14 +82,14 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
                                 MaterialWidgetBean::class.java
                             )
                             materialWidgetBean?.let { mw ->
-                                val list = mw.getMaterialList()
+                                val list = mw.materialList
                                     ?.toCollection(ArrayList())
                                     ?: throw NullPointerException(
                                         StringDecoder.decode("Q0RbWRJWVlpWXkENU1IVUVREQBhFWg1fWFsfW0JYVBFBVEFSFVhUQVUWREFEXRl0QEdWTXRYRlkNVFpfG01SQFwbXVhHXBxCVlhUQVRdVEUbWlpaURZTUExfGXhTQVJGUVBZb1RWWwxOF19XRVlEXxlWXVlbUVtFXEJfRBtmTEdReV1cTEJSRnlBGXVKQ1RUfV5GRglUW1UfT0tJWhtCXEddFkZUQV1HVEJQRRpQXlhIH1VQU1sZeVlFUF9YVllwUFZaBhFI")
                                     )
                                 val bean = CategoryBean().apply {
-                                    setCategoryName(mw.getCategoryName())
-                                    setCategoryCode(mw.getCategoryCode())
+                                    categoryName = mw.categoryName
+                                    categoryCode = mw.categoryCode
                                 }
                                 val tt = CategoryPage(bean, list, 0)
                                 v(tt)
@@ -99,7 +99,7 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
                 })
             }
             else -> {
-                EffectsDetailAct.currentCategory()?.let { v(it) }
+                EffectsDetailAct.currentPage?.let { v(it) }
             }
         }
     }

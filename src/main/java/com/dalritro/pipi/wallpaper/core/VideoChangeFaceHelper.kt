@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.core
 import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.detectResponse
 import com.brimelor.base.oss.OssParameters
 import com.brimelor.wallpaper.base.constants.Tag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
@@ -50,7 +51,7 @@ object VideoChangeFaceHelper {
                 val faceInfo = media.detectResponse?.selectFaceInfo
 
                 if (faceInfo != null) {
-                    Tag.logI(StringDecoder.decode("") + faceInfo)
+                    Tag.logInfo(StringDecoder.decode("") + faceInfo)
                     put(StringDecoder.decode(""), JSONObject().apply {
                         put(StringDecoder.decode(""), faceInfo.height)
                         put(StringDecoder.decode(""), faceInfo.width)
@@ -72,7 +73,7 @@ object VideoChangeFaceHelper {
                             SubmitTaskBean::class.java
                         )
                     data?.let { submitTaskBean ->
-                        Tag.logI(StringDecoder.decode(""))
+                        Tag.logInfo(StringDecoder.decode(""))
 
                         currentTask = submitTaskBean
                         remainingChecks = 15
@@ -80,10 +81,10 @@ object VideoChangeFaceHelper {
 
                         checkStatusOnce(context, scene, submitTaskBean, callback)
                     }
-                }
+                } ?: callback.onFailure(TaskResult(TaskError.TASK_SUBMIT_FAILED))
             }
 
-            override fun onError(response: JSONObject?) {
+            override fun onFailure(response: JSONObject?) {
                 if (scene == FunctionScene.PORTRAIT_DRIVER) {
                     val msg = response?.optString(StringDecoder.decode(""))
                     callback.onFailure(TaskResult(TaskError.TASK_SUBMIT_FAILED, msg))
@@ -106,7 +107,7 @@ object VideoChangeFaceHelper {
         executeOnCached {
             Thread.sleep(2000)
             postToMain {
-                Tag.logI(StringDecoder.decode(""))
+                Tag.logInfo(StringDecoder.decode(""))
 
                 checkStatusOnce(context, scene, bean, callback)
             }
@@ -122,7 +123,7 @@ object VideoChangeFaceHelper {
         if (cancelled) return
 
         if (remainingChecks == 0) {
-            Tag.logI(StringDecoder.decode(""))
+            Tag.logInfo(StringDecoder.decode(""))
 
             callback.onFailure(TaskResult(TaskError.TASK_TIME_OUT))
             return
@@ -141,7 +142,7 @@ object VideoChangeFaceHelper {
                         )
 
                         task?.let { resultBean ->
-                            Tag.logI(
+                            Tag.logInfo(
                                 StringDecoder.decode("") + resultBean.jobStatusCode + StringDecoder.decode("") + resultBean.videoInfo
                             )
 
@@ -149,7 +150,7 @@ object VideoChangeFaceHelper {
                                 resultBean.jobStatusCode == 2 && resultBean.videoInfo != null ->
                                     callback.onSuccess(resultBean.videoInfo!!)
                                 resultBean.jobStatusCode == 3 -> {
-                                    Tag.logI(
+                                    Tag.logInfo(
                                         StringDecoder.decode("") + resultBean.jobStatus
                                     )
 
@@ -160,10 +161,10 @@ object VideoChangeFaceHelper {
                                 }
                             }
                         }
-                    }
+                    } ?: postDelayCheck(context, scene, bean, callback)
                 }
 
-                override fun onError(response: JSONObject?) {
+                override fun onFailure(response: JSONObject?) {
                     postDelayCheck(context, scene, bean, callback)
                 }
             })
@@ -189,11 +190,11 @@ object VideoChangeFaceHelper {
             OssParameters().apply {
                 ossFilePath = OssUploader.PathConfig.baseUrl + media.fileName
                 contentType = OssUploader.PathConfig.prefix
-                path = media.cacheFileName
+                path = media.sandboxPath
             },
             object : UploadCallback {
                 override fun onSuccess(url: String) {
-                    Tag.logI(StringDecoder.decode("") + url)
+                    Tag.logInfo(StringDecoder.decode("") + url)
 
                     submitFaceRequest(context, params, url, media, scene, callback)
                 }
@@ -212,13 +213,13 @@ object VideoChangeFaceHelper {
         }.let { json ->
             NetLogic().reportClick(json, object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(response: JSONObject?) {
-                    Tag.logI(
+                    Tag.logInfo(
                         StringDecoder.decode(
                             "") + bean.jobId + StringDecoder.decode(""))
                 }
 
-                override fun onError(response: JSONObject?) {
-                    Tag.logI(
+                override fun onFailure(response: JSONObject?) {
+                    Tag.logInfo(
                         StringDecoder.decode("") + bean.jobId + StringDecoder.decode(""))
                 }
             })

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.entity.detectResponse
 import com.brimelor.base.ad.AdTag
 import com.brimelor.base.bean.BaseBean
 import com.brimelor.base.my_enum.GenderEnum
@@ -63,7 +64,7 @@ object SpecialEffectsModuleHelper {
                 feedbackConfig = config
             }
 
-            override fun onError(body: JSONObject?) {
+            override fun onFailure(body: JSONObject?) {
                 Tag.log(StringDecoder.decode(""))
             }
         })
@@ -174,10 +175,10 @@ object SpecialEffectsModuleHelper {
         MyFaceListDialog.show(
             activity,
             request = MyFaceListDialog.FaceRequest(
-                materialBean = materialBean,
+                material = materialBean,
                 scene = scene
             ),
-            listener = object : MyFaceListDialog.MediaCallback {
+            callback = object : MyFaceListDialog.MediaCallback {
                 override fun onCancel() {
                     listener.onCancel()
                 }
@@ -327,7 +328,7 @@ object SpecialEffectsModuleHelper {
                             }
                         }).let {
                             PopupBuilder.Builder(activity)
-                                .setCancelable(false)
+                                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                                 .asCustom(it)
                                 .show()
                         }
@@ -339,7 +340,7 @@ object SpecialEffectsModuleHelper {
                 }
             })
             PopupBuilder.Builder(activity)
-                .setCancelable(false)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(unlockedDialog)
                 .show()
         } else {
@@ -457,7 +458,7 @@ object SpecialEffectsModuleHelper {
         extParams: MakeEffectsExtParams,
         onUnlockCallback: UnlockCallback
     ) {
-        val my = UserManager.getAppConfig()
+        val my = UserManager.appConfig
         // Probability of showing an ad on close; 50 when no config is loaded
         val closeProbability = my?.close4UnlockDialogProbability_sm ?: 50
         SplashAdScheduler.runByChance(closeProbability) {

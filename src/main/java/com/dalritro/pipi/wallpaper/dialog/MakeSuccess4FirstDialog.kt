@@ -19,19 +19,19 @@ import kotlin.math.ceil
 import unnamed.AdListenerAdapter
 import unnamed.AdLoader2
 import unnamed.AnalyticsParams
-import unnamed.ConstantsRepository
 import unnamed.EventTracker
 import unnamed.LoadingHelper
 import unnamed.PopupBuilder
+import unnamed.UserManager
 
 class MakeSuccess4FirstDialog(private val mActivity: Activity, var params: Params) :
     BaseFullScreenPopupView(mActivity) {
     companion object {
         fun show(activity: Activity, params: Params) {
             PopupBuilder.Builder(activity)
-                .animation(PopupAnimation.NoAnimation)
-                .setDismissOnTouchOutside(false)
-                .setDismissOnBackPressed(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(MakeSuccess4FirstDialog(activity, params))
                 .show()
         }
@@ -42,8 +42,8 @@ class MakeSuccess4FirstDialog(private val mActivity: Activity, var params: Param
         countDownTimer.cancel()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ConstraintLayout>(R.id.clPlayAd).setOnClickListener {
             EventTracker.track(
                 "",
@@ -81,7 +81,7 @@ class MakeSuccess4FirstDialog(private val mActivity: Activity, var params: Param
     }
 
     private val countDownTimer = object : CountDownTimer(
-        (ConstantsRepository.getAppConfig()?.timeForAdFirstMakeSuccess ?: 5) * 1000L,
+        (UserManager.appConfig?.timeForAdFirstMakeSuccess ?: 5) * 1000L,
         1000L
     ) {
 

@@ -56,7 +56,7 @@ class FaceSelectImageView @JvmOverloads constructor(context: Context, attributeS
             return null
         } else {
             val rectList = getRectList()
-            if (selectedIndex > rectList.size) {
+            if (selectedIndex >= rectList.size) {
                 return null
             }
             return rectList[selectedIndex]

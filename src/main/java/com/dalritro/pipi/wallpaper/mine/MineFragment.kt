@@ -85,16 +85,16 @@ class MineFragment : BaseFragment() {
 
     override fun initCommonData() {
         super.initCommonData()
-        requireView().findViewById<MinePictureListView>(R.id.minePicList).setConfig(
-            MinePictureListView.Config(MinePictureListView.SceneMode.MINE, FunctionScene.UNKNOWN))
+        requireView().findViewById<MinePictureListView>(R.id.minePicList).setup(
+            MinePictureListView.ListParams(MinePictureListView.SceneMode.MINE, FunctionScene.UNKNOWN))
         refreshVipInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMinePictureListChange(event: PictureListChangeEvent) {
-        requireView().findViewById<MinePictureListView>(R.id.minePicList).reload()
+        requireView().findViewById<MinePictureListView>(R.id.minePicList).refresh()
         requireView().findViewById<MinePictureListView>(R.id.minePicList).let { list ->
-            if (event.shouldRefresh() && list.isEditable()) {
+            if (event.shouldRefresh() && list.isEditMode()) {
                 toggleEditMode()
             }
         }

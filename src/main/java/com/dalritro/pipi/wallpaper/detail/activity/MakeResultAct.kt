@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -37,8 +39,6 @@ import unnamed.Material
 import unnamed.MediaSaveCallback
 import unnamed.MediaSaver
 import unnamed.PopupBuilder
-import unnamed.RateStates
-import unnamed.ResourceRegistry
 import unnamed.SceneNameHelper
 import unnamed.StringDecoder.decode
 import unnamed.UserManager
@@ -46,13 +46,13 @@ import unnamed.WorkUpdateEvent
 
 class MakeResultAct : BaseActivity() {
 
-    private val player: ResourceRegistry by lazy {
-        ResourceRegistry.ResourceHelper(this).build().apply {
+    private val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(this).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             addListener(object : Player.Listener {
                 // Keeps playback going once the player reports it is ready
-                override fun 拍机闪机拍闪机(playbackState: Int) {
-                    super.拍机闪机拍闪机(playbackState)
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    super.onPlaybackStateChanged(playbackState)
                     if (playbackState == Player.STATE_READY && !player.isPlaying) {
                         player.play()
                     }
@@ -105,8 +105,8 @@ class MakeResultAct : BaseActivity() {
         handleClose()
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initObservers() {
+        super.initObservers()
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
         findViewById<ImageView>(R.id.ivWxShared).setOnClickListener { onWechatShareClick(it) }
         findViewById<ImageView>(R.id.ivDyShared).setOnClickListener { onDouyinShareClick(it) }
@@ -118,7 +118,7 @@ class MakeResultAct : BaseActivity() {
 
     override fun initToolbar() {
         super.initToolbar()
-        Tag.log(decode("") + functionScene.des)
+        Tag.log(decode("") + functionScene.name)
         when (businessScene) {
             BusinessScene.FIRST_MAKE_GUIDE -> {
                 findViewById<LinearLayout>(R.id.llMain).visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class MakeResultAct : BaseActivity() {
                 findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
                 findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 findViewById<StyledPlayerView>(R.id.surfaceView).player = player
-                player.setMediaItem(RateStates.fromUri(Uri.parse(mediaPath)))
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(mediaPath)))
                 player.prepare()
                 player.play()
             }
@@ -212,7 +212,7 @@ class MakeResultAct : BaseActivity() {
 
     private fun onMainClick(v: View) {
         ActivityUtils.finishActivity(FirstMakeAct::class.java)
-        MainActivity.startWithIntent(this) {
+        MainActivity.start(this) {
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -302,7 +302,8 @@ class MakeResultAct : BaseActivity() {
         when {
             currentWork?.isMaterial() == true -> {
                 reportClick(decode(""), decode(""))
-                showSaveSuccessDialog()
+                if (SpecialEffectsModuleHelper.isConfigMissing()) showSaveSuccessDialog()
+                else showFeedbackDialog(businessScene == BusinessScene.FIRST_MAKE_GUIDE)
             }
             currentWork?.isMineWork() == true -> {
                 showSaveSuccessDialog()
@@ -353,7 +354,7 @@ class MakeResultAct : BaseActivity() {
         extra: String = ""
     ) {
         val work = currentWork?.work as? MaterialBean ?: return
-        val category = EffectsDetailAct.getCurrentCategory()?.category?.categoryName.orEmpty()
+        val category = EffectsDetailAct.currentPage?.category?.categoryName.orEmpty()
         EventTracker.track(
             decode(""),
             EventTracker.buildParams(

@@ -68,6 +68,7 @@ class MakingAct : BaseActivity() {
                 R.mipmap.img_defalut_item_placeholder
             )
             submitTask(params)
+            loadAd()
         } catch (e: Exception) {
             e.printStackTrace()
             finish()
@@ -81,10 +82,10 @@ class MakingAct : BaseActivity() {
         val source = params.materialBean.materialId ?: ""
         val requestTaskParams = RequestTaskParams(
             activityId, videoNo, source, when(functionScene) {
-                FunctionScene.VIDEO_FACE_CHANGE -> AppConfig.FIRST_PORTAL_KEY
-                FunctionScene.IMG_FACE_CHANGE -> AppConfig.FIRST_PORTAL_KEY_2
-                FunctionScene.PORTRAIT_DRIVER -> AppConfig.FIRST_PORTAL_KEY_3
-                else -> AppConfig.FIRST_PORTAL_KEY
+                FunctionScene.VIDEO_FACE_CHANGE -> AppConfig.Values.first
+                FunctionScene.IMG_FACE_CHANGE -> AppConfig.Values.second
+                FunctionScene.PORTRAIT_DRIVER -> AppConfig.Values.third
+                else -> AppConfig.Values.first
             }
         )
         VideoChangeFaceHelper.submit(
@@ -110,8 +111,8 @@ class MakingAct : BaseActivity() {
                     onVideoReady(params, result)
                 }
 
-                override fun onFailed(bean: TaskResult) {
-                    val detail = bean.detail
+                override fun onFailure(bean: TaskResult) {
+                    val detail = bean.message.orEmpty()
                     if (!TextUtils.isEmpty(detail)) {
                         ToastUtils.showShort(detail)
                     } else {
@@ -143,7 +144,7 @@ class MakingAct : BaseActivity() {
             extraInfo = EffectsDetailAct.currentPage?.category?.categoryName ?: ""
         }
 
-        MakeResultAct.start(
+        MakeResultAct.launch(
             this,
             holder,
             result.videoUrl,

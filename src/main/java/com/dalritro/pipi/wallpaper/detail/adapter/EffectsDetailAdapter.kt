@@ -42,8 +42,8 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
         nicePayType: String = "",
         extraInfo: String = ""
     ) {
-        val currentPage = EffectsDetailAct.pageRef.currentPage()
-        val category = currentPage?.getCategory()?.getCategoryName() ?: ""
+        val currentPage = EffectsDetailAct.currentPage
+        val category = currentPage?.category?.categoryName ?: ""
         val params = EventTracker.copy(
             parentId = StringDecoder.decode(""),
             activityEnter = activityEnter,
@@ -73,9 +73,9 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
             reportEvent(
                 objectId = StringDecoder.decode(""),
                 eventType = bean.unlockType().des,
-                objectState = bean.getVideoNo() ?: "",
+                objectState = bean.videoNo ?: "",
                 nicePayType = durationSeconds.toString(),
-                extraInfo = bean.getName() ?: ""
+                extraInfo = bean.name ?: ""
             )
         }
     }
@@ -85,7 +85,7 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
     }
 
     override fun getFirstVisibleItemPosition(): Int {
-        val rv = recyclerView ?: return -1
+        val rv = recyclerViewOrNull ?: return -1
         val manager = rv.layoutManager
         return if (rv.layoutManager is LinearLayoutManager) {
             (manager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
@@ -114,8 +114,8 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
                 objectId = StringDecoder.decode(""),
                 algExpName = StringDecoder.decode(""),
                 eventType = it.unlockType().des,
-                objectState = it.getVideoNo()?:"",
-                extraInfo = it.getName()?:""
+                objectState = it.videoNo?:"",
+                extraInfo = it.name?:""
             )
         }
     }
@@ -126,13 +126,13 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
         // 2. 构造通用播放项
         return PlayerItem(
             holder = holder,
-            remoteUrl = data.getVideoUrl().orEmpty(),
+            remoteUrl = data.videoUrl.orEmpty(),
             localPath = localPath
         )
     }
 
     override fun getCurrentBean(): MaterialBean? {
-        return getItem(getFirstVisibleItemPosition())
+        return getItemOrNull(getFirstVisibleItemPosition())
     }
 
 
@@ -140,14 +140,14 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
         super.bindItem(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.imgCover).setImageResource(R.color.color_888888)
         ImageLoader.load(
-            holder.itemView.findViewById<ImageView>(R.id.imgCover), bean.getThumbUrl() ?: "",
+            holder.itemView.findViewById<ImageView>(R.id.imgCover), bean.thumbUrl ?: "",
             R.color.color_888888, R.color.color_888888
         )
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = 4
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         ClickUtils.applySingleDebouncing(holder.itemView.findViewById<TextView>(R.id.tvSet)) {
             reportStayDuration(bean)
-            onPreview(mActivity, bean, scene)
+            applyMaterial(mActivity, bean, scene)
         }
     }
 
@@ -180,7 +180,7 @@ class EffectsDetailAdapter(mActivity: AppCompatActivity, var scene: FunctionScen
             reportEvent(
                 objectId = StringDecoder.decode(""),
                 eventType = bean.unlockType().des,
-                objectState = bean.getVideoNo() ?: "",
+                objectState = bean.videoNo ?: "",
                 nicePayType = durationSeconds.toString()
             )
         }

@@ -18,7 +18,7 @@ import unnamed.EventTracker
 import unnamed.MaterialActions
 import unnamed.StringDecoder
 import unnamed.UserManager
-import unnamed.loadImage
+import unnamed.ImageLoader
 
 class ImgChangeFaceDetailAdapter(mActivity: AppCompatActivity) :
     BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layout.item_detail_face_change_video, null),
@@ -27,7 +27,7 @@ class ImgChangeFaceDetailAdapter(mActivity: AppCompatActivity) :
     var activity = mActivity
 
     private fun getFirstVisibleItemPosition(): Int {
-        val recyclerView = 相机相机机相拍闪闪()
+        val recyclerView = recyclerViewOrNull
         if (recyclerView == null)
             return RecyclerView.NO_POSITION
         val firstVisibleItemPosition = if (recyclerView.layoutManager is LinearLayoutManager) {
@@ -39,14 +39,14 @@ class ImgChangeFaceDetailAdapter(mActivity: AppCompatActivity) :
     }
 
     override fun getCurrentBean(): MaterialBean? {
-        return 拍相机机相相相机闪闪(getFirstVisibleItemPosition())
+        return getItemOrNull(getFirstVisibleItemPosition())
     }
 
     override fun convert(holder: BaseViewHolder, bean: MaterialBean) {
         holder.itemView.findViewById<ImageView>(R.id.imgCover)
             .setImageResource(R.color.color_888888)
-        holder.itemView.findViewById<ImageView>(R.id.imgCover).loadImage(
-            bean.thumbUrl.orEmpty(),
+        ImageLoader.load(
+            holder.itemView.findViewById<ImageView>(R.id.imgCover), bean.thumbUrl.orEmpty(),
             R.color.color_888888,
             R.color.color_888888
         )
@@ -90,7 +90,7 @@ class ImgChangeFaceDetailAdapter(mActivity: AppCompatActivity) :
         duration: String = "",
         materialName: String = ""
     ) {
-        val category = EffectsDetailAct.categoryHolder.getCategoryPage()?.category?.categoryName.orEmpty()
+        val category = EffectsDetailAct.currentPage?.category?.categoryName.orEmpty()
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.buildParams(

@@ -68,7 +68,7 @@ class CustomerFeedbackDispleasureDialog(
             }.create()
         findViewById<RadioGroup>(R.id.radioGroup).post {
             findViewById<RadioGroup>(R.id.radioGroup).removeAllViews()
-            SpecialEffectsModuleHelper.badIdeas.forEach { option ->
+            SpecialEffectsModuleHelper.getBadIdeas().forEach { option ->
                 addOption(option)
             }
         }
@@ -101,7 +101,7 @@ class CustomerFeedbackDispleasureDialog(
         content: String = StringDecoder.decode(""),
         otherReason: String = "",
     ) {
-        val workHolder = MakeResultAct.workHolder ?: return
+        val workHolder = MakeResultAct.currentWork ?: return
         val work = workHolder.work as? MaterialBean ?: return
         EventTracker.report(
             StringDecoder.decode(""), EventTracker.buildEvent(

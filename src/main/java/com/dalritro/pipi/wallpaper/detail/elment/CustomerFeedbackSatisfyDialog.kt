@@ -109,7 +109,7 @@ class CustomerFeedbackSatisfyDialog(context: Context, var scene: FunctionScene, 
         ideaType: String = StringDecoder.decode(""),
         feedback: String = ""
     ) {
-        val worksPair = MakeResultAct.getWorks() ?: return
+        val worksPair = MakeResultAct.currentWork ?: return
         val extParams = (worksPair.work as? MaterialBean) ?: return
         val oid = worksPair.extraInfo
         EventTracker.track(

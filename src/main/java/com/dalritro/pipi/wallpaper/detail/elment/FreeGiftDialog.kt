@@ -57,7 +57,7 @@ class FreeGiftDialog(
                 action = action,
                 source = source,
                 extraId = params.objectId,
-                code = UserManager.gender.code,
+                code = UserManager.getGender().code,
                 extra = params.activityEnter,
                 scene = AnalyticsParams.getSceneName(params.scene)
             )

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import unnamed.AdCallback3
-import unnamed.BaseAdLoader
+import unnamed.AdLoader2
 import unnamed.EventTracker
 import unnamed.FunctionSceneHelper
 import unnamed.StringDecoder
@@ -27,8 +27,8 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
         return R.layout.dialog_make_result_save_success
     }
 
-    public override fun initView() {
-        super.initView()
+    public override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvKnow).setOnClickListener {
             reportResultByType(
                 StringDecoder.decode("")
@@ -39,8 +39,8 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
         loadAd()
     }
 
-    public override fun onReportEvent() {
-        super.onReportEvent()
+    public override fun onShow() {
+        super.onShow()
         reportResultByType(
             StringDecoder.decode(""),
             StringDecoder.decode("")
@@ -50,7 +50,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
     private fun loadAd() {
         val activity = context as? Activity ?: return
 
-        val adLoader = BaseAdLoader.Builder(AdTag.AD_33004)
+        val adLoader = AdLoader2.Builder(AdTag.AD_33004)
             .enableShowOnLoad()
             .setAdContainer(AdCallback3().apply { setContainer(findViewById<FrameLayout>(R.id.flAd)) })
             .build()
@@ -70,7 +70,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
         param6: String = ""
     ) {
         when {
-            MakeResultAct.getCurrentWork()?.isMaterial() == true -> {
+            MakeResultAct.currentWork?.isMaterial() == true -> {
                 sendMaterialResult(
                     action = action,
                     result = result,
@@ -79,7 +79,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
                     param5 = param5
                 )
             }
-            MakeResultAct.getCurrentWork()?.isMineWork() == true -> {
+            MakeResultAct.currentWork?.isMineWork() == true -> {
                 sendMineWorkResult(
                     action = action,
                     result = result,
@@ -99,7 +99,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
         param4: String = "",
         param5: String = ""
     ) {
-        val material = MakeResultAct.getCurrentWork()?.work as? MaterialBean ?: return
+        val material = MakeResultAct.currentWork?.work as? MaterialBean ?: return
         EventTracker.track(
             dataStatisticsId = StringDecoder.decode(""),
             params = EventTracker.copy(
@@ -107,7 +107,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
                 from = from,
                 action = action,
                 result = result,
-                categoryName = EffectsDetailAct.getPages()?.category?.categoryName
+                categoryName = EffectsDetailAct.currentPage?.category?.categoryName
                     ?: "",
                 classify = material.unlockType().des,
                 galleryGender = UserManager.getGender().code,
@@ -127,7 +127,7 @@ class MakeResultSaveSuccessDialog(context: Context, var scene: FunctionScene) : 
         param4: String = "",
         param5: String = ""
     ) {
-        val mineWorkBean = MakeResultAct.getCurrentWork()?.work as? MineWorkBean ?: return
+        val mineWorkBean = MakeResultAct.currentWork?.work as? MineWorkBean ?: return
         EventTracker.track(
             dataStatisticsId = StringDecoder.decode(""),
             params = EventTracker.copy(

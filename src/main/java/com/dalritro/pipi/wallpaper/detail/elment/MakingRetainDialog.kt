@@ -27,8 +27,8 @@ class MakingRetainDialog(
         return R.layout.dialog_making_retain
     }
 
-    public override fun initView() {
-        super.initView()
+    public override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvExit).setOnClickListener {
             reportEvent(action = StringDecoder.decode(""))
             callback.call(true)
@@ -40,8 +40,8 @@ class MakingRetainDialog(
         }
     }
 
-    public override fun onReportEvent() {
-        super.onReportEvent()
+    public override fun onShow() {
+        super.onShow()
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""))
     }
 
@@ -61,7 +61,7 @@ class MakingRetainDialog(
             StringDecoder.decode("")
         }
 
-        val categoryName = EffectsDetailAct.getPages()?.category?.categoryName ?: ""
+        val categoryName = EffectsDetailAct.currentPage?.category?.categoryName ?: ""
 
         EventTracker.track(
             dataStatisticsId = StringDecoder.decode(""),

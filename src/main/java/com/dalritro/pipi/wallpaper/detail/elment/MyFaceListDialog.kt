@@ -106,7 +106,7 @@ class MyFaceListDialog private constructor(
                 ),
                 object : MediaPickCallback {
                     override fun onPicked(media: LocalMedia) {
-                        SpecialEffectsModuleHelper.addMedia(media, 0)
+                        SpecialEffectsModuleHelper.addPicture(media, 0)
                         onMediaAdded(media)
                     }
 
@@ -171,7 +171,7 @@ class MyFaceListDialog private constructor(
         state: String = StringDecoder.decode(""),
         direction: String = StringDecoder.decode(""),
     ) {
-        val moduleName = EffectsDetailAct.currentDetail()?.category?.categoryName.orEmpty()
+        val moduleName = EffectsDetailAct.currentPage?.category?.categoryName.orEmpty()
         EventTracker.track(
             StringDecoder.decode(""),
             EventTracker.createParams(
@@ -180,8 +180,8 @@ class MyFaceListDialog private constructor(
                 name,
                 direction,
                 moduleName,
-                request.material.unlockType().getDes(),
-                UserManager.gender.code,
+                request.material.unlockType().des,
+                UserManager.getGender().code,
                 request.material.videoNo.orEmpty(),
                 AnalyticsParams.sceneName(request.scene),
             ),

@@ -48,16 +48,16 @@ class SaveSuccessCustomerFeedbackDialog(
         return R.layout.dialog_save_success_customer_feedback
     }
 
-    override fun initView() {
-        super.initView()
-        ivClose.setOnClickListener { handleBackPressed() }
+    override fun onCreate() {
+        super.onCreate()
+        ivClose.setOnClickListener { onBackPressed() }
         clDispleasure.setOnClickListener { onDispleasureClick() }
         clSatisfy.setOnClickListener { onSatisfyClick() }
         ivSuccess.visibility = if (successVisible) View.VISIBLE else View.GONE
     }
 
-    override fun onPopupShow() {
-        super.onPopupShow()
+    override fun onShow() {
+        super.onShow()
         reportFeedback(
             "",
             loading = StringDecoder.decode(""),
@@ -65,10 +65,10 @@ class SaveSuccessCustomerFeedbackDialog(
         )
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         reportFeedback(StringDecoder.decode(""))
         dismissCallback.call(true)
-        dismissPopup()
+        dismiss()
         return true
     }
 
@@ -77,7 +77,7 @@ class SaveSuccessCustomerFeedbackDialog(
         ivSatisfy.setImageResource(R.mipmap.ic_feedback_unselect)
         ivDispleasure.setImageResource(R.mipmap.ic_feedback_select)
         satisfyCallback.call(false)
-        dismissPopup()
+        dismiss()
     }
 
     private fun onSatisfyClick() {
@@ -85,12 +85,12 @@ class SaveSuccessCustomerFeedbackDialog(
         ivSatisfy.setImageResource(R.mipmap.ic_feedback_select)
         ivDispleasure.setImageResource(R.mipmap.ic_feedback_unselect)
         satisfyCallback.call(true)
-        dismissPopup()
+        dismiss()
     }
 
     /** Tracks a feedback event for the material of the current make result, if there is one. */
     private fun reportFeedback(type: String, loading: String = StringDecoder.decode(""), success: String = "") {
-        val work = MakeResultAct.getCurrentWork() ?: return
+        val work = MakeResultAct.currentWork ?: return
         val source = (work.work as? MaterialBean) ?: return
         val extra = work.extraInfo
 
@@ -102,10 +102,10 @@ class SaveSuccessCustomerFeedbackDialog(
                 loading = loading,
                 success = success,
                 buried = extra,
-                videoId = source.getVideoNo().orEmpty(),
+                videoId = source.videoNo.orEmpty(),
                 imageId = AnalyticsParams.getSceneName(functionScene),
                 tempID = StringDecoder.decode(""),
-                mtId = source.getName().orEmpty()
+                mtId = source.name.orEmpty()
             )
         )
     }

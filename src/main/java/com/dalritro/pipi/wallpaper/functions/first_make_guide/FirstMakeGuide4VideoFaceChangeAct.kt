@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.act_first_make_guide_video_face_change.*
 import org.json.JSONObject
 import unnamed.EventTracker
 import unnamed.HomeTracker
-import unnamed.LoadingDialogHelper
+import unnamed.LoadingHelper
 import unnamed.NetworkCallbacks
 import unnamed.StringDecoder
 import unnamed.Subscription
@@ -39,7 +39,7 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
         super.initData()
         HomeTracker().videoList(object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(response: JSONObject?) {
-                LoadingDialogHelper.closeLoadingDialog()
+                LoadingHelper.hide()
                 if (response != null) {
                     val dataStr = response.optString(StringDecoder.decode(""))
                     val dataType = GsonUtils.getListType(MaterialBean::class.java)
@@ -49,7 +49,7 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
             }
 
             override fun onFailure(response: JSONObject?) {
-                LoadingDialogHelper.closeLoadingDialog()
+                LoadingHelper.hide()
             }
         })
     }
@@ -150,9 +150,9 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
     }
 
     private fun showAdUnlockDialog(material: MaterialBean, media: LocalMedia) {
-        val categoryName = EffectsDetailAct.CATEGORY_PAGE?.category?.categoryName.orEmpty()
+        val categoryName = EffectsDetailAct.currentPage?.category?.categoryName.orEmpty()
         val params = EffectsFaceChangeAdUnlockDialog.Params(material, media, categoryName, FunctionScene.VIDEO_FACE_CHANGE)
-        EffectsFaceChangeAdUnlockDialog.show(this, params, object : EffectsFaceChangeAdUnlockDialog.Callback2 {
+        EffectsFaceChangeAdUnlockDialog.show(this, params, object : EffectsFaceChangeAdUnlockDialog.Callback {
 
             override fun close() {
                 finish()
@@ -166,7 +166,7 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
     }
 
     private fun launchMaking(material: MaterialBean, media: LocalMedia) {
-        MakingAct.Companion.start(this, material, media, FunctionScene.VIDEO_FACE_CHANGE, BusinessScene.FIRST_MAKE_GUIDE)
+        MakingAct.start2(this, material, media, FunctionScene.VIDEO_FACE_CHANGE, BusinessScene.FIRST_MAKE_GUIDE)
     }
 
     companion object {

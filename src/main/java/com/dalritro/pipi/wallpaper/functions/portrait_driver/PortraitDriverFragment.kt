@@ -68,7 +68,7 @@ class PortraitDriverFragment : BaseFragment(), PortraitDriverView {
     }
 
     private fun loadCategories() {
-        homePresenter.requestCategories(AppConfig.getThird())
+        homePresenter.requestCategories(AppConfig.Values.third)
     }
 
     override fun onCategoriesLoaded(categories: ArrayList<CategoryBean>) {
@@ -141,7 +141,7 @@ class PortraitDriverFragment : BaseFragment(), PortraitDriverView {
         super.initViewsOnce()
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener { requireActivity().onBackPressed() }
 
-        view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.setOnSelectListener(
+        view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.withOnSelectListener(
             object : LevelChangeListener {
                 override fun onLevelChanged(level: Int) {
                     requireView().findViewById<MinAbleTabLayout>(R.id.tbHome)
@@ -267,8 +267,7 @@ class PortraitDriverFragment : BaseFragment(), PortraitDriverView {
         }
 
         ImageLoader3.from(this)
-            .prepare()
-            .setResource(R.mipmap.img_home_tab_vip_tag)
+            .load(R.mipmap.img_home_tab_vip_tag)
             .into(requireView().findViewById<ImageView>(R.id.imgGrantVip))
 
     }

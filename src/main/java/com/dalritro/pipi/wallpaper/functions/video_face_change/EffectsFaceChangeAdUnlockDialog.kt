@@ -13,13 +13,13 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import kotlinx.android.synthetic.main.dialog_video_face_change_ad_unlock.view.*
 import unnamed.AdListenerAdapter
+import unnamed.AdLoader2
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.LoadingHelper
-import unnamed.MaxRewardVideoAdLoader
 import unnamed.PopupBuilder
 import unnamed.SceneHelper
-import unnamed.SplashAdLoaderManager
+import unnamed.SplashAdScheduler
 import unnamed.StringDecoder
 import unnamed.UserManager
 import kotlin.math.ceil
@@ -39,7 +39,7 @@ class EffectsFaceChangeAdUnlockDialog(
      * 倒计时计时器
      */
     private var countDownTimer = object : CountDownTimer(
-        (UserManager.getAppConfig()?.timeForAdVideoFaceChange ?: 5) * 1000L,
+        (UserManager.appConfig?.timeForAdVideoFaceChange ?: 5) * 1000L,
         1000L
     ) {
         override fun onFinish() {
@@ -157,18 +157,18 @@ class EffectsFaceChangeAdUnlockDialog(
     private fun showRewardAd() {
         // 显示加载提示
         LoadingHelper.show()
-        MaxRewardVideoAdLoader.Builder(getAd())
+        AdLoader2.Builder(getAd())
             .enableShowOnLoad()
             .setToastMessage(StringDecoder.decode(""))
             .setListener(object : AdListenerAdapter() {
-                override fun onAdRewarded(loader: MaxRewardVideoAdLoader) {
+                override fun onAdRewarded(loader: AdLoader2) {
                     super.onAdRewarded(loader)
                     adWatched = true
                     dismiss()
                     trackAdResult()
                 }
 
-                override fun onAdFailed(loader: MaxRewardVideoAdLoader) {
+                override fun onAdFailed(loader: AdLoader2) {
                     super.onAdFailed(loader)
                     LoadingHelper.hide()
                     EventTracker.track(
@@ -183,7 +183,7 @@ class EffectsFaceChangeAdUnlockDialog(
                     )
                 }
 
-                override fun onAdShown(loader: MaxRewardVideoAdLoader) {
+                override fun onAdShown(loader: AdLoader2) {
                     super.onAdShown(loader)
                     adWatched = true
                     LoadingHelper.hide()
@@ -191,13 +191,13 @@ class EffectsFaceChangeAdUnlockDialog(
                     dismiss()
                 }
 
-                override fun onAdShowFailed(loader: MaxRewardVideoAdLoader) {
+                override fun onAdShowFailed(loader: AdLoader2) {
                     super.onAdShowFailed(loader)
                     trackAdResult()
-                    SplashAdLoaderManager.showToast()
+                    SplashAdScheduler.showToast()
                 }
 
-                override fun onAdClosed(loader: MaxRewardVideoAdLoader) {
+                override fun onAdClosed(loader: AdLoader2) {
                     super.onAdClosed(loader)
                     adWatched = true
                     LoadingHelper.hide()
@@ -210,7 +210,7 @@ class EffectsFaceChangeAdUnlockDialog(
     }
 
     private fun showFallBackAd() {
-        MaxRewardVideoAdLoader.Builder(getAd()).build().loadAd(hostActivity)
+        AdLoader2.Builder(getAd()).build().loadAd(hostActivity)
     }
 
     private fun trackAdResult() {
@@ -238,9 +238,9 @@ class EffectsFaceChangeAdUnlockDialog(
         fun show(hostActivity: Activity, params: Params, callback: EffectsFaceChangeAdUnlockDialog.Callback) {
             PopupBuilder
                 .Builder(hostActivity)
-                .setPopupAnimation(PopupAnimation.NoAnimation)
-                .setDismissOnTouchOutside(false)
-                .setHasShadowBg(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .hasShadowBg(false)
                 .asCustom(
                     EffectsFaceChangeAdUnlockDialog(
                         hostActivity,
