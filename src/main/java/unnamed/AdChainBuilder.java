@@ -43,25 +43,25 @@ public class AdChainBuilder extends AdChain {
     private void attach(AdLoader loader) {
         this.head = loader;
         this.tail = loader;
-        if (loader.闪机拍闪拍闪拍() == null || !(loader.闪机拍闪拍闪拍() instanceof AdChainBuilder)) {
+        if (loader.getOwner() == null || !(loader.getOwner() instanceof AdChainBuilder)) {
             logBuffer.append(StringDecoder.decode(""));
             removeAndReport(loader);
             this.head = loader;
             this.tail = loader;
-            loader.拍机拍机机闪机(this);
+            loader.setOwner(this);
         }
     }
 
     private void handleLoaded(AdLoader loader) {
         if (isEmpty()) return;
-        boolean ready = loader.机闪机相闪闪拍闪相机;
+        boolean ready = loader.loadSuccess;
         if (ready) {
             shown = true;
             AdLoader peek = peekNext();
             String peekInfo = peek != null
-                    ? StringDecoder.decode("") + peek.闪闪机闪闪拍闪() + StringDecoder.decode("") + peek.拍闪机拍闪拍拍相拍相() + StringDecoder.decode("") + peek.闪拍闪拍机机闪闪() + StringDecoder.decode("")
+                    ? StringDecoder.decode("") + peek.getPriority() + StringDecoder.decode("") + peek.getAdId() + StringDecoder.decode("") + peek.getEcpm() + StringDecoder.decode("")
                     : "";
-            AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.闪拍闪相() + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相() + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相(), logLevel);
+            AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getPriority() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode("") + loader.getAdId(), logLevel);
             AdLogger.log(logTag, chainName + StringDecoder.decode("") + peekInfo, logLevel);
             ThreadHelper.runAsync(() -> {
                 notifyLoaded();
@@ -96,14 +96,14 @@ public class AdChainBuilder extends AdChain {
 
     @Override
     public void onLoaded(AdLoader loader) {
-        AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.闪拍闪相() + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相() + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getPriority() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""), logLevel);
         handleLoaded(loader);
     }
 
     @Override
     public void onAdReady(AdLoader loader) {
         if (loader == null) return;
-        AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.闪拍闪相() + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相() + StringDecoder.decode(""), logLevel);
+        AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getPriority() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""), logLevel);
         handleLoaded(loader);
     }
 
@@ -111,14 +111,14 @@ public class AdChainBuilder extends AdChain {
     public AdLoader fetchNext(boolean allowPool) {
         if (shown) {
             if (head != null) {
-                return head.机闪闪闪();
+                return head.getNext();
             }
             if (!allowPool) {
                 return null;
             }
             AdLoader next = pollLoader(false);
             if (next != null) {
-                AdLogger.log(logTag, chainName + StringDecoder.decode("") + next.拍闪机拍闪拍拍相拍相(), logLevel);
+                AdLogger.log(logTag, chainName + StringDecoder.decode("") + next.getAdId(), logLevel);
                 addLoader(next);
                 return peekNext();
             }
@@ -134,7 +134,7 @@ public class AdChainBuilder extends AdChain {
     @Override
     public void onRelease() {
         if (isEmpty()) return;
-        AdLogger.warn(logTag, chainName + StringDecoder.decode("") + this.head.拍闪机拍闪拍拍相拍相());
+        AdLogger.warn(logTag, chainName + StringDecoder.decode("") + this.head.getAdId());
         ThreadHelper.runOnMainThread(() -> notifyAdReady(), false);
     }
 
@@ -142,11 +142,11 @@ public class AdChainBuilder extends AdChain {
     public boolean isReadyToShow() {
         AdLoader next = peekNext();
         if (next != null) {
-            if (next.相闪闪闪相闪拍机相() || next.闪相机拍相拍机相闪拍() || next.闪闪闪相相相闪拍()) {
-                if (next.相拍闪拍闪() || AdLoadEntry.shouldRefresh(next)) {
-                    AdLoader best = pollLoader(next.闪闪闪相相相闪拍());
+            if (next.isBidding() || next.isDelayedBidding() || next.isPreBidding()) {
+                if (next.isExpired() || AdLoadEntry.shouldRefresh(next)) {
+                    AdLoader best = pollLoader(next.isPreBidding());
                     if (best != null) {
-                        AdLogger.log(logTag, chainName + StringDecoder.decode("") + best.拍闪机拍闪拍拍相拍相(), logLevel);
+                        AdLogger.log(logTag, chainName + StringDecoder.decode("") + best.getAdId(), logLevel);
                         logBuffer.append(StringDecoder.decode(""));
                         removeAndReport(next);
                         addLoader(best);
@@ -179,21 +179,21 @@ public class AdChainBuilder extends AdChain {
             }
             return;
         }
-        loader.拍机拍机机闪机(this);
+        loader.setOwner(this);
         AdLogger.log(logTag, chainName + StringDecoder.decode(""), logLevel);
-        boolean isExpired = loader.相拍闪拍闪();
+        boolean isExpired = loader.isExpired();
         boolean shouldRefresh = AdLoadEntry.shouldRefresh(loader);
         if (isExpired || shouldRefresh) {
             String tag = isExpired ? StringDecoder.decode("") : StringDecoder.decode("");
-            AdLogger.log(logTag, chainName + tag + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相(), logLevel);
+            AdLogger.log(logTag, chainName + tag + StringDecoder.decode("") + loader.getAdId(), logLevel);
             removeAndReport(loader);
-            boolean byPriority = loader.闪闪闪相相相闪拍();
+            boolean byPriority = loader.isPreBidding();
             AdLoader fallback = pollFallbackLoader(byPriority, true);
             if (fallback == loader) {
                 fallback = null; // 跳过当前已过期的 loader
             }
             if (fallback != null) {
-                AdLogger.log(logTag, chainName + StringDecoder.decode("") + fallback.拍闪机拍闪拍拍相拍相(), logLevel);
+                AdLogger.log(logTag, chainName + StringDecoder.decode("") + fallback.getAdId(), logLevel);
                 logBuffer.append(StringDecoder.decode(""));
                 logAndRemove(loader, false);
                 addLoader(fallback);
@@ -202,16 +202,16 @@ public class AdChainBuilder extends AdChain {
                 AdLogger.log(logTag, chainName + StringDecoder.decode(""), logLevel);
                 boolean isCached = getAdSlot() != null && getAdSlot().isEnabled();
                 if (isCached && reporter != null) {
-                    loader.闪相闪拍相机拍(StringDecoder.decode(""));
+                    loader.onShowFailed(StringDecoder.decode(""));
                     reporter.onError(new AdError2(506, StringDecoder.decode("")));
                 } else {
-                    loader.闪相闪拍相机拍(StringDecoder.decode("") + tag);
+                    loader.onShowFailed(StringDecoder.decode("") + tag);
                     dispatchEvent(new AdError2(503, tag));
                 }
             }
             return;
         }
-        AdLogger.info(logTag, chainName + StringDecoder.decode("") + loader.拍闪机拍闪拍拍相拍相());
+        AdLogger.info(logTag, chainName + StringDecoder.decode("") + loader.getAdId());
         // 检查当前展示的广告是否需要被过滤
         boolean shouldFilter = AdFilter.matches(loader);
         AdLoader fallback;
@@ -221,20 +221,20 @@ public class AdChainBuilder extends AdChain {
                 logBuffer.append(StringDecoder.decode(""));
                 removeAndReport(loader);
                 addLoader(fallback);
-                if (!loader.相闪闪闪相闪拍机相()) {
+                if (!loader.isBidding()) {
                     putLoader(placement, loader);
                     getAdSlot().requestAd(placement);
                 }
-                AdLogger.info(logTag, chainName + StringDecoder.decode("") + fallback.机拍拍拍机拍相机拍() + StringDecoder.decode("") + loader.机拍拍拍机拍相机拍() + StringDecoder.decode(""));
+                AdLogger.info(logTag, chainName + StringDecoder.decode("") + fallback.getLoaderName() + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode(""));
             } else {
                 if (AdFilter.isTerminal(loader)) {
                     StringDecoder.decode("");
                     AdLogger.debug(logTag, chainName + StringDecoder.decode(""));
-                    if (loader.相闪闪闪相闪拍机相()) {
+                    if (loader.isBidding()) {
                         AdLogger.info(logTag, chainName + StringDecoder.decode(""));
-                        loader.闪机相闪机相机相();
+                        loader.onBidLost(fallback);
                     }
-                    EventReporter3.reportAdWithCode(loader.机相相闪(), 1);
+                    EventReporter3.reportAdWithCode(loader.getSessionState(), 1);
                     shown = false;
                     if (reporter != null) {
                         reporter.onError(new AdError2(-500, StringDecoder.decode("")));
@@ -250,29 +250,29 @@ public class AdChainBuilder extends AdChain {
             fallback = pair[0];
             AdLoader merged = pair[1];
             if (fallback != null) {
-                if (loader.相闪闪闪相闪拍机相()) {
-                    loader.闪机相闪机相机相();
+                if (loader.isBidding()) {
+                    loader.onBidLost(fallback);
                 }
                 logBuffer.append(StringDecoder.decode(""));
                 removeAndReport(loader);
                 addLoader(fallback);
-                if (!loader.相闪闪闪相闪拍机相()) {
+                if (!loader.isBidding()) {
                     putLoader(placement, loader);
                     getAdSlot().requestAd(placement);
                 }
                 if (AdFilter.isTerminal(loader)) {
-                    EventReporter3.reportAdWithCode(loader.机相相闪(), 1);
+                    EventReporter3.reportAdWithCode(loader.getSessionState(), 1);
                 }
-                AdLogger.info(logTag, chainName + StringDecoder.decode("") + fallback.机拍拍拍机拍相机拍() + StringDecoder.decode("") + loader.机拍拍拍机拍相机拍() + StringDecoder.decode(""));
+                AdLogger.info(logTag, chainName + StringDecoder.decode("") + fallback.getLoaderName() + StringDecoder.decode("") + loader.getLoaderName() + StringDecoder.decode(""));
             } else {
                 if (AdFilter.isTerminal(loader)) {
                     StringDecoder.decode("");
                     AdLogger.debug(logTag, chainName + StringDecoder.decode(""));
-                    if (loader.相闪闪闪相闪拍机相()) {
+                    if (loader.isBidding()) {
                         AdLogger.info(logTag, chainName + StringDecoder.decode(""));
-                        loader.闪机相闪机相机相();
+                        loader.onBidLost(fallback);
                     }
-                    EventReporter3.reportAdWithCode(loader.机相相闪(), 1);
+                    EventReporter3.reportAdWithCode(loader.getSessionState(), 1);
                     shown = false;
                     if (reporter != null) {
                         reporter.onError(new AdError2(-500, StringDecoder.decode("")));
@@ -290,9 +290,9 @@ public class AdChainBuilder extends AdChain {
         }
         AdLoadManager2 slot = adSlot;
         if (slot != null && !slot.isBelowBidLimit(null, fallback)) {
-            AdLoader primary = fallback.机相相闪相相拍机闪(context, getAdSlot(), factory, adUnitId, reporter);
-            primary.拍机拍机机闪机(this);
-            primary.机机机闪闪机(activity, slotIndex);
+            AdLoader primary = fallback.resolveLoader(context, getAdSlot(), factory, adUnitId, reporter);
+            primary.setOwner(this);
+            primary.show(activity, slotIndex, true);
         } else {
             reportFailure(fallback);
         }

@@ -271,7 +271,7 @@ public abstract class AdLoadController2 extends AdChain {
             if (!loader.responded) break;
 
             if (selectionSlot.bestLoader != null) {
-                if (!selectionSlot.bestLoader.loadSucceeded && !loader.isFiltered()) {
+                if (!selectionSlot.bestLoader.loadSuccess && !loader.isFiltered()) {
                     selectionSlot.bestLoader = loader;
                 }
             } else {
@@ -621,7 +621,7 @@ public abstract class AdLoadController2 extends AdChain {
 
         if (isEmpty()) {
             AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
-            if (loader.loadSucceeded && !loader.isUsed()) {
+            if (loader.loadSuccess && !loader.isUsed()) {
                 removeAndReport(loader);
                 putLoader(placement, loader);
                 if (isAvailable()) {
@@ -641,7 +641,7 @@ public abstract class AdLoadController2 extends AdChain {
         logBuffer.append(loader.getPositionId()).append(StringDecoder.decode(""));
         logBuffer.append(loader.getEcpm()).append(StringDecoder.decode(""));
 
-        if (loader.loadSucceeded) {
+        if (loader.loadSuccess) {
             notifyConfig(loader);
             requestParams.getModel();
             if (reportEnabled) {

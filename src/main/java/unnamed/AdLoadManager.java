@@ -205,7 +205,7 @@ public class AdLoadManager implements LoadCallback {
                 continue;
             }
             // 跳过未成功加载的加载器
-            if (!adLoader.loadSucceeded) {
+            if (!adLoader.loadSuccess) {
                 continue;
             }
             // 跳过被阻止的加载器
@@ -419,7 +419,7 @@ public class AdLoadManager implements LoadCallback {
 
         // 根据不同的加载状态添加不同的后缀
         if (adLoader.loadFinished) {
-            if (adLoader.loadSucceeded) {
+            if (adLoader.loadSuccess) {
                 status = StringDecoder.decode("");
             } else if (adLoader.hasFailed()) {
                 status = StringDecoder.decode("");
@@ -488,7 +488,7 @@ public class AdLoadManager implements LoadCallback {
                 // 2-2. 已完成加载的渠道
                 AdLoader adLoader1 = queueItem.loader;
                 if (adLoader1.loadFinished) {
-                    if (adLoader1.loadSucceeded) {
+                    if (adLoader1.loadSuccess) {
                         if (isLogEnabled()) {
                             String changeStatus = describeStatus(queueItem.loader);
                             String logMessage = channelTag + StringDecoder.decode("") + queueItem.loader.getSourceId() + StringDecoder.decode("") + priority + StringDecoder.decode("") + changeStatus + StringDecoder.decode("");
