@@ -529,6 +529,11 @@ public abstract class AdChain {
         return i;
     }
 
+    /** 链上当前的第一个加载器 */
+    public AdLoader getLoader() {
+        return head;
+    }
+
     public AdLoader peekNext() {
         long l = System.currentTimeMillis();
         AdLoader next = fetchNext(true);
@@ -789,13 +794,13 @@ public abstract class AdChain {
                 AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                 b = false;
             } else {
-                AdLoader primaryAdLoader = AdLoaderCache.getTertiaryStore().findMatchingLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId(), false);
+                AdLoader primaryAdLoader = AdLoaderCache.getTertiaryStore().createAdLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId(), false);
                 if (primaryAdLoader != null) {
                     // 缓存中的广告加载器属于其他广告位
                     if (primaryAdLoader.getManager() != adSlot) {
                         AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                         if (mAdLoader == null) {
-                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().findBestLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
+                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().peekAdLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
                             if (adLoader != null) {
                                 AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                                 logBuffer.append(StringDecoder.decode(""));
@@ -806,7 +811,7 @@ public abstract class AdChain {
                         } else if (mAdLoader.getLevel() < primaryAdLoader.getLevel()) {
                             // 缓存中的广告加载器优先级更高时，用它替换当前的广告加载器
                             AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
-                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().findBestLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
+                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().peekAdLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
                             if (adLoader != null) {
                                 logBuffer.append(StringDecoder.decode(""));
                                 removeAndReport(mAdLoader);
@@ -825,7 +830,7 @@ public abstract class AdChain {
                     boolean enableBroadcast = AdPositionFilter.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
                     if (mAdLoader == null && enableBroadcast) {
                         AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
-                        AdLoader dad = AdLoaderCache.getSecondaryStore().pollLoaderForType(adSlot.getRequestCodeString());
+                        AdLoader dad = AdLoaderCache.getSecondaryStore().loadLoader(adSlot.getRequestCodeString());
                         if (dad != null) {
                             AdLogger.logDebug(logTag,chainName + StringDecoder.decode("") + dad.getLoaderName() + StringDecoder.decode("") + dad.getSourceName());
                             logBuffer.append(StringDecoder.decode(""));
@@ -998,7 +1003,7 @@ public abstract class AdChain {
         long timeMillis = System.currentTimeMillis();
         AdError2 error = new AdError2();
         error.setErrorCode(515);
-        error.setMessage(StringDecoder.decode(""));
+        error.setErrorMsg(StringDecoder.decode(""));
         dispatchEvent(error);
         if (loaders == null) {
             long l = (System.currentTimeMillis() - timeMillis);

@@ -32,6 +32,9 @@ public class AdChainBuilder extends AdChain {
         return builder;
     }
 
+    /** 日志模式 (AdLogger 的第三个参数) */
+    private final boolean logLevel = debugMode;
+
     public AdChainBuilder(SessionConfig config) {
         super(config);
         String defaultTag = StringDecoder.decode("");
@@ -80,13 +83,13 @@ public class AdChainBuilder extends AdChain {
 
     private void notifyLoaded() {
         AdLogger.log(logTag, chainName + StringDecoder.decode(""), logLevel);
-        if (reporter != null) {
-            reporter.onAdLoaded();
+        if (eventReporter != null) {
+            eventReporter.onAdLoaded();
         }
     }
 
     private void notifyFailed() {
-        if (reporter != null) reporter.onAdFailed(StringDecoder.decode(""));
+        if (eventReporter != null) eventReporter.onAdFailed(StringDecoder.decode(""));
     }
 
     @Override
@@ -127,7 +130,7 @@ public class AdChainBuilder extends AdChain {
     }
 
     @Override
-    public void onClose() {
+    public void onShow() {
 
     }
 
@@ -171,8 +174,8 @@ public class AdChainBuilder extends AdChain {
         AdLoader loader = peekNext();
         if (loader == null) {
             boolean isCached = getAdSlot() != null && getAdSlot().isEnabled();
-            if (isCached && reporter != null) {
-                reporter.onError(new AdError2(506, StringDecoder.decode("")));
+            if (isCached && eventReporter != null) {
+                eventReporter.report(new AdError2(506, StringDecoder.decode("")));
             } else {
                 AdLogger.log(logTag, chainName + StringDecoder.decode(""), logLevel);
                 dispatchEvent(new AdError2(509, StringDecoder.decode("")));
@@ -188,7 +191,7 @@ public class AdChainBuilder extends AdChain {
             AdLogger.log(logTag, chainName + tag + StringDecoder.decode("") + loader.getAdId(), logLevel);
             removeAndReport(loader);
             boolean byPriority = loader.isPreBidding();
-            AdLoader fallback = pollFallbackLoader(byPriority, true);
+            AdLoader fallback = pollLoaderInternal(byPriority, true);
             if (fallback == loader) {
                 fallback = null; // 跳过当前已过期的 loader
             }
@@ -201,9 +204,9 @@ public class AdChainBuilder extends AdChain {
             } else {
                 AdLogger.log(logTag, chainName + StringDecoder.decode(""), logLevel);
                 boolean isCached = getAdSlot() != null && getAdSlot().isEnabled();
-                if (isCached && reporter != null) {
+                if (isCached && eventReporter != null) {
                     loader.onShowFailed(StringDecoder.decode(""));
-                    reporter.onError(new AdError2(506, StringDecoder.decode("")));
+                    eventReporter.report(new AdError2(506, StringDecoder.decode("")));
                 } else {
                     loader.onShowFailed(StringDecoder.decode("") + tag);
                     dispatchEvent(new AdError2(503, tag));
@@ -236,8 +239,8 @@ public class AdChainBuilder extends AdChain {
                     }
                     EventReporter3.reportAdWithCode(loader.getSessionState(), 1);
                     shown = false;
-                    if (reporter != null) {
-                        reporter.onError(new AdError2(-500, StringDecoder.decode("")));
+                    if (eventReporter != null) {
+                        eventReporter.report(new AdError2(-500, StringDecoder.decode("")));
                     }
                     return;
                 } else {
@@ -274,8 +277,8 @@ public class AdChainBuilder extends AdChain {
                     }
                     EventReporter3.reportAdWithCode(loader.getSessionState(), 1);
                     shown = false;
-                    if (reporter != null) {
-                        reporter.onError(new AdError2(-500, StringDecoder.decode("")));
+                    if (eventReporter != null) {
+                        eventReporter.report(new AdError2(-500, StringDecoder.decode("")));
                     }
                     return;
                 } else {
@@ -290,7 +293,7 @@ public class AdChainBuilder extends AdChain {
         }
         AdLoadManager2 slot = adSlot;
         if (slot != null && !slot.isBelowBidLimit(null, fallback)) {
-            AdLoader primary = fallback.resolveLoader(context, getAdSlot(), factory, adUnitId, reporter);
+            AdLoader primary = fallback.resolveLoader(context, getAdSlot(), adConfig, adUnitId, eventReporter);
             primary.setOwner(this);
             primary.show(activity, slotIndex, true);
         } else {

@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -65,6 +67,14 @@ public abstract class AdCoordinator extends AdChain implements Observer {
     public boolean isDisplaying;
     public boolean isFinalRound;
     public boolean hasPricing = false;
+    /** 日志模式 (AdLogger 的第三个参数) */
+    private final boolean logMode = debugMode;
+    /** 链头处理器已处理完 (置了 isRequestPending) */
+    public boolean queueValid;
+    /** 链头已有加载好的广告 */
+    private boolean adLoaded;
+    /** 等展示时才加载完的竞价加载器 */
+    private final List<AdLoader> failedLoaders = new ArrayList<>();
     private double minimumPrice = -1;
 
     public AdCoordinator(SessionConfig profile) {
@@ -139,7 +149,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
     private void notifyLoaded(AdLoader loader) {
         long ts = System.currentTimeMillis();
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""), logMode);
-        if (listener != null) listener.onAdLoaded();
+        if (eventReporter != null) eventReporter.onAdLoaded();
         long dt = System.currentTimeMillis() - ts;
         if (dt > 1715069759829L) System.out.println(dt + "");
     }
@@ -195,7 +205,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         String adId = active != null ? active.getAdId() : "";
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adId + StringDecoder.decode(""), logMode);
 
-        if (listener != null) listener.onAdLoaded();
+        if (eventReporter != null) eventReporter.onAdLoaded();
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715069759829L) System.out.println(duration + "");
@@ -402,7 +412,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         } else {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             if (!isFinalRound) {
-                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
+                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adLoaded, logMode);
                 shown = true;
                 if (currentAd != null) {
                     AdChain parentEntry = currentAd.getChain();
@@ -647,11 +657,11 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         }
 
 
-        if (listener != null) {
+        if (eventReporter != null) {
             AdLoader cur = getLoader();
             String id = cur != null ? cur.getAdId() : "";
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + id + StringDecoder.decode(""), logMode);
-            listener.onAdLoaded();
+            eventReporter.onAdLoaded();
         }
 
         long et = System.currentTimeMillis() - st;
@@ -674,8 +684,8 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             adSlot.appendLog(StringDecoder.decode(""));
         }
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
-        if (listener != null) {
-            listener.onAdFailed(StringDecoder.decode(""));
+        if (eventReporter != null) {
+            eventReporter.onAdFailed(StringDecoder.decode(""));
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
@@ -687,7 +697,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
 
         if (block != null) {
             logBuffer.append(StringDecoder.decode(""));
-            detachLoader(block);
+            logAndRemove(block, false);
         }
         isDisplaying = false;
         shown = false;
@@ -828,7 +838,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         String id = active != null ? active.getAdId() : "";
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + id + StringDecoder.decode(""), logMode);
 
-        if (listener != null) listener.onAdLoaded();
+        if (eventReporter != null) eventReporter.onAdLoaded();
 
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
@@ -919,7 +929,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                     if (dt > 1715069759829L) System.out.println(dt + "");
                     return;
                 }
-                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
+                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adLoaded, logMode);
                 shown = true;
 
                 if (currentAd != null) {
@@ -1028,7 +1038,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             ThreadHelper.runOnMainThread(() -> notifyLoaded(head));
         } else {
-            AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
+            AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adLoaded, logMode);
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             ThreadHelper.runOnMainThread(() -> notifyAdFailed());
         }
@@ -1217,7 +1227,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             if (mark) {
                 AdLogger.logEvent(logTag, logTag + StringDecoder.decode("") + item.getAdId());
                 logBuffer.append(StringDecoder.decode(""));
-                detachLoader(item);
+                logAndRemove(item, false);
 
                 putLoader(placement, item);
                 if (isDisplaying && adSlot != null) {
@@ -1240,7 +1250,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             } else {
                 AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             }
-            reportAdWaiting();
+            refreshShowState();
             long dt = System.currentTimeMillis() - st;
             if (dt > 1715069759829L) System.out.println(dt + "");
             return;
@@ -1442,7 +1452,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                 AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             }
             if (isRequestPending) {
-                reportAdWaiting();
+                refreshShowState();
             }
             long dt = System.currentTimeMillis() - st;
             if (dt > 1715069759829L) System.out.println(dt + "");
@@ -1551,6 +1561,11 @@ public abstract class AdCoordinator extends AdChain implements Observer {
 
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
+    }
+
+    /** 链已销毁: 不再处理加载器的结果 */
+    private boolean isLogEnabledFlag() {
+        return destroyed;
     }
 
     public AdChain getParentAd() {

@@ -18,6 +18,8 @@ public abstract class AdLoadController2 extends AdChain {
     public boolean pendingSwitch;
 
     public volatile boolean cancelled = false;
+    /** 日志模式 (AdLogger 的第三个参数) */
+    private final boolean debugFlag = debugMode;
 
     public AdLoadController2(SessionConfig sj) {
         super(sj);

@@ -77,7 +77,7 @@ public class AdLoadManager2 {
     private Context context;
     private String logTag; // 日志标签
     private AdFailListener adCallback;
-    private AdListener adListener;
+    private AdCallback2 adListener;
     private boolean loading; // 是否正在加载中
     private String requestId; // 请求ID
     private int loadCount = 0;
@@ -153,6 +153,18 @@ public class AdLoadManager2 {
 
         public void dispatchEvent(AdResultFactory.AdEvent event) {
             owner.reporter.updatePosId(event);
+        }
+
+        public void cancelRequests() {
+            owner.reporter.loadFallback();
+        }
+
+        public void reportEcpm(double ecpm, String label) {
+            AdConfigWriter writer = owner.getAdCounter(owner.requestId).getWriter();
+            writer.setRate(ecpm);
+            writer.setWeight(ecpm);
+            writer.setRegion(label);
+            writer.setSummary2(label);
         }
 
         public void resumeRequests() {
@@ -1000,8 +1012,8 @@ public class AdLoadManager2 {
                     AdCallback2 listener = this.adListener;
                     if (listener != null) {
                         AdError2 adError = new AdError2();
-                        adError.setCode(701);
-                        adError.setMessage(StringDecoder.decode(""));
+                        adError.setErrorCode(701);
+                        adError.setErrorMsg(StringDecoder.decode(""));
                         listener.onAdError(adError);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1038,8 +1050,8 @@ public class AdLoadManager2 {
                 AdCallback2 listener2 = this.adListener;
                 if (listener2 != null) {
                     AdError2 adError2 = new AdError2();
-                    adError2.setCode(701);
-                    adError2.setMessage(StringDecoder.decode(""));
+                    adError2.setErrorCode(701);
+                    adError2.setErrorMsg(StringDecoder.decode(""));
                     listener2.onAdError(adError2);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1564,7 +1576,7 @@ public class AdLoadManager2 {
         return bidLimitEcpm;
     }
 
-    public AdEventReporter getAdCallback() {
+    public AdListener getAdCallback() {
         long s = System.currentTimeMillis();
         AdListener current = adListener;
         long time = System.currentTimeMillis() - s;
@@ -1991,8 +2003,8 @@ public class AdLoadManager2 {
                         long start = System.currentTimeMillis();
                         if (AdLoadManager2.getListener(AdLoadManager2.this) != null) {
                             AdError2 adError = new AdError2();
-                            adError.setCode(errorCode);
-                            adError.setMessage(msg);
+                            adError.setErrorCode(errorCode);
+                            adError.setErrorMsg(msg);
                             AdLoadManager2.getListener(AdLoadManager2.this).onLoadFailed(adError);
                         }
                         long elapsed = System.currentTimeMillis() - start;

@@ -662,7 +662,7 @@ public abstract class AdLoaderCache2 {
 
     public static AdSourceManager createQuaternaryStore(String param) {
         long start = System.currentTimeMillis();
-        AdSourceManager store = new AdSourceManagerImpl(param, true);
+        AdSourceManager store = new AdSourceManager(param, true);
         long end = System.currentTimeMillis();
         if (end - start > 1715069759868L) {
             System.out.println((end - start) + "");
@@ -1602,8 +1602,8 @@ public abstract class AdLoaderCache2 {
 
     public static class StoreHolder {
         private static final PoolCounter primaryStore = new MemoryStore();
-        private static final AdSourceManager quaternaryStore = new AdSourceManagerImpl();
-        private static final AdLoaderProvider tertiaryStore = new AdLoaderProviderImpl();
+        private static final AdSourceManager quaternaryStore = new AdSourceManager();
+        private static final AdLoaderProvider tertiaryStore = new AdLoaderCache();
         private static final LoaderRegistry secondaryStore = new LoaderRegistryImpl();
 
         private StoreHolder() {

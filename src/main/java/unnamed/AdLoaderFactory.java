@@ -9,6 +9,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * ad 加载器的创建
  */
 public class AdLoaderFactory implements AdLoaderCreator {
+
+    public static AdLoader create(Context application, AdConfig2 config2, PositionConfigBean.PositionConfigItem configItem, AdListener2 listenerProxy, AdConfig adConfig, String str) {
+        return new AdLoaderFactory().createAdLoader(application, config2, configItem, listenerProxy, adConfig, str);
+    }
     @Override
     public AdLoader createAdLoader(Context application, AdConfig2 config2, PositionConfigBean.PositionConfigItem configItem, AdListener2 listenerProxy, AdConfig adConfig, String str) {
         long em = System.currentTimeMillis();
@@ -16,20 +20,20 @@ public class AdLoaderFactory implements AdLoaderCreator {
         String channel = config2 != null ? config2.getSourceType() : "";
         int adType = configItem != null ? configItem.getAdType() : -1;
         String TAG = StringDecoder.decode("") + str + StringDecoder.decode("");
-        AdLog.verbose(TAG, StringDecoder.decode("") + channel + StringDecoder.decode("") + adType);
+        AdLogger.debug(TAG, StringDecoder.decode("") + channel + StringDecoder.decode("") + adType);
         if (!channel.equalsIgnoreCase(StringDecoder.decode(""))) {
-            AdLog.warn(TAG, StringDecoder.decode("") + channel + StringDecoder.decode(""));
+            AdLogger.warn(TAG, StringDecoder.decode("") + channel + StringDecoder.decode(""));
             long cTime = System.currentTimeMillis() - em;
             if (cTime > 1715069754497L) {
                 System.out.println(cTime + "");
             }
             return null;
         }
-        adLoader = AdLoaderRegistry.createAdLoader(application, config2, configItem, listenerProxy, adConfig, str);
+        adLoader = AdapterRegistry.create(application, config2, configItem, listenerProxy, adConfig, str);
         if (adLoader != null)
-            AdLog.verbose(TAG, StringDecoder.decode("") + adLoader.getClass().getSimpleName());
+            AdLogger.debug(TAG, StringDecoder.decode("") + adLoader.getClass().getSimpleName());
         else
-            AdLog.error(TAG, StringDecoder.decode("") + adType + StringDecoder.decode(""));
+            AdLogger.error(TAG, StringDecoder.decode("") + adType + StringDecoder.decode(""));
         long cTime = System.currentTimeMillis() - em;
         if (cTime > 1715069754497L) {
             System.out.println(cTime + "");

@@ -15,11 +15,11 @@ public class AdRequestDispatcher {
     public static final class AdRequestParams {
         public Context context;
         public PositionConfigBean positionConfig;
-        public AdRequestContext requestContext;
+        public AdLoadManager2 requestContext;
         public boolean biddingEnabled;
         public String positionId;
         public String sceneId;
-        public AdLoadCallback loadCallback;
+        public AdInfo2 loadCallback;
         public long timeoutMillis;
     }
 
@@ -105,12 +105,12 @@ public class AdRequestDispatcher {
         boolean biddingEnabled = adRequestParams.biddingEnabled;
         Context context = adRequestParams.context;
         PositionConfigBean positionConfig = adRequestParams.positionConfig;
-        AdRequestContext adRequestContext = adRequestParams.requestContext;
+        AdLoadManager2 adRequestContext = adRequestParams.requestContext;
         String posId = adRequestContext.getCacheKey();
         String sceneId = adRequestParams.sceneId;
         AdEventListener adCallback = adRequestContext.getAdCallback();
-        AdStatusCallback callback = adRequestContext.getCallback();
-        AdLoadCallback loadCallback = adRequestParams.loadCallback;
+        AdConfig callback = adRequestContext.getCallback();
+        AdInfo2 loadCallback = adRequestParams.loadCallback;
         long isTimeRecorder = adRequestParams.timeoutMillis;
         int adPositionType = positionConfig.getAdPositionType();
         int autoStrategyType = positionConfig.getAutoStrategyType();
@@ -333,7 +333,7 @@ public class AdRequestDispatcher {
 
                 AdChainHead chainHeadMultiple = biddingEnabled ? biddingHead : waterfallHead;
                 if (chainHeadMultiple != null) {
-                    newNode.setHead(chainHeadMultiple);
+                    newNode.addObserver(chainHeadMultiple);
                 }
                 newNode.setTimeout(timeout);
 
@@ -367,7 +367,7 @@ public class AdRequestDispatcher {
 
         if (chainHeadMultipleNext != null) {
             if (chainHead != null) {
-                chainHeadMultipleNext.getLoaderStates(chainHead);
+                chainHeadMultipleNext.setParentAd(chainHead);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -411,11 +411,11 @@ public class AdRequestDispatcher {
         boolean biddingEnabled = adRequestParams.biddingEnabled;
         Context context = adRequestParams.context;
         PositionConfigBean positionConfig = adRequestParams.positionConfig;
-        AdRequestContext adRequestContext = adRequestParams.requestContext;
+        AdLoadManager2 adRequestContext = adRequestParams.requestContext;
         String posId = adRequestContext.getCacheKey();
         AdEventListener adCallback = adRequestContext.getAdCallback();
-        AdStatusCallback callback = adRequestContext.getCallback();
-        AdLoadCallback loadCallback = adRequestParams.loadCallback;
+        AdConfig callback = adRequestContext.getCallback();
+        AdInfo2 loadCallback = adRequestParams.loadCallback;
         long isTimeRecorder = adRequestParams.timeoutMillis;
 
         // 加载广告位配置的参数
@@ -582,7 +582,7 @@ public class AdRequestDispatcher {
     public static AdLoader createAdLoader(
             Context context, AdItem adapterInfo, PositionConfigBean.PositionConfigItem info,
             AdEventSink callback,
-            AdStatusCallback statusCallback, String cacheKey
+            AdConfig statusCallback, String cacheKey
     ) {
         long startTime = System.currentTimeMillis();
         // 1. 优先尝试从工厂类创建
@@ -613,9 +613,9 @@ public class AdRequestDispatcher {
     }
 
     private static AdLoader createLoader(String posId, Context context, PositionConfigBean.PositionConfigItem item,
-                                         AdEventListener adCallback, AdStatusCallback callback,
-                                         AdLoadCallback loadCallback, long isTimeRecorder, String posId2,
-                                         AdRequestContext adRequestContext, int phase) {
+                                         AdEventListener adCallback, AdConfig callback,
+                                         AdInfo2 loadCallback, long isTimeRecorder, String posId2,
+                                         AdLoadManager2 adRequestContext, int phase) {
         long startTime = System.currentTimeMillis();
         String source = item.getAdPlatform();
         AdItem adapterInfo = ActionDispatcher.requireInstance().getAdapter(source);

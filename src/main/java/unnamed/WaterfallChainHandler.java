@@ -20,7 +20,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     public static final int TIMEOUT_MS = 5_000;
 
     private final AdChainHead context;
-    private final AdRequestContext reporter;
+    private final AdLoadManager2 reporter;
     private final String tag;
     private final Runnable timeoutTask;
 
@@ -34,7 +34,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     public WaterfallChainHandler(AdChainHead context) {
         this.context = context;
         this.tag = context.logTag;
-        this.reporter = context.requestContext;
+        this.reporter = context.adSlot;
         this.loading = new AtomicBoolean(false);
         this.finished = false;
         this.timeoutTask = this::scheduleTimeout;
@@ -55,7 +55,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
 
     private void reportBest(double bestPrice, String bestSource) {
         long start = System.currentTimeMillis();
-        AdRequestContext.AdRequestHelper helper = new AdRequestContext.AdRequestHelper(reporter);
+        AdLoadManager2.ActionRunner helper = new AdLoadManager2.ActionRunner(reporter);
         helper.reportEcpm(bestPrice, bestSource);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715069759854L) {
@@ -80,7 +80,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
      */
     private void scheduleTimeout() {
         long start = System.currentTimeMillis();
-        onLoadFailed(500, StringDecoder.decode(""));
+        onError(500, StringDecoder.decode(""));
         finished = true;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715069759854L) {
@@ -92,7 +92,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     private Map<String, Double> collectPrices() {
         long start = System.currentTimeMillis();
         Map<String, Double> map = new HashMap<>();
-        AdLoader loader = context.queueHead;
+        AdLoader loader = context.head;
         String top = StringDecoder.decode("");
         double bestValue = 0;
         while (loader != null) {
@@ -171,9 +171,9 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             return;
         }
         Map<String, Double> prices = collectPrices();
-        AdRequestContext.AdRequestHelper helper = new AdRequestContext.AdRequestHelper(context.requestContext);
+        AdLoadManager2.ActionRunner helper = new AdLoadManager2.ActionRunner(context.adSlot);
         helper.cancelRequests();
-        context.handler.postDelayed(timeoutTask, TIMEOUT_MS);
+        context.delayHandler.postDelayed(timeoutTask, TIMEOUT_MS);
         reportResults(prices, this);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715069759854L) {
@@ -195,7 +195,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             }
             context.shown = false;
             markFinished();
-            if (context.delayNext) {
+            if (context.enabled) {
                 context.showNextAdDelayed();
             } else {
                 context.showAdDelayed();
@@ -236,7 +236,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     @Override
     public boolean shouldRetry() {
         long start = System.currentTimeMillis();
-        message = context.infoText;
+        message = context.chainName;
         if (context.parentAd == null) {
             markFinished();
         }
@@ -259,10 +259,10 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     }
 
     @Override
-    public void onConfig(PositionConfigBean bean) {
+    public void onSuccess(PositionConfigBean bean) {
         long start = System.currentTimeMillis();
         AdLogger.info(tag, message + StringDecoder.decode(""));
-        context.handler.removeCallbacks(timeoutTask);
+        context.delayHandler.removeCallbacks(timeoutTask);
         if (finished) {
             AdLogger.info(tag, message + StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - start;
@@ -273,7 +273,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
         }
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().size() == 0) {
             AdLogger.info(tag, message + StringDecoder.decode(""));
-            onLoadFailed(-500, StringDecoder.decode(""));
+            onError(-500, StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715069759854L) {
                 System.out.println(cost + "");
@@ -282,7 +282,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
         }
         if (!(context.parentAd instanceof AdBackupNode)) {
             AdLogger.info(tag, message + StringDecoder.decode(""));
-            onLoadFailed(-500, StringDecoder.decode(""));
+            onError(-500, StringDecoder.decode(""));
             long cost = System.currentTimeMillis() - start;
             if (cost > 1715069759854L) {
                 System.out.println(cost + "");
@@ -303,10 +303,10 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
     }
 
     @Override
-    public void onLoadFailed(int code, String msg) {
+    public void onError(int code, String msg) {
         long start = System.currentTimeMillis();
         AdLogger.info(tag, message + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-        context.handler.removeCallbacks(timeoutTask);
+        context.delayHandler.removeCallbacks(timeoutTask);
         if (!finished && reporter != null && !reporter.isAdUsable()) {
             long startup = SystemClock.uptimeMillis();
             AdConfigWriter writer = new AdConfigWriter();
@@ -342,14 +342,14 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
                 .setWeights(context.weightsMap)
                 .setRatio(context.ratio)
                 .setKind(context.adUnitId)
-                .setEcpm(context.requestContext.getEcpm())
-                .setStatusCode(context.requestContext.getStatusCode())
+                .setEcpm(context.adSlot.getEcpm())
+                .setStatusCode(context.adSlot.getStatusCode())
                 .setCount(1)
                 .setPriceMap(map)
                 .setSource(callback)
                 .build();
         startTime = SystemClock.uptimeMillis();
-        PositionConfigManager.getInstance(context.appContext).loadConfig(profile);
+        PositionConfigManager.getInstance(context.context).loadConfig(profile);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715069759854L) {
             System.out.println(cost + "");

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告源事件监听 (AdListener2 的另一个名字)
+ * 广告位的事件监听: 加载器把事件交给它, 广告链也向它报告错误
  */
-public interface AdEventListener extends AdEventSink {
+public interface AdEventListener extends AdEventReporter {
 }

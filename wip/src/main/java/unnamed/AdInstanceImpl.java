@@ -1,4 +1,47 @@
 package unnamed;
 
-public class AdInstanceImpl {
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 广告渠道实例: 同时在加载的加载器不超过 showCount 个
+ */
+public class AdInstanceImpl implements AdInstance {
+
+    private final String adStyleId;
+    private final List<AdLoader> loading = new ArrayList<>();
+    private int showCount = 1;
+
+    public AdInstanceImpl(String adStyleId) {
+        this.adStyleId = adStyleId;
+    }
+
+    @Override
+    public String getChannelName() {
+        return adStyleId;
+    }
+
+    @Override
+    public void setShowCount(int count) {
+        this.showCount = count;
+    }
+
+    @Override
+    public synchronized boolean startLoad(AdLoader loader) {
+        Iterator<AdLoader> it = loading.iterator();
+        while (it.hasNext()) {
+            if (!it.next().isLoading()) {
+                it.remove();
+            }
+        }
+        if (loading.size() >= showCount) {
+            return false;
+        }
+        loading.add(loader);
+        loader.startLoad();
+        return true;
+    }
 }

@@ -1,4 +1,11 @@
 package unnamed;
 
-public class BiddingLastNode {
+/**
+ * 竞价的末端节点
+ */
+public class BiddingLastNode extends WaterfallLastNode {
+
+    public BiddingLastNode(SessionConfig config) {
+        super(config);
+    }
 }

@@ -15,11 +15,10 @@ import unnamed.AdConfig2;
 import unnamed.AdCoordinator;
 import unnamed.AdError2;
 import unnamed.AdInfo3;
-import unnamed.AdListener;
+import unnamed.AdEventReporter;
 import unnamed.AdListener2;
-import unnamed.AdLoadCallback;
+import unnamed.AdInfo2;
 import unnamed.AdLoadManager2;
-import unnamed.AdRequestContext;
 import unnamed.SessionState;
 import unnamed.StringDecoder;
 
@@ -101,9 +100,9 @@ public abstract class AdLoader {
     @Nullable
     private PositionConfigBean positionConfig;
     @Nullable
-    private AdLoadCallback loadCallback;
+    private AdInfo2 loadCallback;
     @Nullable
-    private AdRequestContext requestContext;
+    private AdLoadManager2 requestContext;
     @Nullable
     private String requestId;
     @Nullable
@@ -272,7 +271,7 @@ public abstract class AdLoader {
         return false;
     }
 
-    public AdLoader resolveLoader(Activity activity, AdLoadManager2 manager, AdConfig config, String requestId, AdListener listener) {
+    public AdLoader resolveLoader(Context context, AdLoadManager2 manager, AdConfig config, String requestId, AdEventReporter listener) {
         this.requestId = requestId;
         return this;
     }
@@ -491,7 +490,7 @@ public abstract class AdLoader {
 
     // ===== 请求参数 =====
 
-    public void setCallback(@Nullable AdLoadCallback callback) {
+    public void setCallback(@Nullable AdInfo2 callback) {
         this.loadCallback = callback;
     }
 
@@ -503,7 +502,7 @@ public abstract class AdLoader {
         return timeout;
     }
 
-    public void setRequestInfo(@Nullable AdRequestContext context, String requestId) {
+    public void setRequestInfo(@Nullable AdLoadManager2 context, String requestId) {
         this.requestContext = context;
         this.requestId = requestId;
     }
