@@ -529,6 +529,11 @@ public abstract class AdChain {
         return i;
     }
 
+    /** 本次请求 (会话) 的标识 */
+    public String getInstanceId() {
+        return sessionId;
+    }
+
     /** 链上当前的第一个加载器 */
     public AdLoader getLoader() {
         return head;
@@ -816,7 +821,7 @@ public abstract class AdChain {
                                 logBuffer.append(StringDecoder.decode(""));
                                 removeAndReport(mAdLoader);
                                 putLoader(placement, mAdLoader);
-                                if(mAdLoader.getManager() != null) mAdLoader.getManager().swapLoader(mAdLoader.getKey(), mAdLoader);
+                                if(mAdLoader.getManager() != null) mAdLoader.getManager().cacheLoader(mAdLoader.getKey(), mAdLoader);
                                 logBuffer.append(StringDecoder.decode(""));
                                 pushFront(adLoader);
                                 b = true;

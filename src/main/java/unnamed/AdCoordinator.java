@@ -198,7 +198,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             adSlot.appendLog(StringDecoder.decode("") + active.getSource().getSourceType());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdStyle());
             adSlot.appendLog(StringDecoder.decode("") + active.getLoadMode());
-            adSlot.appendLog(StringDecoder.decode("") + adSlot.getSummary());
+            adSlot.appendLog(StringDecoder.decode("") + adSlot.getStatusText());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdId());
         }
 
@@ -651,7 +651,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                 adSlot.appendLog(StringDecoder.decode("") + cur.getSource().getSourceType());
                 adSlot.appendLog(StringDecoder.decode("") + cur.getAdStyle());
                 adSlot.appendLog(StringDecoder.decode("") + cur.getLoadMode());
-                adSlot.appendLog(StringDecoder.decode("") + adSlot.getSummary());
+                adSlot.appendLog(StringDecoder.decode("") + adSlot.getStatusText());
                 adSlot.appendLog(StringDecoder.decode("") + cur.getAdId());
             }
         }
@@ -831,7 +831,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             adSlot.appendLog(StringDecoder.decode("") + active.getSource().getSourceType());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdStyle());
             adSlot.appendLog(StringDecoder.decode("") + active.getLoadMode());
-            adSlot.appendLog(StringDecoder.decode("") + adSlot.getSummary());
+            adSlot.appendLog(StringDecoder.decode("") + adSlot.getStatusText());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdId());
         }
 

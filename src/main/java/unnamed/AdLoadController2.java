@@ -20,6 +20,8 @@ public abstract class AdLoadController2 extends AdChain {
     public volatile boolean cancelled = false;
     /** 日志模式 (AdLogger 的第三个参数) */
     private final boolean debugFlag = debugMode;
+    /** 本节点的加载已结束 */
+    public boolean loadCompleted;
 
     public AdLoadController2(SessionConfig sj) {
         super(sj);
@@ -33,7 +35,7 @@ public abstract class AdLoadController2 extends AdChain {
                 adSlot.appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceType());
                 adSlot.appendLog(StringDecoder.decode("") + priority);
                 adSlot.appendLog(StringDecoder.decode("") + loader.getEcpm());
-                adSlot.appendLog(StringDecoder.decode("") + adSlot.getState());
+                adSlot.appendLog(StringDecoder.decode("") + adSlot.describeFlags());
                 adSlot.appendLog(StringDecoder.decode("") + loader.getPositionId());
             }
         }
@@ -42,7 +44,7 @@ public abstract class AdLoadController2 extends AdChain {
         String placement = loader != null ? loader.getPositionId() : "";
         AdLogger.log(logTag, chainName + StringDecoder.decode("") + placement + StringDecoder.decode(""), debugFlag);
 
-        AdListener2 reporter = this.reporter;
+        AdListener2 reporter = this.eventReporter;
         if (reporter != null) {
             reporter.onAdLoaded();
         }
@@ -69,7 +71,7 @@ public abstract class AdLoadController2 extends AdChain {
         shown = false;
         AdLoader loader = fetchLoader(placement, 0);
 
-        AdLoader cachedLoader = adSlot.getCachedLoader();
+        AdLoader cachedLoader = adSlot.getBackupLoader();
         if (cachedLoader != null && cachedLoader.getAdUnitId().equals(adUnitId)) {
             AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
             loader = cachedLoader;
@@ -124,7 +126,7 @@ public abstract class AdLoadController2 extends AdChain {
 
         AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
 
-        AdListener2 reporter = this.reporter;
+        AdListener2 reporter = this.eventReporter;
         if (reporter != null) {
             reporter.onAdFailed(StringDecoder.decode(""));
         }
@@ -139,7 +141,7 @@ public abstract class AdLoadController2 extends AdChain {
         long _tb = System.currentTimeMillis();
         AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), debugFlag);
 
-        AdListener2 reporter = this.reporter;
+        AdListener2 reporter = this.eventReporter;
         if (reporter != null) {
             reporter.onAdLoaded();
         }

@@ -94,7 +94,7 @@ public class AdLoadEntry implements Comparable {
                 + loader.getEcpm()
                 + '}'
                 + StringDecoder.decode("")
-                + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getName())
+                + (loader.getLoadManager() == null ? "" : loader.getLoadManager().getPositionIdOrTag())
                 + StringDecoder.decode("");
         long st_val = System.currentTimeMillis() - st;
         if (st_val > 1715069759873L) System.out.println(st_val + "");
@@ -171,10 +171,10 @@ public class AdLoadEntry implements Comparable {
             boolean chainAcceptsLoader;
             if (loadManager == null ||
                     loadManager.isLoading() ||
-                    loadManager.isLoaded() ||
-                    loadManager.isFailed() ||
+                    loadManager.isReadyState() ||
+                    loadManager.isLoadFailed() ||
                     loadManager.isShowing() ||
-                    loadManager.isClosed()) {
+                    loadManager.isClosedState()) {
                 // 只检查getChainManager()的责任链
                 chainAcceptsLoader = loader.getChainManager() != null && loader.getChainManager().chainAccepts(loader);
                 AdLogger.debug(tag, StringDecoder.decode("") + chainAcceptsLoader);

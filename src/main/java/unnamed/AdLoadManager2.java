@@ -142,6 +142,81 @@ public class AdLoadManager2 {
         this.initialized = false;
     }
 
+    /** 已有可展示的广告 */
+    public boolean isAdUsable() {
+        return isLoaderAvailable();
+    }
+
+    /** 竞价底价 (高价配置里的出价下限); 没有时 null */
+    public Double getFloorPrice() {
+        return getBidLimitEcpm();
+    }
+
+    public boolean isFloorPriceEnabled() {
+        return getBidLimitEcpm() != null;
+    }
+
+    /** 把本广告位的加载器来源登记到对应的共享缓存 (预加载 / 关闭态 / 其余) */
+    public void requestAd(String key) {
+        AdProvider adProvider = getAdProvider();
+        if (isPreloaded()) {
+            AdCacheManager.getPrimaryStore().put(key, adProvider);
+        } else if (isClosedState()) {
+            AdCacheManager.getSecondaryStore().put(key, adProvider);
+        } else {
+            AdCacheManager.getQuaternaryStore().put(key, adProvider);
+        }
+    }
+
+    public AdChain getAdResult() {
+        return adChain;
+    }
+
+    /** 本广告位的广告进共享缓存 */
+    public boolean isEnabled() {
+        return cacheFlag;
+    }
+
+    public boolean isSharedCacheEnabled() {
+        return cacheFlag;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isShowing() {
+        return adReady;
+    }
+
+    /** 加载器是本广告位正在用或备用的 */
+    public boolean holdsLoader(AdLoader loader) {
+        return loader != null && (loader == adLoader || loader == adLoader2);
+    }
+
+    /** 记下某个广告源开始加载的时刻 */
+    public void recordLoaderStart(String loaderId) {
+        getAdCounter(loaderId).setStartTime(SystemClock.uptimeMillis());
+    }
+
+    private void handleFailure(String msg) {
+        if (adListener != null) {
+            adListener.onAdFailed(msg);
+        }
+    }
+
+    public void setLoadListener(AdLoadListener listener) {
+        bindListener(listener);
+    }
+
+    public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestInterval, long expireInterval) {
+        resetWithConfig(item, requestInterval, expireInterval);
+    }
+
+    public void setRequestTag(String tag) {
+        setPageTag(tag);
+    }
+
     /** 对一个广告位的操作: 竞价结果回传, 恢复请求, 是否可展示 */
     public static final class ActionRunner {
 
@@ -249,7 +324,7 @@ public class AdLoadManager2 {
         }
 
         // **创建并构建广告加载器链**，封装完整的广告加载流程
-        this.adChain = AdChainBuilder.build(sessionConfig, adLoader);
+        this.adChain = AdChainBuilder.create(sessionConfig, adLoader);
         this.loadStarted = true;
 
         // 记录日志：广告加载相关信息
@@ -349,12 +424,12 @@ public class AdLoadManager2 {
             primaryCacheAdLoader = null;
         }
 
-        bidOpModifiedAdLoader = AdLoaderCache2.getTertiaryStore().findLoader(
+        bidOpModifiedAdLoader = AdLoaderCache2.getTertiaryStore().createAdLoader(
                 positionTitle,
-                getGroupKey(),
-                getTagKey(),
+                getCacheKey(),
+                getRequestId(),
                 false);
-        isBidOpModified = AdLoaderCache2.getTertiaryStore().hasLoader(positionKey, positionTitle);
+        isBidOpModified = AdLoaderCache2.getTertiaryStore().isAdCached(positionKey, positionTitle);
         // 记录日志
         if (bidOpModifiedAdLoader != null) {
             AdLogger.info(logTag, StringDecoder.decode("") + bidOpModifiedAdLoader.getLoaderName());
@@ -369,7 +444,7 @@ public class AdLoadManager2 {
         if (positionConfig.isEnableCache()) {
             AdLogger.info(logTag, StringDecoder.decode(""));
             // 从缓存中获取可用的广告加载器
-            secondaryCacheAdLoader = AdLoaderCache2.getQuaternaryStore().getCachedLoader(positionKey);
+            secondaryCacheAdLoader = AdLoaderCache2.getQuaternaryStore().getFirstLoader(positionKey);
             if (secondaryCacheAdLoader != null) {
                 AdLogger.info(logTag, StringDecoder.decode("") + secondaryCacheAdLoader.getLoaderName());
                 AdLogger.info(logTag, StringDecoder.decode("") + secondaryCacheAdLoader.getEcpm());
@@ -447,7 +522,7 @@ public class AdLoadManager2 {
             loader.setChain(chain);
             if (adLoader2.getLoadManager() != null) {
                 AdLoader current = adLoader2;
-                current.setSessionId(current.getLoadManager().getSessionId());
+                current.setSessionId(current.getLoadManager().getRequestId());
             } else {
                 AdLogger.info(StringDecoder.decode(""),
                         StringDecoder.decode(""));
@@ -860,7 +935,7 @@ public class AdLoadManager2 {
         if (isPreloaded()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
             ThreadHelper.runAsync(() -> {
-                AdLoadManager2.this.handlePreloaded();
+                AdLoadManager2.this.fetchAd();
             });
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069759910L) {
@@ -871,7 +946,7 @@ public class AdLoadManager2 {
         if (isClosedState()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
             ThreadHelper.runAsync(() -> {
-                AdLoadManager2.this.handleClosedState();
+                AdLoadManager2.this.fetchAd();
             });
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069759910L) {
@@ -882,7 +957,7 @@ public class AdLoadManager2 {
         this.lastLoadTime = SystemClock.uptimeMillis();
         PositionConfigBean configBean = AnalyticsHelper.getPositionConfig(this.positionId);
         int bidStrategyType = configBean != null ? configBean.getBidStrategyType() : 0;
-        AdLogger.logInfo(this.logTag, StringDecoder.decode("") + getPositionLabel() + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
+        AdLogger.logInfo(this.logTag, StringDecoder.decode("") + adPositionTypeName + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
         String str = AdReporter.generateRequestId();
         this.requestId = str;
         if (isFlagOne()) {
@@ -1033,12 +1108,12 @@ public class AdLoadManager2 {
                     this.reporter.markShow(this, this.positionId, this.requestId);
                     this.adReady = true;
                     this.adLoader2 = buildLoader;
-                    String thirdPartyInstanceId = this.adChain != null ? this.adChain.getInstanceId() : getInstanceId();
+                    String thirdPartyInstanceId = this.adChain != null ? this.adChain.getInstanceId() : getRequestId();
                     AdReporter.recordShow(this.positionId, thirdPartyInstanceId);
                     buildLoader.show(context, loadMode, true);
                     AdCacheEntry adCache = getAdCounter(thirdPartyInstanceId);
                     if (adCache != null && adCache.isAutoReload()) {
-                        showPendingAd(positionConfigBean);
+                        loadAdWithBean(positionId, positionConfigBean);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715069759911L) {
@@ -1212,7 +1287,7 @@ public class AdLoadManager2 {
         int idx = loader.getBidCount() == 0 ? 0 : 1;
         config.setIndex(idx);
         config.setSummary(loader.getAdUnit());
-        adChain = AdChainBuilder.build(config, loader);
+        adChain = AdChainBuilder.create(config, loader);
         appendLog(StringDecoder.decode("") + loader.getAdapter().getId());
         appendLog(StringDecoder.decode("") + loader.getBidCount());
         appendLog(StringDecoder.decode("") + loader.getPlacementId());
@@ -1470,7 +1545,7 @@ public class AdLoadManager2 {
         AdLogger.debug(logTag, this + StringDecoder.decode(""));
         clearState();
         addFlag(1);
-        startLoading();
+        loadAd();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1715069759910L) {
             System.out.println((endTime - startTime) + "");
@@ -1646,7 +1721,7 @@ public class AdLoadManager2 {
         this.adCallback = listener;
 
         // 4. 触发广告加载逻辑
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1668,7 +1743,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(2);
         addFlag(128);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1680,7 +1755,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(512);
         addFlag(2);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1692,7 +1767,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(256);
         addFlag(2);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1713,7 +1788,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(256);
         addFlag(32);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1879,7 +1954,7 @@ public class AdLoadManager2 {
 
     public void cacheLoader(String loaderId, AdLoader loader) {
         long s = System.currentTimeMillis();
-        getLoaderRegistry().register(loaderId, loader);
+        AdLoaderCache2.getSecondaryStore().register(loaderId, loader);
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759911L) {
             System.out.println(time + "");
@@ -2310,10 +2385,8 @@ public class AdLoadManager2 {
             AdLogger.debug(StringDecoder.decode("") + positionId, StringDecoder.decode(""));
             pendingShow = false;
         }
-
-        updateContent(adContent);
         if(pendingShow){
-            preloadNext(null);
+            loadAd();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759910L) {
@@ -2483,7 +2556,7 @@ public class AdLoadManager2 {
                 private void loadWithHelper() {
                     long _startTime = System.currentTimeMillis();
 
-                        AdLoadManager2.accessReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getAdLoader());
+                        AdLoadManager2.getReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getAdLoader());
                         {
                             long _cost = System.currentTimeMillis() - _startTime;
                             if (_cost > 1715069759908L) {
@@ -2513,10 +2586,10 @@ public class AdLoadManager2 {
                 public void onAdFailed(String data) {
                     long _startTime = System.currentTimeMillis();
 
-                        AdLogger.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(""));
+                        AdLogger.log(AdLoadManager2.getLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(""));
                         if (AdLoadManager2.this.isFlagOne()) {
                             //系统上报错误
-                            Analytics.trackFailed(AdLoadManager2.accessPositionId(AdLoadManager2.this), data);
+                            Analytics.trackFailed(AdLoadManager2.getPositionId(AdLoadManager2.this), data);
                         }
                         AdLoadManager2.triggerFetch(AdLoadManager2.this);
                         if (StringDecoder.decode("").equals(data)) {
@@ -2538,7 +2611,7 @@ public class AdLoadManager2 {
 
 
                         AdLoader _result = AdLoadManager2.this.getAdLoader();
-                        AdLogger.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (_result != null ? _result.getPriority() : -1));
+                        AdLogger.log(AdLoadManager2.getLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (_result != null ? _result.getPriority() : -1));
                         boolean _branch_15_13925_8 = AdLoadManager2.this.isBelowBidLimit(null, _result);
                         if (_branch_15_13925_8) {
                             onAdFailed(StringDecoder.decode(""));
@@ -2552,7 +2625,7 @@ public class AdLoadManager2 {
                         }
                         boolean _branch_18_13984_6 = AdLoadManager2.this.isFlagOne();
                         if (_branch_18_13984_6) {
-                            Analytics.trackLoaded(AdLoadManager2.accessPositionId(AdLoadManager2.this), AdLoadManager2.this.getAdLoader());
+                            Analytics.trackLoaded(AdLoadManager2.getPositionId(AdLoadManager2.this), AdLoadManager2.this.getAdLoader());
                         }
                         AdLoadManager2.triggerFetch(AdLoadManager2.this);
                         super.onAdLoaded();
@@ -2587,7 +2660,7 @@ public class AdLoadManager2 {
                 public void onAdError(AdError2 adError2) {
                     long _startTime = System.currentTimeMillis();
 
-                        Analytics.trackError(AdLoadManager2.accessPositionId(AdLoadManager2.this), adError2);//事件上报
+                        Analytics.trackError(AdLoadManager2.getPositionId(AdLoadManager2.this), adError2);//事件上报
                         AdLoadManager2.dispatchAdEvent(AdLoadManager2.this, adError2);
                         super.onAdError(adError2);
                         {
@@ -2604,7 +2677,7 @@ public class AdLoadManager2 {
                     long _startTime = System.currentTimeMillis();
 
 
-                        Analytics.trackShown(AdLoadManager2.accessPositionId(AdLoadManager2.this));
+                        Analytics.trackShown(AdLoadManager2.getPositionId(AdLoadManager2.this));
                         ThreadHelper.runOnMainThread(() -> loadWithHelper());
                         super.onAdShown();
                         {
@@ -3041,7 +3114,7 @@ public class AdLoadManager2 {
                     SessionState sessionState2;
                     long uptimeMillis2;
                     int chainSize;
-                    AdLoadManager2.setRequestId2(adSession, positionConfigBean.getVAdPosId());
+                    AdLoadManager2.setRequestId(adSession, positionConfigBean.getVAdPosId());
                     AdLoadManager2.setAdPositionType(adSession, positionConfigBean.getAdPositionType());
                     AdLoadManager2.setRequestId(adSession, positionConfigBean.getAdPositionTypeName());
 
@@ -3236,7 +3309,7 @@ public class AdLoadManager2 {
                         EventReporter3.reportAdFinish(sessionState6);
                     }
 
-                    adSession.appendLog(StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession));
+                    adSession.appendLog(StringDecoder.decode("") + adSession.getAdTag());
                     adSession.appendLog(StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession));
                     adSession.appendLog(StringDecoder.decode("") + positionConfigBean.getCpAdPosId());
                     adSession.appendLog(StringDecoder.decode("") + positionConfigBean.getVAdPosId());
@@ -3244,28 +3317,28 @@ public class AdLoadManager2 {
                     adSession.appendLog(StringDecoder.decode("") + positionConfigBean.getStgId());
 
                     AdLogger.logTrace(AdLoadManager2.getLogTag(adSession),
-                            StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) +
+                            StringDecoder.decode("") + adSession.getAdTag() +
                                     StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                                     StringDecoder.decode("")
                     );
                     AdLogger.logTrace(AdLoadManager2.getLogTag(adSession),
-                            StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) +
+                            StringDecoder.decode("") + adSession.getAdTag() +
                                     StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                                     StringDecoder.decode("") + positionConfigBean.getVAdPosId()
                     );
                     AdLoadManager2.requestAd(adSession, adPosName, positionConfigBean);
 
-                    if (!(AdLoadManager2.getChainHead(adSession) == null)) {
+                    if (!(AdLoadManager2.getAdChain(adSession) == null)) {
                         AdLoadManager2.logMessage(adSession, adPosName);
 
                         AdLogger.logTrace(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession));
                         AdLoadManager2.setPreloadFlag(adSession, false);
-                        AdLoadManager2.getChainHead(adSession).startLoad();
+                        AdLoadManager2.getAdChain(adSession).startLoad();
                         chainSize = adSession.getChainSize();
 
                         // Reset the session once every loader in the chain has had its full timeout
-                        AdLoadManager2.getHandler(adSession).removeCallbacksAndMessages(null);
-                        AdLoadManager2.getHandler(adSession).postDelayed(() -> {
+                        AdLoadManager2.getMainHandler(adSession).removeCallbacksAndMessages(null);
+                        AdLoadManager2.getMainHandler(adSession).postDelayed(() -> {
                             long lambdaStart = System.currentTimeMillis();
                             AdLoadManager2.triggerReset(adSession);
 
@@ -3274,7 +3347,7 @@ public class AdLoadManager2 {
                             if (elapsed > 1715069759909L) {
                                 System.out.println(elapsed + "");
                             }
-                        }, AdLoadManager2.getChainHead(adSession).getLoadTimeout() * chainSize);
+                        }, AdLoadManager2.getAdChain(adSession).getLoadTimeout() * chainSize);
 
                         long currentTimeMillis9 = System.currentTimeMillis();
                         long elapsed = currentTimeMillis9 - currentTimeMillis;
@@ -3284,7 +3357,7 @@ public class AdLoadManager2 {
                         return;
                     }
 
-                    AdLogger.logError(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) + StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
+                    AdLogger.logError(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + adSession.getAdTag() + StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                             StringDecoder.decode(""));
 
                     ThreadHelper.runAsync(() -> {
@@ -3392,8 +3465,8 @@ public class AdLoadManager2 {
 
             adState.setDescription(adSession.describeFlags());
 
-            if (AdLoadManager2.getPayloadCallback(adSession) != null) {
-                adState.setPayload(AdLoadManager2.getPayloadCallback(adSession).getPayload());
+            if (adSession.payloadCallback != null) {
+                adState.setPayload(adSession.payloadCallback.getPayload());
             }
 
             EventReporter3.reportAdFinish(adState);

@@ -19,7 +19,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdLoaderProvi
     @Override
     public boolean hasLoadedAd(String positionId, @Nullable String traceInfo, @Nullable String metaInfo) {
         long st = System.currentTimeMillis();
-        boolean result = hasLoaded(StringDecoder.decode("") + positionId, traceInfo, metaInfo);
+        boolean result = hasLoaderMatching(StringDecoder.decode("") + positionId, traceInfo, metaInfo);
         long et = System.currentTimeMillis();
         if (et - st > 1715069759867L) {
             System.out.println(et - st + "");
@@ -269,7 +269,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdLoaderProvi
 
             for (AdLoadEntry item : validItems) {
                 AdLoadManager2 params = item.loader.getLoadParams();
-                if (params != null && params.getTraceInfo().equals(traceInfo)) {
+                if (params != null && params.getCacheKey().equals(traceInfo)) {
                     long e = System.currentTimeMillis();
 
                     if (e - s > 1715069759867L) {

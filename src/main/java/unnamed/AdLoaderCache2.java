@@ -41,7 +41,7 @@ public abstract class AdLoaderCache2 {
             msgb.append(StringDecoder.decode(""));
             msgb.append(e.loader.getSlotId());
             msgb.append(StringDecoder.decode(""));
-            msgb.append(e.loader.getSourceName().getName());
+            msgb.append(e.loader.getSourceName());
             msgb.append(StringDecoder.decode(""));
             msgb.append(e.loader.getPriorityScore());
             msgb.append(StringDecoder.decode(""));
@@ -241,7 +241,7 @@ public abstract class AdLoaderCache2 {
         long start = System.currentTimeMillis();
         if (!AdConfigManager4.getInstance().isConfigLoaded()) {
             AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("")
-                    + loader.getSourceName().getName()
+                    + loader.getSourceName()
                     + StringDecoder.decode("") + loader.getPrimaryTag() + " "
                     + loader.getSlotId() + " " + loader.getRank()
                     + StringDecoder.decode(""));
@@ -257,7 +257,7 @@ public abstract class AdLoaderCache2 {
         AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
         if (loader != null && loader.getAvailableCount() == 0) {
             AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("")
-                    + loader.getSourceName().getName()
+                    + loader.getSourceName()
                     + StringDecoder.decode("") + loader.getPrimaryTag() + " "
                     + loader.getSlotId() + " " + loader.getRank()
                     + StringDecoder.decode(""));
@@ -267,7 +267,7 @@ public abstract class AdLoaderCache2 {
                 AdLogger.logWarn(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("")
-                    + loader.getSourceName().getName()
+                    + loader.getSourceName()
                     + StringDecoder.decode("") + loader.getPrimaryTag() + " "
                     + loader.getSlotId() + " " + loader.getRank()
                     + StringDecoder.decode(""));
@@ -278,7 +278,7 @@ public abstract class AdLoaderCache2 {
             return;
         }
         AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("")
-                + loader.getSourceName().getName()
+                + loader.getSourceName()
                 + StringDecoder.decode("") + loader.getPrimaryTag() + " "
                 + loader.getSlotId() + " " + loader.getRank()
                 + StringDecoder.decode(""));
@@ -438,9 +438,9 @@ public abstract class AdLoaderCache2 {
         AdLoadManager2 manager = entry.loader.getLoadManager();
         String positionKey = "";
         String primaryKey = manager != null
-                ? StringDecoder.decode("") + entry.loader.getLoadManager().getPrimaryKeyPart() : "";
+                ? StringDecoder.decode("") + entry.loader.getLoadManager().getStatusText() : "";
         String secondaryKey = entry.loader.getLoadManager() != null
-                ? StringDecoder.decode("") + entry.loader.getLoadManager().getSecondaryKeyPart() : "";
+                ? StringDecoder.decode("") + entry.loader.getLoadManager().getCacheKey() : "";
         if (entry.loader.getLoadManager() != null) {
             positionKey = entry.loader.getLoadManager().getPositionIdOrTag();
         }
@@ -1658,6 +1658,16 @@ public abstract class AdLoaderCache2 {
     public final Map<String, ConcurrentSkipListSet<AdLoadEntry>> setsByKey = new ConcurrentHashMap<String, ConcurrentSkipListSet<AdLoadEntry>>();
 
     public AdLoaderCache2() {
+    }
+
+    /** 某个 key 下的加载器条目 (AdProvider) */
+    public Set<AdLoadEntry> buildEntries(String key) {
+        return getEntriesFor(key);
+    }
+
+    /** 按类型取某个 key 下的加载器 (AdProvider) */
+    public AdLoader createLoader(String slotId, String key, int entryId) {
+        return findLoaderByType(slotId, key, entryId);
     }
 
     public AdLoaderCache2(String tag) {

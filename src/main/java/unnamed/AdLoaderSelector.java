@@ -89,10 +89,10 @@ public class AdLoaderSelector {
             addCacheLoaders(outputList, AdLoaderCache2.getPrimaryStore().getEntries(v2, true));
         }
         if (isQuaternaryOpen) {
-            addCacheLoaders(outputList, AdLoaderCache2.getSecondaryStore().getEntries(v3, true));
+            addCacheLoaders(outputList, AdLoaderCache2.getSecondaryStore().findEntries(v3, true));
         }
         if (isTertiaryOpen) {
-            addCacheLoaders(outputList, AdLoaderCache2.getTertiaryStore().getEntries(v1, true));
+            addCacheLoaders(outputList, AdLoaderCache2.getTertiaryStore().getEntries3(v1, true));
         }
         Collections.sort(outputList, new LoaderComparator());
         long now = System.currentTimeMillis();
@@ -141,7 +141,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager4.isSwitchOn()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair1 = AdLoaderCache2.getTertiaryStore().findLoadersByType(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter);
+            adLoaderPair1 = AdLoaderCache2.getTertiaryStore().loadAdLoaders(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter);
             if (adLoaderPair1 != null && adLoaderPair1[0] != null) {
                 AdLoader adLoader1 = adLoaderPair1[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
@@ -154,7 +154,7 @@ public class AdLoaderSelector {
         }
         if (config != null && config.isEnableCache()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair2 = AdLoaderCache2.getQuaternaryStore().findLoadersCached(positionIdOrTag, adLoader, checkFilter);
+            adLoaderPair2 = AdLoaderCache2.getQuaternaryStore().getLoaders(positionIdOrTag, adLoader, checkFilter);
             if (adLoaderPair2 != null && adLoaderPair2[0] != null) {
                 AdLoader adLoader1 = adLoaderPair2[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
@@ -167,7 +167,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isPositionAllowed(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair3 = AdLoaderCache2.getSecondaryStore().findLoadersSimple(requestString, adLoader, checkFilter);
+            adLoaderPair3 = AdLoaderCache2.getSecondaryStore().getLoaders(requestString, adLoader, checkFilter);
             if (adLoaderPair3 != null && adLoaderPair3[0] != null) {
                 AdLoader adLoader1 = adLoaderPair3[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
@@ -275,7 +275,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager4.isSwitchOn()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader2 = AdLoaderCache2.getTertiaryStore().pickLoaderByType(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter, true);
+            loader2 = AdLoaderCache2.getTertiaryStore().obtainAdLoader(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter, true);
             if (loader2 != null) {
                 AdLogger.log(adTag, StringDecoder.decode("") + loader2.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + loader2.getEcpm());
@@ -287,7 +287,7 @@ public class AdLoaderSelector {
         }
         if (config != null && config.isEnableCache()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader3 = AdLoaderCache2.getQuaternaryStore().pickCachedLoader(positionIdOrTag, adLoader, checkFilter, true);
+            loader3 = AdLoaderCache2.getQuaternaryStore().getLoader(positionIdOrTag, adLoader, checkFilter, true);
             if (loader3 != null) {
                 AdLogger.log(adTag, StringDecoder.decode("") + loader3.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + loader3.getEcpm());
@@ -299,7 +299,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isPositionAllowed(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader4 = AdLoaderCache2.getSecondaryStore().pickSimpleLoader(requestCodeString, adLoader, checkFilter);
+            loader4 = AdLoaderCache2.getSecondaryStore().findLoader(requestCodeString, adLoader, checkFilter);
             if (loader4 != null) {
                 AdLogger.log(adTag, StringDecoder.decode("") + loader4.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + loader4.getEcpm());

@@ -103,7 +103,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
         long t1 = System.currentTimeMillis();
         String fullKey = StringDecoder.decode("")
                 + key;
-        Set<AdLoadEntry> re = queryEntries(fullKey, skipNetwork);
+        Set<AdLoadEntry> re = getEntries(fullKey, skipNetwork);
         long cost = System.currentTimeMillis()-t1;
         if (cost> 1715069759870L) {
             System.out.println(cost+"");
@@ -116,7 +116,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
         long t1 = System.currentTimeMillis();
         String fullKey = StringDecoder.decode("")
                 + key;
-        Set<AdLoadEntry> re = getEntries(fullKey);
+        Set<AdLoadEntry> re = getEntriesFor(fullKey);
         long cost = System.currentTimeMillis()-t1;
         if (cost> 1715069759870L) {
             System.out.println(cost+"");

@@ -83,4 +83,33 @@ public abstract class AdConfig2 {
     public String getSourceType() {
         return getAdapterName();
     }
+
+    public String getType() {
+        return getAdapterName();
+    }
+
+    /** 平台在 AdSourceManager2 / AdVersionRegistry 里的 key */
+    public String getKey() {
+        return getAdapterName();
+    }
+
+    public String getSourceId() {
+        return getAdapterName();
+    }
+
+    public String getId() {
+        return getAdapterName();
+    }
+
+    public String getName() {
+        return getAdapterName();
+    }
+
+    public String sourceName() {
+        return getAdapterName();
+    }
+
+    public String getDisplayName() {
+        return getClass().getSimpleName();
+    }
 }

@@ -11,6 +11,9 @@ public interface AdInstance {
 
     void setShowCount(int count);
 
+    /** 排进本渠道 (isBlock: 阻塞式加载) */
+    void addLoader(AdLoader loader, boolean isBlock);
+
     /** 渠道还有空位时开始加载, 返回是否已开始 */
     boolean startLoad(AdLoader loader);
 }

@@ -13,6 +13,7 @@ public class AdInstanceImpl implements AdInstance {
 
     private final String adStyleId;
     private final List<AdLoader> loading = new ArrayList<>();
+    private final List<AdLoader> queued = new ArrayList<>();
     private int showCount = 1;
 
     public AdInstanceImpl(String adStyleId) {
@@ -29,6 +30,18 @@ public class AdInstanceImpl implements AdInstance {
         this.showCount = count;
     }
 
+    /** 排进来的加载器等 startLoad 时再开始; 阻塞式的排在最前 */
+    @Override
+    public synchronized void addLoader(AdLoader loader, boolean isBlock) {
+        if (!queued.contains(loader)) {
+            if (isBlock) {
+                queued.add(0, loader);
+            } else {
+                queued.add(loader);
+            }
+        }
+    }
+
     @Override
     public synchronized boolean startLoad(AdLoader loader) {
         Iterator<AdLoader> it = loading.iterator();
@@ -40,6 +53,7 @@ public class AdInstanceImpl implements AdInstance {
         if (loading.size() >= showCount) {
             return false;
         }
+        queued.remove(loader);
         loading.add(loader);
         loader.startLoad();
         return true;

@@ -13,7 +13,7 @@ public final class LoaderSwitcher {
     public static void switchTo(AdLoader loader, AdLoader replacement) {
         AdLoadManager2 manager = loader.getLoadManager();
         if (manager != null && replacement != null) {
-            manager.swapLoader(loader.getKey(), replacement);
+            manager.cacheLoader(loader.getKey(), replacement);
         }
     }
 }

@@ -507,6 +507,10 @@ public abstract class AdLoader {
         this.requestId = requestId;
     }
 
+    public void setSessionId(String sessionId) {
+        this.requestId = sessionId;
+    }
+
     public void setSlotId(String slotId) {
         this.slotId = slotId;
     }
