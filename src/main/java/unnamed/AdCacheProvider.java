@@ -107,6 +107,9 @@ public class AdCacheProvider {
             return null;
         }
 
+        /** 该样式的渠道同时加载的个数 */
+        public abstract int resolveCount(String adStyleId);
+
         @Override
         public AdInstance createAd(String adStyleId) {
 

@@ -28,6 +28,9 @@ public abstract class AdChain {
     public final Context context;
     @Nullable
     public AdEventReporter eventReporter;
+    /** 广告位的监听 (eventReporter 作为 AdListener2: 加载结果/展示事件) */
+    @Nullable
+    public AdListener2 listener;
     public SessionConfig.RefCountedHandle requestParams;
 
     @Nullable
@@ -58,6 +61,7 @@ public abstract class AdChain {
         sessionId = sessionConfig.getSubtitle();
         placement = adSlot.getPositionId();
         eventReporter = sessionConfig.getIcon();
+        listener = eventReporter instanceof AdListener2 ? (AdListener2) eventReporter : null;
         adConfig = sessionConfig.getModel();
         context = sessionConfig.getContext();
         maxCount = sessionConfig.getMode();
@@ -527,6 +531,31 @@ public abstract class AdChain {
         long l1 = (System.currentTimeMillis() - l);
         if (l1 > 1715069759832L) System.out.println(l1 + "");
         return i;
+    }
+
+    /** 链上接下来要展示的加载器 */
+    public AdLoader getBestLoader() {
+        return peekNext();
+    }
+
+    /** 日志里的链名 */
+    public String getStage() {
+        return chainName;
+    }
+
+    /** 加载器属于本链 */
+    public boolean accepts(AdLoader loader) {
+        return loader != null && loader.getOwner() == this;
+    }
+
+    /** 开始加载 */
+    public void startLoad() {
+        onLoadStart();
+    }
+
+    /** 广告位的缓存池里没有可用的加载器 */
+    public boolean isCacheEmpty() {
+        return adSlot == null || adSlot.pickBestLoader(false, false) == null;
     }
 
     /** 本次请求 (会话) 的标识 */

@@ -83,13 +83,13 @@ public class AdChainBuilder extends AdChain {
 
     private void notifyLoaded() {
         AdLogger.log(logTag, chainName + StringDecoder.decode(""), logLevel);
-        if (eventReporter != null) {
-            eventReporter.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
     }
 
     private void notifyFailed() {
-        if (eventReporter != null) eventReporter.onAdFailed(StringDecoder.decode(""));
+        if (listener != null) listener.onAdFailed(StringDecoder.decode(""));
     }
 
     @Override

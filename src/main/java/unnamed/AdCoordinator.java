@@ -149,7 +149,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
     private void notifyLoaded(AdLoader loader) {
         long ts = System.currentTimeMillis();
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""), logMode);
-        if (eventReporter != null) eventReporter.onAdLoaded();
+        if (listener != null) listener.onAdLoaded();
         long dt = System.currentTimeMillis() - ts;
         if (dt > 1715069759829L) System.out.println(dt + "");
     }
@@ -205,7 +205,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         String adId = active != null ? active.getAdId() : "";
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adId + StringDecoder.decode(""), logMode);
 
-        if (eventReporter != null) eventReporter.onAdLoaded();
+        if (listener != null) listener.onAdLoaded();
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1715069759829L) System.out.println(duration + "");
@@ -657,11 +657,11 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         }
 
 
-        if (eventReporter != null) {
+        if (listener != null) {
             AdLoader cur = getLoader();
             String id = cur != null ? cur.getAdId() : "";
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + id + StringDecoder.decode(""), logMode);
-            eventReporter.onAdLoaded();
+            listener.onAdLoaded();
         }
 
         long et = System.currentTimeMillis() - st;
@@ -684,8 +684,8 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             adSlot.appendLog(StringDecoder.decode(""));
         }
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
-        if (eventReporter != null) {
-            eventReporter.onAdFailed(StringDecoder.decode(""));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(""));
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
@@ -838,7 +838,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         String id = active != null ? active.getAdId() : "";
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + id + StringDecoder.decode(""), logMode);
 
-        if (eventReporter != null) eventReporter.onAdLoaded();
+        if (listener != null) listener.onAdLoaded();
 
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
@@ -1024,6 +1024,11 @@ public abstract class AdCoordinator extends AdChain implements Observer {
 
         long dt = System.currentTimeMillis() - st;
         if (dt > 1715069759829L) System.out.println(dt + "");
+    }
+
+    @Override
+    public void startLoad() {
+        requestAd();
     }
 
     public void requestAd() {

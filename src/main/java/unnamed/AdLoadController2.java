@@ -44,7 +44,7 @@ public abstract class AdLoadController2 extends AdChain {
         String placement = loader != null ? loader.getPositionId() : "";
         AdLogger.log(logTag, chainName + StringDecoder.decode("") + placement + StringDecoder.decode(""), debugFlag);
 
-        AdListener2 reporter = this.eventReporter;
+        AdListener2 reporter = this.listener;
         if (reporter != null) {
             reporter.onAdLoaded();
         }
@@ -126,7 +126,7 @@ public abstract class AdLoadController2 extends AdChain {
 
         AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
 
-        AdListener2 reporter = this.eventReporter;
+        AdListener2 reporter = this.listener;
         if (reporter != null) {
             reporter.onAdFailed(StringDecoder.decode(""));
         }
@@ -141,7 +141,7 @@ public abstract class AdLoadController2 extends AdChain {
         long _tb = System.currentTimeMillis();
         AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""), debugFlag);
 
-        AdListener2 reporter = this.eventReporter;
+        AdListener2 reporter = this.listener;
         if (reporter != null) {
             reporter.onAdLoaded();
         }

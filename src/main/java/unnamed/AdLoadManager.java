@@ -92,7 +92,7 @@ public class AdLoadManager implements LoadCallback {
 
                     // 执行加载
                     int i2 = msg.arg1;
-                    if (!loaderPool.loadBlocked) {
+                    if (!loaderPool.paused) {
                         requestLoad(loadKey, i2);
                         return;
                     }
@@ -142,7 +142,7 @@ public class AdLoadManager implements LoadCallback {
         // 输出日志
         AdLogger.debug(placementId, channelTag + StringDecoder.decode(""));
         // 通知控制器
-        loaderPool.onLoaderTimeout(adLoader);
+        loaderPool.onLoaded(adLoader);
     }
 
     public static AtomicBoolean getStopped(AdLoadManager adLoadManager) {
@@ -227,7 +227,7 @@ public class AdLoadManager implements LoadCallback {
         // 先获取处理器
         Handler handler = getHandler();
         // 按控制器的超时时间延迟发送超时消息
-        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, adLoader), loaderPool.timeoutMillis);
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TIMEOUT, adLoader), loaderPool.loadTimeout);
     }
 
     public static void forwardStart(AdLoadManager adLoadManager, AdLoader adLoader) {
@@ -269,10 +269,10 @@ public class AdLoadManager implements LoadCallback {
      */
     public void flushPending() {
         // 检查是否有待处理的动作
-        if (loaderPool.hasPendingAction()) {
+        if (loaderPool.pendingSwitch) {
             AdLogger.debug(placementId, channelTag + StringDecoder.decode(""));
             // 清除待处理的动作
-            loaderPool.clearPendingAction();
+            loaderPool.pendingSwitch = false;
         }
     }
 
@@ -393,7 +393,7 @@ public class AdLoadManager implements LoadCallback {
             // 尝试开始加载
             if (channel.startLoad(queueItem.loader)) {
                 // 通知控制器开始加载
-                loaderPool.getLoadTracker().onChannelLoad(loaderPool.loadSession);
+                loaderPool.getAdSlot().recordLoaderStart(loaderPool.adUnitId);
                 // 标记已开始加载
                 queueItem.started.set(true);
                 // 启动超时计时
@@ -532,10 +532,10 @@ public class AdLoadManager implements LoadCallback {
 
             // 遍历控制器中的加载器链表，取消尚未完成的加载器
             AdLoader next;
-            for (AdLoader current = loaderPool.firstLoader; current != null; current = next) {
+            for (AdLoader current = loaderPool.head; current != null; current = next) {
                 next = current.getNext();
                 if (!current.isCompleted()) {
-                    loaderPool.cancelLoader(current, true);
+                    loaderPool.logAndRemove(current, true);
                     if (isLogEnabled()) {
                         String message = channelTag + StringDecoder.decode("") + current.getSourceId() + StringDecoder.decode("") + current.priority + StringDecoder.decode("");
                         AdLogger.debug(logKey, message);

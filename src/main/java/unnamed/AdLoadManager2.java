@@ -2006,13 +2006,13 @@ public class AdLoadManager2 {
         String requestCode = getRequestCodeString();  // 请求码
         List<AdLoader> loaders = new ArrayList<>(); // 可选loader列表
         if (isNewBestLoader) {
-            loaders.add(AdLoaderCache2.newestPool().pickNewest(statusLabel, isCacheUseful));
+            loaders.add(AdLoaderCache2.getPrimaryStore().takeLoader(statusLabel, isCacheUseful));
         }
-        loaders.add(AdLoaderCache2.commonPool().pickCached(statusText, getCacheKey(), getRequestId(), isCacheUseful));
-        loaders.add(AdLoaderCache2.basicPool().pickBasic(effectiveId, isCacheUseful));
+        loaders.add(AdLoaderCache2.getTertiaryStore().createAdLoader(statusText, getCacheKey(), getRequestId(), isCacheUseful));
+        loaders.add(AdLoaderCache2.getQuaternaryStore().findLoader(effectiveId, isCacheUseful));
         PositionConfigBean platConfig = PositionConfigCache.getConfig(positionId);
         if (BottomAdPoolManager.getInstance().isEnabled(positionId, platConfig)) { // 判断是否应启用底部池
-            loaders.add(AdLoaderCache2.bottomPool().pickBottom(requestCode)); // 底部池loader
+            loaders.add(AdLoaderCache2.getSecondaryStore().loadLoader(requestCode)); // 底部池loader
         }
         Collections.sort(loaders, new LoaderComparator()); // 排序
         AdLoader bestLoader = loaders.get(0); // 取排序后的第一个
@@ -3347,7 +3347,7 @@ public class AdLoadManager2 {
                             if (elapsed > 1715069759909L) {
                                 System.out.println(elapsed + "");
                             }
-                        }, AdLoadManager2.getAdChain(adSession).getLoadTimeout() * chainSize);
+                        }, AdLoadManager2.getAdChain(adSession).getTimeout() * chainSize);
 
                         long currentTimeMillis9 = System.currentTimeMillis();
                         long elapsed = currentTimeMillis9 - currentTimeMillis;

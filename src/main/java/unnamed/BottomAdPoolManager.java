@@ -299,7 +299,7 @@ public class BottomAdPoolManager {
                 @Override
                 public void onAdFailed(String error) {
                     long executeTs2 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     decrementLoadCount(BottomAdPoolManager.this,key);
                     AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adPoolId + StringDecoder.decode("") + adPositionType);
                     refreshItems(BottomAdPoolManager.this, items);
@@ -313,7 +313,7 @@ public class BottomAdPoolManager {
                 @Override
                 public void onAdLoaded() {
                     long executeTs2 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     decrementLoadCount(BottomAdPoolManager.this,key);
                     AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adPoolId + StringDecoder.decode("") + adPositionType);
                     refreshItems(BottomAdPoolManager.this, items);
@@ -343,7 +343,7 @@ public class BottomAdPoolManager {
 
     private int readCachedCount(int adPositionType){
         long executeTs = System.currentTimeMillis();
-        int adInfoCount = AdLoaderCache2.getSecondaryStore().readCount(String.valueOf(adPositionType), false);
+        int adInfoCount = AdLoaderCache2.getSecondaryStore().countEntries(String.valueOf(adPositionType), false);
         long executeCost = System.currentTimeMillis() - executeTs;
         if(executeCost > 1715069759857L){
             System.out.println(executeCost + "");
@@ -618,7 +618,7 @@ public class BottomAdPoolManager {
                 }
 
                 @Override
-                public void onFailed(String error) {
+                public void onFailure(String error) {
                     long executeTs = System.currentTimeMillis();
                     loadPoolItems();
                     long executeCost = System.currentTimeMillis() - executeTs;

@@ -392,15 +392,16 @@ public abstract class AdLoader {
         setOwner(coordinator);
     }
 
-    /** 管理这个加载器的广告位 */
+    /** 请求这个加载器的广告位 (没有记下时取所在链的广告位) */
     @Nullable
     public AdLoadManager2 getLoadManager() {
-        return owner != null ? owner.adSlot : null;
+        return requestContext != null ? requestContext : getChainManager();
     }
 
+    /** 所在链的广告位 */
     @Nullable
     public AdLoadManager2 getChainManager() {
-        return getLoadManager();
+        return owner != null ? owner.adSlot : null;
     }
 
     @Nullable
@@ -921,7 +922,8 @@ public abstract class AdLoader {
     }
 
     /**
-     * 适配器回调的监听: 先记下加载器自己的结果, 再转给广告位的监听
+     * 适配器回调的监听: 先记下加载器自己的结果; 加载结果交给所在的链 (链决定展示哪个, 再通知广告位),
+     * 不在链上时和展示/点击/关闭/激励一样转给广告位的监听
      */
     private class StateListener implements AdListener2 {
 
@@ -929,7 +931,11 @@ public abstract class AdLoader {
         public void onAdLoaded() {
             markReady();
             responded = true;
-            if (outerListener != null) outerListener.onAdLoaded();
+            if (owner != null) {
+                owner.onLoaded(AdLoader.this);
+            } else if (outerListener != null) {
+                outerListener.onAdLoaded();
+            }
         }
 
         @Override
@@ -938,7 +944,11 @@ public abstract class AdLoader {
             loadSuccess = false;
             responded = true;
             loadState = STATE_FAILED;
-            if (outerListener != null) outerListener.onAdFailed(msg);
+            if (owner != null) {
+                owner.onLoaded(AdLoader.this);
+            } else if (outerListener != null) {
+                outerListener.onAdFailed(msg);
+            }
         }
 
         @Override
