@@ -17,7 +17,7 @@ public class AdCacheProvider {
 
         long time = System.currentTimeMillis();
 
-        String adStyleId = loader.getAdInfo().getAdStyle();
+        String adStyleId = String.valueOf(loader.getAdInfo().getAdStyle());
         if (StringDecoder.decode("").equals(adStyleId)) {
             if (splashAd == null) {
                 splashAd = new SplashAdCache().createAd(adStyleId);

@@ -533,6 +533,16 @@ public abstract class AdChain {
         return i;
     }
 
+    /** 链上的加载器都已有结果 */
+    public boolean isCompleted() {
+        for (AdLoader l = head; l != null; l = l.getNext()) {
+            if (!l.loadFinished) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** 链上接下来要展示的加载器 */
     public AdLoader getBestLoader() {
         return peekNext();

@@ -1924,7 +1924,7 @@ public class AdLoadManager2 {
     public AdConfig2 getLoaderInfo() {
         long s = System.currentTimeMillis();
         AdLoader loader = getAdLoader();
-        AdConfig2 info = loader == null ? null : loader.getAdInfo();
+        AdConfig2 info = loader == null ? null : loader.getAdSource();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -3401,6 +3401,16 @@ public class AdLoadManager2 {
          * @param errorMsg 错误信息
          */
         @Override
+        /** 广告位配置里没有能加载的广告: 通知加载失败 */
+        private void handlePositionFailure(PositionConfigBean positionConfigBean) {
+            ThreadHelper.runOnMainThread(() -> adSession.handleFailure(StringDecoder.decode("")));
+        }
+
+        /** 没能建起广告链: 通知加载失败 */
+        private void handleError() {
+            ThreadHelper.runOnMainThread(() -> adSession.handleFailure(StringDecoder.decode("")));
+        }
+
         public void reportError(int code, String errorMsg) {
             long t1 = System.currentTimeMillis();
             if (adSession == null || adSession.isAdUsable()) {

@@ -41,7 +41,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdLoaderProvi
     @Override
     public AdLoader[] loadAdLoaders(String positionId, @Nullable String traceInfo, @Nullable String metaInfo, @Nullable AdLoader customLoader, boolean shouldReport) {
         long st = System.currentTimeMillis();
-        AdLoader[] loaders = findLoaders(
+        AdLoader[] loaders = getLoadersForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(StringDecoder.decode("") + positionId)
                         .consume(true)
                         .traceInfo(traceInfo)
@@ -167,7 +167,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdLoaderProvi
     @Override
     public AdLoader obtainAdLoader(String positionId, @Nullable String traceInfo, @Nullable String metaInfo, @Nullable AdLoader customLoader, boolean shouldReport, boolean allowFetch) {
         long st = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(
+        AdLoader loader = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(StringDecoder.decode("") + positionId)
                         .consume(true)
                         .traceInfo(traceInfo)
@@ -198,7 +198,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdLoaderProvi
     @Override
     public AdLoader createAdLoader(String positionId, @Nullable String traceInfo, @Nullable String metaInfo, boolean allowFetch) {
         long st = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(
+        AdLoader loader = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(StringDecoder.decode("") + positionId)
                         .consume(true)
                         .traceInfo(traceInfo)
@@ -217,7 +217,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdLoaderProvi
     @Override
     public AdLoader peekAdLoader(String positionId, @Nullable String traceInfo, @Nullable String metaInfo) {
         long st = System.currentTimeMillis();
-        AdLoader loader = obtainLoader(
+        AdLoader loader = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(StringDecoder.decode("") + positionId)
                         .consume(false)
                         .traceInfo(traceInfo)

@@ -22,7 +22,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
     @Override
     public AdLoader loadLoader(String slotId) {
         long t1 = System.currentTimeMillis();
-        AdLoader re = obtainLoader(
+        AdLoader re = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(StringDecoder.decode("")
                         + slotId)
                         .setStrict(false).build()
@@ -81,7 +81,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
         long t1 = System.currentTimeMillis();
         String fullKey = StringDecoder.decode("")
                 + key;
-        AdLoader[] re = obtainLoaders(
+        AdLoader[] re = getLoadersForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(fullKey)
                         .setStrict(true)
                         .setSourceFilter(null)
@@ -240,7 +240,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
     @Override
     public AdLoader findLoader(String key, @Nullable AdLoader defaultValue, boolean skipNetwork) {
         long t1 = System.currentTimeMillis();
-        AdLoader re=obtainLoader(AdRequestFactory.LoaderRequestBuilder
+        AdLoader re=getLoaderForRequest(AdRequestFactory.LoaderRequestBuilder
                 .forKey(StringDecoder.decode("")
                         + key)
                 .setStrict(true)

@@ -19,6 +19,7 @@ import unnamed.AdEventReporter;
 import unnamed.AdListener2;
 import unnamed.AdInfo2;
 import unnamed.AdLoadManager2;
+import unnamed.AdResultFactory;
 import unnamed.SessionState;
 import unnamed.StringDecoder;
 
@@ -114,7 +115,7 @@ public abstract class AdLoader {
     @Nullable
     private AdLoader competitor;
     @Nullable
-    private AdCoordinator coordinator;
+    private AdResultFactory.AdEvent bidResult;
 
     public AdLoader(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem positionItem,
                     AdListener2 listener, AdConfig adConfig, String cacheKey) {
@@ -306,6 +307,11 @@ public abstract class AdLoader {
         return bidCount;
     }
 
+    /** 链算出的本广告源的竞价结果 (胜出价、均价), 上报输赢时用 */
+    public void setResult(@Nullable AdResultFactory.AdEvent result, @Nullable Object extra) {
+        this.bidResult = result;
+    }
+
     // ===== eCPM (一个值, 多个名字) =====
 
     public double getEcpm() {
@@ -388,7 +394,6 @@ public abstract class AdLoader {
     }
 
     public void attachTo(AdCoordinator coordinator) {
-        this.coordinator = coordinator;
         setOwner(coordinator);
     }
 
@@ -522,11 +527,6 @@ public abstract class AdLoader {
 
     public void setConfig(@Nullable PositionConfigBean config) {
         this.positionConfig = config;
-    }
-
-    @Nullable
-    public PositionConfigBean getPositionConfig() {
-        return positionConfig;
     }
 
     public void setCacheTime(long cacheTime) {
