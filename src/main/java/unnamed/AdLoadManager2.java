@@ -1016,7 +1016,7 @@ public class AdLoadManager2 {
                 if (selectAdLoader != null && !isBelowBidLimit(configBean, selectAdLoader)) {
                     startAdLoad(configBean, selectAdLoader, str);
                     if (!Profile.isOne(bidStrategyType)) {
-                        Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).build();
+                        Profile profile = Profile.newBuilder().withAlias(this.slotId).withText(this.positionId).withLabel(str).withRatio(getEcpm()).withCount(getStatusCode()).withKind(bidStrategyType).build();
                         PositionConfigManager.getInstance(this.context).enqueue(profile);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1063,7 +1063,7 @@ public class AdLoadManager2 {
         }
         AdLogger.log(this.logTag, StringDecoder.decode("") + this.positionId + StringDecoder.decode(""));
         getAdCounter(str).setStartTime(SystemClock.uptimeMillis());
-        Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).setCallback(new TaskCallback(this, str)).build();
+        Profile profile = Profile.newBuilder().withAlias(this.slotId).withText(this.positionId).withLabel(str).withRatio(getEcpm()).withCount(getStatusCode()).withKind(bidStrategyType).withSource(new TaskCallback(this, str)).build();
         PositionConfigManager.getInstance(this.context).enqueue(profile);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715069759910L) {

@@ -339,14 +339,14 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
         long start = System.currentTimeMillis();
         AdLogger.info(tag, message + StringDecoder.decode("") + toJson(map));
         Profile profile = Profile.newBuilder()
-                .setWeights(context.weightsMap)
-                .setRatio(context.ratio)
-                .setKind(context.adUnitId)
-                .setEcpm(context.adSlot.getEcpm())
-                .setStatusCode(context.adSlot.getStatusCode())
-                .setCount(1)
-                .setPriceMap(map)
-                .setSource(callback)
+                .withWeights(context.weightsMap)
+                .withRatio(context.ratio)
+                .withText(context.adUnitId)
+                .withRatio(context.adSlot.getEcpm())
+                .withCount(context.adSlot.getStatusCode())
+                .withCount(1)
+                .withWeights(map)
+                .withSource(callback)
                 .build();
         startTime = SystemClock.uptimeMillis();
         PositionConfigManager.getInstance(context.context).loadConfig(profile);
