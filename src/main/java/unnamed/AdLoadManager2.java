@@ -81,7 +81,7 @@ public class AdLoadManager2 {
     private boolean loading; // 是否正在加载中
     private String requestId; // 请求ID
     private int loadCount = 0;
-    private AdCacheBase adProvider;
+    private AdProvider adProvider;
     private long lastLoadTime;
     private AdInfo2 adRequestConfig;
     private long lastRequestTime;

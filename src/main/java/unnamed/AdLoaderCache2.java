@@ -19,7 +19,7 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public abstract class AdLoaderCache2 {
+public abstract class AdLoaderCache2 implements AdProvider {
     private void logSortedEntries(List<AdLoadEntry> entries, String msg, String pre, String post) {
         long start = System.currentTimeMillis();
         StringBuilder msgb = new StringBuilder();
@@ -1660,12 +1660,14 @@ public abstract class AdLoaderCache2 {
     public AdLoaderCache2() {
     }
 
-    /** 某个 key 下的加载器条目 (AdProvider) */
+    /** 某个 key 下的加载器条目 */
+    @Override
     public Set<AdLoadEntry> buildEntries(String key) {
         return getEntriesFor(key);
     }
 
-    /** 按类型取某个 key 下的加载器 (AdProvider) */
+    /** 按类型取某个 key 下的加载器 */
+    @Override
     public AdLoader createLoader(String slotId, String key, int entryId) {
         return findLoaderByType(slotId, key, entryId);
     }
