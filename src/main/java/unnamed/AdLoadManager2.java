@@ -2011,7 +2011,7 @@ public class AdLoadManager2 {
         loaders.add(AdLoaderCache2.getTertiaryStore().createAdLoader(statusText, getCacheKey(), getRequestId(), isCacheUseful));
         loaders.add(AdLoaderCache2.getQuaternaryStore().findLoader(effectiveId, isCacheUseful));
         PositionConfigBean platConfig = PositionConfigCache.getConfig(positionId);
-        if (BottomAdPoolManager.getInstance().isEnabled(positionId, platConfig)) { // 判断是否应启用底部池
+        if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, platConfig)) { // 判断是否应启用底部池
             loaders.add(AdLoaderCache2.getSecondaryStore().loadLoader(requestCode)); // 底部池loader
         }
         Collections.sort(loaders, new LoaderComparator()); // 排序
