@@ -168,6 +168,10 @@ public class AdLoadManager2 {
         }
     }
 
+    public String getPlacementId() {
+        return getPositionId();
+    }
+
     public AdChain getAdResult() {
         return adChain;
     }
