@@ -1722,7 +1722,7 @@ public class AdLoadManager2 {
         addFlag(4);
 
         // 3. 保存新的回调
-        this.adCallback = listener;
+        this.clock = listener;
 
         // 4. 触发广告加载逻辑
         loadAd();
