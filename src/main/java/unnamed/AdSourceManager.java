@@ -188,7 +188,7 @@ public final class AdSourceManager extends AdLoaderCache2 implements AdCache {
                         if (loader.isReady() && loader.getPrice() >= bidPrice) {
                             // 将符合价格的广告缓存的三级缓存池
                             AdLogger.logDebug(logTag, loader.getSourceName() + StringDecoder.decode("") + loader.getPrice() + StringDecoder.decode("") + bidPrice);
-                            AdLoaderCache2.getTertiaryStore().addLoader3(String.valueOf(level), entry.loader);
+                            AdLoaderCache2.getTertiaryStore().registerLoader(String.valueOf(level), entry.loader);
                             removeSet.add(entry);
                         } else if (!loader.isReady()){
                             AdLogger.logDebug(logTag, StringDecoder.decode("") + loader.getStateName() + StringDecoder.decode("") + loader.getSourceName() + StringDecoder.decode(""));
