@@ -17,7 +17,7 @@ public class AdCacheProvider {
 
         long time = System.currentTimeMillis();
 
-        String adStyleId = loader.getAdInfo().getAdStyle();
+        String adStyleId = String.valueOf(loader.getAdInfo().getAdStyle());
         if (StringDecoder.decode("").equals(adStyleId)) {
             if (splashAd == null) {
                 splashAd = new SplashAdCache().createAd(adStyleId);
@@ -106,6 +106,9 @@ public class AdCacheProvider {
             }
             return null;
         }
+
+        /** 该样式的渠道同时加载的个数 */
+        public abstract int resolveCount(String adStyleId);
 
         @Override
         public AdInstance createAd(String adStyleId) {

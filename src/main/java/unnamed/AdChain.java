@@ -28,6 +28,9 @@ public abstract class AdChain {
     public final Context context;
     @Nullable
     public AdEventReporter eventReporter;
+    /** 广告位的监听 (eventReporter 作为 AdListener2: 加载结果/展示事件) */
+    @Nullable
+    public AdListener2 listener;
     public SessionConfig.RefCountedHandle requestParams;
 
     @Nullable
@@ -58,6 +61,7 @@ public abstract class AdChain {
         sessionId = sessionConfig.getSubtitle();
         placement = adSlot.getPositionId();
         eventReporter = sessionConfig.getIcon();
+        listener = eventReporter instanceof AdListener2 ? (AdListener2) eventReporter : null;
         adConfig = sessionConfig.getModel();
         context = sessionConfig.getContext();
         maxCount = sessionConfig.getMode();
@@ -529,6 +533,51 @@ public abstract class AdChain {
         return i;
     }
 
+    /** 链上的加载器都已有结果 */
+    public boolean isCompleted() {
+        for (AdLoader l = head; l != null; l = l.getNext()) {
+            if (!l.loadFinished) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 链上接下来要展示的加载器 */
+    public AdLoader getBestLoader() {
+        return peekNext();
+    }
+
+    /** 日志里的链名 */
+    public String getStage() {
+        return chainName;
+    }
+
+    /** 加载器属于本链 */
+    public boolean accepts(AdLoader loader) {
+        return loader != null && loader.getOwner() == this;
+    }
+
+    /** 开始加载 */
+    public void startLoad() {
+        onLoadStart();
+    }
+
+    /** 广告位的缓存池里没有可用的加载器 */
+    public boolean isCacheEmpty() {
+        return adSlot == null || adSlot.pickBestLoader(false, false) == null;
+    }
+
+    /** 本次请求 (会话) 的标识 */
+    public String getInstanceId() {
+        return sessionId;
+    }
+
+    /** 链上当前的第一个加载器 */
+    public AdLoader getLoader() {
+        return head;
+    }
+
     public AdLoader peekNext() {
         long l = System.currentTimeMillis();
         AdLoader next = fetchNext(true);
@@ -789,13 +838,13 @@ public abstract class AdChain {
                 AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                 b = false;
             } else {
-                AdLoader primaryAdLoader = AdLoaderCache.getTertiaryStore().findMatchingLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId(), false);
+                AdLoader primaryAdLoader = AdLoaderCache.getTertiaryStore().createAdLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId(), false);
                 if (primaryAdLoader != null) {
                     // 缓存中的广告加载器属于其他广告位
                     if (primaryAdLoader.getManager() != adSlot) {
                         AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                         if (mAdLoader == null) {
-                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().findBestLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
+                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().peekAdLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
                             if (adLoader != null) {
                                 AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                                 logBuffer.append(StringDecoder.decode(""));
@@ -806,12 +855,12 @@ public abstract class AdChain {
                         } else if (mAdLoader.getLevel() < primaryAdLoader.getLevel()) {
                             // 缓存中的广告加载器优先级更高时，用它替换当前的广告加载器
                             AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
-                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().findBestLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
+                            AdLoader adLoader = AdLoaderCache.getTertiaryStore().peekAdLoader(adSlot.getStatusText(), adSlot.getCacheKey(), adSlot.getRequestId());
                             if (adLoader != null) {
                                 logBuffer.append(StringDecoder.decode(""));
                                 removeAndReport(mAdLoader);
                                 putLoader(placement, mAdLoader);
-                                if(mAdLoader.getManager() != null) mAdLoader.getManager().swapLoader(mAdLoader.getKey(), mAdLoader);
+                                if(mAdLoader.getManager() != null) mAdLoader.getManager().cacheLoader(mAdLoader.getKey(), mAdLoader);
                                 logBuffer.append(StringDecoder.decode(""));
                                 pushFront(adLoader);
                                 b = true;
@@ -825,7 +874,7 @@ public abstract class AdChain {
                     boolean enableBroadcast = AdPositionFilter.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
                     if (mAdLoader == null && enableBroadcast) {
                         AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
-                        AdLoader dad = AdLoaderCache.getSecondaryStore().pollLoaderForType(adSlot.getRequestCodeString());
+                        AdLoader dad = AdLoaderCache.getSecondaryStore().loadLoader(adSlot.getRequestCodeString());
                         if (dad != null) {
                             AdLogger.logDebug(logTag,chainName + StringDecoder.decode("") + dad.getLoaderName() + StringDecoder.decode("") + dad.getSourceName());
                             logBuffer.append(StringDecoder.decode(""));
@@ -998,7 +1047,7 @@ public abstract class AdChain {
         long timeMillis = System.currentTimeMillis();
         AdError2 error = new AdError2();
         error.setErrorCode(515);
-        error.setMessage(StringDecoder.decode(""));
+        error.setErrorMsg(StringDecoder.decode(""));
         dispatchEvent(error);
         if (loaders == null) {
             long l = (System.currentTimeMillis() - timeMillis);

@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -65,6 +67,14 @@ public abstract class AdCoordinator extends AdChain implements Observer {
     public boolean isDisplaying;
     public boolean isFinalRound;
     public boolean hasPricing = false;
+    /** 日志模式 (AdLogger 的第三个参数) */
+    private final boolean logMode = debugMode;
+    /** 链头处理器已处理完 (置了 isRequestPending) */
+    public boolean queueValid;
+    /** 链头已有加载好的广告 */
+    private boolean adLoaded;
+    /** 等展示时才加载完的竞价加载器 */
+    private final List<AdLoader> failedLoaders = new ArrayList<>();
     private double minimumPrice = -1;
 
     public AdCoordinator(SessionConfig profile) {
@@ -188,7 +198,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             adSlot.appendLog(StringDecoder.decode("") + active.getSource().getSourceType());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdStyle());
             adSlot.appendLog(StringDecoder.decode("") + active.getLoadMode());
-            adSlot.appendLog(StringDecoder.decode("") + adSlot.getSummary());
+            adSlot.appendLog(StringDecoder.decode("") + adSlot.getStatusText());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdId());
         }
 
@@ -402,7 +412,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         } else {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             if (!isFinalRound) {
-                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
+                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adLoaded, logMode);
                 shown = true;
                 if (currentAd != null) {
                     AdChain parentEntry = currentAd.getChain();
@@ -641,7 +651,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                 adSlot.appendLog(StringDecoder.decode("") + cur.getSource().getSourceType());
                 adSlot.appendLog(StringDecoder.decode("") + cur.getAdStyle());
                 adSlot.appendLog(StringDecoder.decode("") + cur.getLoadMode());
-                adSlot.appendLog(StringDecoder.decode("") + adSlot.getSummary());
+                adSlot.appendLog(StringDecoder.decode("") + adSlot.getStatusText());
                 adSlot.appendLog(StringDecoder.decode("") + cur.getAdId());
             }
         }
@@ -687,7 +697,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
 
         if (block != null) {
             logBuffer.append(StringDecoder.decode(""));
-            detachLoader(block);
+            logAndRemove(block, false);
         }
         isDisplaying = false;
         shown = false;
@@ -821,7 +831,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             adSlot.appendLog(StringDecoder.decode("") + active.getSource().getSourceType());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdStyle());
             adSlot.appendLog(StringDecoder.decode("") + active.getLoadMode());
-            adSlot.appendLog(StringDecoder.decode("") + adSlot.getSummary());
+            adSlot.appendLog(StringDecoder.decode("") + adSlot.getStatusText());
             adSlot.appendLog(StringDecoder.decode("") + active.getAdId());
         }
 
@@ -919,7 +929,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                     if (dt > 1715069759829L) System.out.println(dt + "");
                     return;
                 }
-                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
+                AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adLoaded, logMode);
                 shown = true;
 
                 if (currentAd != null) {
@@ -1016,6 +1026,11 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         if (dt > 1715069759829L) System.out.println(dt + "");
     }
 
+    @Override
+    public void startLoad() {
+        requestAd();
+    }
+
     public void requestAd() {
         long t = System.currentTimeMillis();
         onLoadStart();
@@ -1028,7 +1043,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             ThreadHelper.runOnMainThread(() -> notifyLoaded(head));
         } else {
-            AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + succeeded, logMode);
+            AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + adLoaded, logMode);
             AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             ThreadHelper.runOnMainThread(() -> notifyAdFailed());
         }
@@ -1217,7 +1232,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             if (mark) {
                 AdLogger.logEvent(logTag, logTag + StringDecoder.decode("") + item.getAdId());
                 logBuffer.append(StringDecoder.decode(""));
-                detachLoader(item);
+                logAndRemove(item, false);
 
                 putLoader(placement, item);
                 if (isDisplaying && adSlot != null) {
@@ -1240,7 +1255,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             } else {
                 AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             }
-            reportAdWaiting();
+            refreshShowState();
             long dt = System.currentTimeMillis() - st;
             if (dt > 1715069759829L) System.out.println(dt + "");
             return;
@@ -1442,7 +1457,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                 AdLogger.logWithMode(logTag, chainName + StringDecoder.decode(""), logMode);
             }
             if (isRequestPending) {
-                reportAdWaiting();
+                refreshShowState();
             }
             long dt = System.currentTimeMillis() - st;
             if (dt > 1715069759829L) System.out.println(dt + "");
@@ -1551,6 +1566,11 @@ public abstract class AdCoordinator extends AdChain implements Observer {
 
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
+    }
+
+    /** 链已销毁: 不再处理加载器的结果 */
+    private boolean isLogEnabledFlag() {
+        return destroyed;
     }
 
     public AdChain getParentAd() {

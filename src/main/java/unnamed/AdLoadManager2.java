@@ -77,11 +77,11 @@ public class AdLoadManager2 {
     private Context context;
     private String logTag; // 日志标签
     private AdFailListener adCallback;
-    private AdListener adListener;
+    private AdCallback2 adListener;
     private boolean loading; // 是否正在加载中
     private String requestId; // 请求ID
     private int loadCount = 0;
-    private AdCacheBase adProvider;
+    private AdProvider adProvider;
     private long lastLoadTime;
     private AdInfo2 adRequestConfig;
     private long lastRequestTime;
@@ -142,6 +142,85 @@ public class AdLoadManager2 {
         this.initialized = false;
     }
 
+    /** 已有可展示的广告 */
+    public boolean isAdUsable() {
+        return isLoaderAvailable();
+    }
+
+    /** 竞价底价 (高价配置里的出价下限); 没有时 null */
+    public Double getFloorPrice() {
+        return getBidLimitEcpm();
+    }
+
+    public boolean isFloorPriceEnabled() {
+        return getBidLimitEcpm() != null;
+    }
+
+    /** 把本广告位的加载器来源登记到对应的共享缓存 (预加载 / 关闭态 / 其余) */
+    public void requestAd(String key) {
+        AdProvider adProvider = getAdProvider();
+        if (isPreloaded()) {
+            AdCacheManager.getPrimaryStore().put(key, adProvider);
+        } else if (isClosedState()) {
+            AdCacheManager.getSecondaryStore().put(key, adProvider);
+        } else {
+            AdCacheManager.getQuaternaryStore().put(key, adProvider);
+        }
+    }
+
+    public String getPlacementId() {
+        return getPositionId();
+    }
+
+    public AdChain getAdResult() {
+        return adChain;
+    }
+
+    /** 本广告位的广告进共享缓存 */
+    public boolean isEnabled() {
+        return cacheFlag;
+    }
+
+    public boolean isSharedCacheEnabled() {
+        return cacheFlag;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isShowing() {
+        return adReady;
+    }
+
+    /** 加载器是本广告位正在用或备用的 */
+    public boolean holdsLoader(AdLoader loader) {
+        return loader != null && (loader == adLoader || loader == adLoader2);
+    }
+
+    /** 记下某个广告源开始加载的时刻 */
+    public void recordLoaderStart(String loaderId) {
+        getAdCounter(loaderId).setStartTime(SystemClock.uptimeMillis());
+    }
+
+    private void handleFailure(String msg) {
+        if (adListener != null) {
+            adListener.onAdFailed(msg);
+        }
+    }
+
+    public void setLoadListener(AdLoadListener listener) {
+        bindListener(listener);
+    }
+
+    public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestInterval, long expireInterval) {
+        resetWithConfig(item, requestInterval, expireInterval);
+    }
+
+    public void setRequestTag(String tag) {
+        setPageTag(tag);
+    }
+
     /** 对一个广告位的操作: 竞价结果回传, 恢复请求, 是否可展示 */
     public static final class ActionRunner {
 
@@ -153,6 +232,18 @@ public class AdLoadManager2 {
 
         public void dispatchEvent(AdResultFactory.AdEvent event) {
             owner.reporter.updatePosId(event);
+        }
+
+        public void cancelRequests() {
+            owner.reporter.loadFallback();
+        }
+
+        public void reportEcpm(double ecpm, String label) {
+            AdConfigWriter writer = owner.getAdCounter(owner.requestId).getWriter();
+            writer.setRate(ecpm);
+            writer.setWeight(ecpm);
+            writer.setRegion(label);
+            writer.setSummary2(label);
         }
 
         public void resumeRequests() {
@@ -237,7 +328,7 @@ public class AdLoadManager2 {
         }
 
         // **创建并构建广告加载器链**，封装完整的广告加载流程
-        this.adChain = AdChainBuilder.build(sessionConfig, adLoader);
+        this.adChain = AdChainBuilder.create(sessionConfig, adLoader);
         this.loadStarted = true;
 
         // 记录日志：广告加载相关信息
@@ -337,12 +428,12 @@ public class AdLoadManager2 {
             primaryCacheAdLoader = null;
         }
 
-        bidOpModifiedAdLoader = AdLoaderCache2.getTertiaryStore().findLoader(
+        bidOpModifiedAdLoader = AdLoaderCache2.getTertiaryStore().createAdLoader(
                 positionTitle,
-                getGroupKey(),
-                getTagKey(),
+                getCacheKey(),
+                getRequestId(),
                 false);
-        isBidOpModified = AdLoaderCache2.getTertiaryStore().hasLoader(positionKey, positionTitle);
+        isBidOpModified = AdLoaderCache2.getTertiaryStore().isAdCached(positionKey, positionTitle);
         // 记录日志
         if (bidOpModifiedAdLoader != null) {
             AdLogger.info(logTag, StringDecoder.decode("") + bidOpModifiedAdLoader.getLoaderName());
@@ -357,7 +448,7 @@ public class AdLoadManager2 {
         if (positionConfig.isEnableCache()) {
             AdLogger.info(logTag, StringDecoder.decode(""));
             // 从缓存中获取可用的广告加载器
-            secondaryCacheAdLoader = AdLoaderCache2.getQuaternaryStore().getCachedLoader(positionKey);
+            secondaryCacheAdLoader = AdLoaderCache2.getQuaternaryStore().getFirstLoader(positionKey);
             if (secondaryCacheAdLoader != null) {
                 AdLogger.info(logTag, StringDecoder.decode("") + secondaryCacheAdLoader.getLoaderName());
                 AdLogger.info(logTag, StringDecoder.decode("") + secondaryCacheAdLoader.getEcpm());
@@ -435,7 +526,7 @@ public class AdLoadManager2 {
             loader.setChain(chain);
             if (adLoader2.getLoadManager() != null) {
                 AdLoader current = adLoader2;
-                current.setSessionId(current.getLoadManager().getSessionId());
+                current.setSessionId(current.getLoadManager().getRequestId());
             } else {
                 AdLogger.info(StringDecoder.decode(""),
                         StringDecoder.decode(""));
@@ -848,7 +939,7 @@ public class AdLoadManager2 {
         if (isPreloaded()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
             ThreadHelper.runAsync(() -> {
-                AdLoadManager2.this.handlePreloaded();
+                AdLoadManager2.this.fetchAd();
             });
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069759910L) {
@@ -859,7 +950,7 @@ public class AdLoadManager2 {
         if (isClosedState()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.positionId);
             ThreadHelper.runAsync(() -> {
-                AdLoadManager2.this.handleClosedState();
+                AdLoadManager2.this.fetchAd();
             });
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069759910L) {
@@ -870,7 +961,7 @@ public class AdLoadManager2 {
         this.lastLoadTime = SystemClock.uptimeMillis();
         PositionConfigBean configBean = PositionConfigCache.getPositionConfig(this.positionId);
         int bidStrategyType = configBean != null ? configBean.getBidStrategyType() : 0;
-        AdLogger.logInfo(this.logTag, StringDecoder.decode("") + getPositionLabel() + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
+        AdLogger.logInfo(this.logTag, StringDecoder.decode("") + adPositionTypeName + StringDecoder.decode("") + Profile.kindName(bidStrategyType));
         String str = EventReporter3.getUniqueId();
         this.requestId = str;
         if (isFlagOne()) {
@@ -929,7 +1020,7 @@ public class AdLoadManager2 {
                 if (selectAdLoader != null && !isBelowBidLimit(configBean, selectAdLoader)) {
                     startAdLoad(configBean, selectAdLoader, str);
                     if (!Profile.isOne(bidStrategyType)) {
-                        Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).build();
+                        Profile profile = Profile.newBuilder().withAlias(this.slotId).withText(this.positionId).withLabel(str).withRatio(getEcpm()).withCount(getStatusCode()).withKind(bidStrategyType).build();
                         PositionConfigManager.getInstance(this.context).enqueue(profile);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -976,7 +1067,7 @@ public class AdLoadManager2 {
         }
         AdLogger.log(this.logTag, StringDecoder.decode("") + this.positionId + StringDecoder.decode(""));
         getAdCounter(str).setStartTime(SystemClock.uptimeMillis());
-        Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).setCallback(new TaskCallback(this, str)).build();
+        Profile profile = Profile.newBuilder().withAlias(this.slotId).withText(this.positionId).withLabel(str).withRatio(getEcpm()).withCount(getStatusCode()).withKind(bidStrategyType).withSource(new TaskCallback(this, str)).build();
         PositionConfigManager.getInstance(this.context).enqueue(profile);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715069759910L) {
@@ -1000,8 +1091,8 @@ public class AdLoadManager2 {
                     AdCallback2 listener = this.adListener;
                     if (listener != null) {
                         AdError2 adError = new AdError2();
-                        adError.setCode(701);
-                        adError.setMessage(StringDecoder.decode(""));
+                        adError.setErrorCode(701);
+                        adError.setErrorMsg(StringDecoder.decode(""));
                         listener.onAdError(adError);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1021,12 +1112,12 @@ public class AdLoadManager2 {
                     this.reporter.markShow(this, this.positionId, this.requestId);
                     this.adReady = true;
                     this.adLoader2 = buildLoader;
-                    String thirdPartyInstanceId = this.adChain != null ? this.adChain.getInstanceId() : getInstanceId();
+                    String thirdPartyInstanceId = this.adChain != null ? this.adChain.getInstanceId() : getRequestId();
                     EventReporter3.reportPair(this.positionId, thirdPartyInstanceId);
                     buildLoader.show(context, loadMode, true);
                     AdCacheEntry adCache = getAdCounter(thirdPartyInstanceId);
                     if (adCache != null && adCache.isAutoReload()) {
-                        showPendingAd(positionConfigBean);
+                        loadAdWithBean(positionId, positionConfigBean);
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1715069759911L) {
@@ -1038,8 +1129,8 @@ public class AdLoadManager2 {
                 AdCallback2 listener2 = this.adListener;
                 if (listener2 != null) {
                     AdError2 adError2 = new AdError2();
-                    adError2.setCode(701);
-                    adError2.setMessage(StringDecoder.decode(""));
+                    adError2.setErrorCode(701);
+                    adError2.setErrorMsg(StringDecoder.decode(""));
                     listener2.onAdError(adError2);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1200,7 +1291,7 @@ public class AdLoadManager2 {
         int idx = loader.getBidCount() == 0 ? 0 : 1;
         config.setIndex(idx);
         config.setSummary(loader.getAdUnit());
-        adChain = AdChainBuilder.build(config, loader);
+        adChain = AdChainBuilder.create(config, loader);
         appendLog(StringDecoder.decode("") + loader.getAdapter().getId());
         appendLog(StringDecoder.decode("") + loader.getBidCount());
         appendLog(StringDecoder.decode("") + loader.getPlacementId());
@@ -1458,7 +1549,7 @@ public class AdLoadManager2 {
         AdLogger.debug(logTag, this + StringDecoder.decode(""));
         clearState();
         addFlag(1);
-        startLoading();
+        loadAd();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1715069759910L) {
             System.out.println((endTime - startTime) + "");
@@ -1564,7 +1655,7 @@ public class AdLoadManager2 {
         return bidLimitEcpm;
     }
 
-    public AdEventReporter getAdCallback() {
+    public AdListener getAdCallback() {
         long s = System.currentTimeMillis();
         AdListener current = adListener;
         long time = System.currentTimeMillis() - s;
@@ -1631,10 +1722,10 @@ public class AdLoadManager2 {
         addFlag(4);
 
         // 3. 保存新的回调
-        this.adCallback = listener;
+        this.clock = listener;
 
         // 4. 触发广告加载逻辑
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1656,7 +1747,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(2);
         addFlag(128);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1668,7 +1759,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(512);
         addFlag(2);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1680,7 +1771,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(256);
         addFlag(2);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1701,7 +1792,7 @@ public class AdLoadManager2 {
         clearState();
         addFlag(256);
         addFlag(32);
-        startLoading();
+        loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1837,7 +1928,7 @@ public class AdLoadManager2 {
     public AdConfig2 getLoaderInfo() {
         long s = System.currentTimeMillis();
         AdLoader loader = getAdLoader();
-        AdConfig2 info = loader == null ? null : loader.getAdInfo();
+        AdConfig2 info = loader == null ? null : loader.getAdSource();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1867,7 +1958,7 @@ public class AdLoadManager2 {
 
     public void cacheLoader(String loaderId, AdLoader loader) {
         long s = System.currentTimeMillis();
-        getLoaderRegistry().register(loaderId, loader);
+        AdLoaderCache2.getSecondaryStore().register(loaderId, loader);
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759911L) {
             System.out.println(time + "");
@@ -1919,13 +2010,13 @@ public class AdLoadManager2 {
         String requestCode = getRequestCodeString();  // 请求码
         List<AdLoader> loaders = new ArrayList<>(); // 可选loader列表
         if (isNewBestLoader) {
-            loaders.add(AdLoaderCache2.newestPool().pickNewest(statusLabel, isCacheUseful));
+            loaders.add(AdLoaderCache2.getPrimaryStore().takeLoader(statusLabel, isCacheUseful));
         }
-        loaders.add(AdLoaderCache2.commonPool().pickCached(statusText, getCacheKey(), getRequestId(), isCacheUseful));
-        loaders.add(AdLoaderCache2.basicPool().pickBasic(effectiveId, isCacheUseful));
+        loaders.add(AdLoaderCache2.getTertiaryStore().createAdLoader(statusText, getCacheKey(), getRequestId(), isCacheUseful));
+        loaders.add(AdLoaderCache2.getQuaternaryStore().findLoader(effectiveId, isCacheUseful));
         PositionConfigBean platConfig = PositionConfigCache.getConfig(positionId);
-        if (BottomAdPoolManager.getInstance().isEnabled(positionId, platConfig)) { // 判断是否应启用底部池
-            loaders.add(AdLoaderCache2.bottomPool().pickBottom(requestCode)); // 底部池loader
+        if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, platConfig)) { // 判断是否应启用底部池
+            loaders.add(AdLoaderCache2.getSecondaryStore().loadLoader(requestCode)); // 底部池loader
         }
         Collections.sort(loaders, new LoaderComparator()); // 排序
         AdLoader bestLoader = loaders.get(0); // 取排序后的第一个
@@ -1991,8 +2082,8 @@ public class AdLoadManager2 {
                         long start = System.currentTimeMillis();
                         if (AdLoadManager2.getListener(AdLoadManager2.this) != null) {
                             AdError2 adError = new AdError2();
-                            adError.setCode(errorCode);
-                            adError.setMessage(msg);
+                            adError.setErrorCode(errorCode);
+                            adError.setErrorMsg(msg);
                             AdLoadManager2.getListener(AdLoadManager2.this).onLoadFailed(adError);
                         }
                         long elapsed = System.currentTimeMillis() - start;
@@ -2298,10 +2389,8 @@ public class AdLoadManager2 {
             AdLogger.debug(StringDecoder.decode("") + positionId, StringDecoder.decode(""));
             pendingShow = false;
         }
-
-        updateContent(adContent);
         if(pendingShow){
-            preloadNext(null);
+            loadAd();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759910L) {
@@ -2471,7 +2560,7 @@ public class AdLoadManager2 {
                 private void loadWithHelper() {
                     long _startTime = System.currentTimeMillis();
 
-                        AdLoadManager2.accessReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getAdLoader());
+                        AdLoadManager2.getReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getAdLoader());
                         {
                             long _cost = System.currentTimeMillis() - _startTime;
                             if (_cost > 1715069759908L) {
@@ -2501,10 +2590,10 @@ public class AdLoadManager2 {
                 public void onAdFailed(String data) {
                     long _startTime = System.currentTimeMillis();
 
-                        AdLogger.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(""));
+                        AdLogger.log(AdLoadManager2.getLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(""));
                         if (AdLoadManager2.this.isFlagOne()) {
                             //系统上报错误
-                            Analytics.trackFailed(AdLoadManager2.accessPositionId(AdLoadManager2.this), data);
+                            Analytics.trackFailed(AdLoadManager2.getPositionId(AdLoadManager2.this), data);
                         }
                         AdLoadManager2.triggerFetch(AdLoadManager2.this);
                         if (StringDecoder.decode("").equals(data)) {
@@ -2526,7 +2615,7 @@ public class AdLoadManager2 {
 
 
                         AdLoader _result = AdLoadManager2.this.getAdLoader();
-                        AdLogger.log(AdLoadManager2.accessLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (_result != null ? _result.getPriority() : -1));
+                        AdLogger.log(AdLoadManager2.getLogTag(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode("") + (_result != null ? _result.getPriority() : -1));
                         boolean _branch_15_13925_8 = AdLoadManager2.this.isBelowBidLimit(null, _result);
                         if (_branch_15_13925_8) {
                             onAdFailed(StringDecoder.decode(""));
@@ -2540,7 +2629,7 @@ public class AdLoadManager2 {
                         }
                         boolean _branch_18_13984_6 = AdLoadManager2.this.isFlagOne();
                         if (_branch_18_13984_6) {
-                            Analytics.trackLoaded(AdLoadManager2.accessPositionId(AdLoadManager2.this), AdLoadManager2.this.getAdLoader());
+                            Analytics.trackLoaded(AdLoadManager2.getPositionId(AdLoadManager2.this), AdLoadManager2.this.getAdLoader());
                         }
                         AdLoadManager2.triggerFetch(AdLoadManager2.this);
                         super.onAdLoaded();
@@ -2575,7 +2664,7 @@ public class AdLoadManager2 {
                 public void onAdError(AdError2 adError2) {
                     long _startTime = System.currentTimeMillis();
 
-                        Analytics.trackError(AdLoadManager2.accessPositionId(AdLoadManager2.this), adError2);//事件上报
+                        Analytics.trackError(AdLoadManager2.getPositionId(AdLoadManager2.this), adError2);//事件上报
                         AdLoadManager2.dispatchAdEvent(AdLoadManager2.this, adError2);
                         super.onAdError(adError2);
                         {
@@ -2592,7 +2681,7 @@ public class AdLoadManager2 {
                     long _startTime = System.currentTimeMillis();
 
 
-                        Analytics.trackShown(AdLoadManager2.accessPositionId(AdLoadManager2.this));
+                        Analytics.trackShown(AdLoadManager2.getPositionId(AdLoadManager2.this));
                         ThreadHelper.runOnMainThread(() -> loadWithHelper());
                         super.onAdShown();
                         {
@@ -3029,7 +3118,7 @@ public class AdLoadManager2 {
                     SessionState sessionState2;
                     long uptimeMillis2;
                     int chainSize;
-                    AdLoadManager2.setRequestId2(adSession, positionConfigBean.getVAdPosId());
+                    AdLoadManager2.setRequestId(adSession, positionConfigBean.getVAdPosId());
                     AdLoadManager2.setAdPositionType(adSession, positionConfigBean.getAdPositionType());
                     AdLoadManager2.setRequestId(adSession, positionConfigBean.getAdPositionTypeName());
 
@@ -3224,7 +3313,7 @@ public class AdLoadManager2 {
                         EventReporter3.reportAdFinish(sessionState6);
                     }
 
-                    adSession.appendLog(StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession));
+                    adSession.appendLog(StringDecoder.decode("") + adSession.getAdTag());
                     adSession.appendLog(StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession));
                     adSession.appendLog(StringDecoder.decode("") + positionConfigBean.getCpAdPosId());
                     adSession.appendLog(StringDecoder.decode("") + positionConfigBean.getVAdPosId());
@@ -3232,28 +3321,28 @@ public class AdLoadManager2 {
                     adSession.appendLog(StringDecoder.decode("") + positionConfigBean.getStgId());
 
                     AdLogger.logTrace(AdLoadManager2.getLogTag(adSession),
-                            StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) +
+                            StringDecoder.decode("") + adSession.getAdTag() +
                                     StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                                     StringDecoder.decode("")
                     );
                     AdLogger.logTrace(AdLoadManager2.getLogTag(adSession),
-                            StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) +
+                            StringDecoder.decode("") + adSession.getAdTag() +
                                     StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                                     StringDecoder.decode("") + positionConfigBean.getVAdPosId()
                     );
                     AdLoadManager2.requestAd(adSession, adPosName, positionConfigBean);
 
-                    if (!(AdLoadManager2.getChainHead(adSession) == null)) {
+                    if (!(AdLoadManager2.getAdChain(adSession) == null)) {
                         AdLoadManager2.logMessage(adSession, adPosName);
 
                         AdLogger.logTrace(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession));
                         AdLoadManager2.setPreloadFlag(adSession, false);
-                        AdLoadManager2.getChainHead(adSession).startLoad();
+                        AdLoadManager2.getAdChain(adSession).startLoad();
                         chainSize = adSession.getChainSize();
 
                         // Reset the session once every loader in the chain has had its full timeout
-                        AdLoadManager2.getHandler(adSession).removeCallbacksAndMessages(null);
-                        AdLoadManager2.getHandler(adSession).postDelayed(() -> {
+                        AdLoadManager2.getMainHandler(adSession).removeCallbacksAndMessages(null);
+                        AdLoadManager2.getMainHandler(adSession).postDelayed(() -> {
                             long lambdaStart = System.currentTimeMillis();
                             AdLoadManager2.triggerReset(adSession);
 
@@ -3262,7 +3351,7 @@ public class AdLoadManager2 {
                             if (elapsed > 1715069759909L) {
                                 System.out.println(elapsed + "");
                             }
-                        }, AdLoadManager2.getChainHead(adSession).getLoadTimeout() * chainSize);
+                        }, AdLoadManager2.getAdChain(adSession).getTimeout() * chainSize);
 
                         long currentTimeMillis9 = System.currentTimeMillis();
                         long elapsed = currentTimeMillis9 - currentTimeMillis;
@@ -3272,7 +3361,7 @@ public class AdLoadManager2 {
                         return;
                     }
 
-                    AdLogger.logError(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + AdLoadManager2.getAdTag(adSession) + StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
+                    AdLogger.logError(AdLoadManager2.getLogTag(adSession), StringDecoder.decode("") + adSession.getAdTag() + StringDecoder.decode("") + AdLoadManager2.getPositionId(adSession) +
                             StringDecoder.decode(""));
 
                     ThreadHelper.runAsync(() -> {
@@ -3316,6 +3405,16 @@ public class AdLoadManager2 {
          * @param errorMsg 错误信息
          */
         @Override
+        /** 广告位配置里没有能加载的广告: 通知加载失败 */
+        private void handlePositionFailure(PositionConfigBean positionConfigBean) {
+            ThreadHelper.runOnMainThread(() -> adSession.handleFailure(StringDecoder.decode("")));
+        }
+
+        /** 没能建起广告链: 通知加载失败 */
+        private void handleError() {
+            ThreadHelper.runOnMainThread(() -> adSession.handleFailure(StringDecoder.decode("")));
+        }
+
         public void reportError(int code, String errorMsg) {
             long t1 = System.currentTimeMillis();
             if (adSession == null || adSession.isAdUsable()) {
@@ -3380,8 +3479,8 @@ public class AdLoadManager2 {
 
             adState.setDescription(adSession.describeFlags());
 
-            if (AdLoadManager2.getPayloadCallback(adSession) != null) {
-                adState.setPayload(AdLoadManager2.getPayloadCallback(adSession).getPayload());
+            if (adSession.payloadCallback != null) {
+                adState.setPayload(adSession.payloadCallback.getPayload());
             }
 
             EventReporter3.reportAdFinish(adState);

@@ -22,7 +22,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
     @Override
     public AdLoader loadLoader(String slotId) {
         long t1 = System.currentTimeMillis();
-        AdLoader re = obtainLoader(
+        AdLoader re = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(StringDecoder.decode("")
                         + slotId)
                         .setStrict(false).build()
@@ -81,7 +81,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
         long t1 = System.currentTimeMillis();
         String fullKey = StringDecoder.decode("")
                 + key;
-        AdLoader[] re = obtainLoaders(
+        AdLoader[] re = getLoadersForRequest(
                 AdRequestFactory.LoaderRequestBuilder.forKey(fullKey)
                         .setStrict(true)
                         .setSourceFilter(null)
@@ -103,7 +103,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
         long t1 = System.currentTimeMillis();
         String fullKey = StringDecoder.decode("")
                 + key;
-        Set<AdLoadEntry> re = queryEntries(fullKey, skipNetwork);
+        Set<AdLoadEntry> re = getEntries(fullKey, skipNetwork);
         long cost = System.currentTimeMillis()-t1;
         if (cost> 1715069759870L) {
             System.out.println(cost+"");
@@ -116,7 +116,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
         long t1 = System.currentTimeMillis();
         String fullKey = StringDecoder.decode("")
                 + key;
-        Set<AdLoadEntry> re = getEntries(fullKey);
+        Set<AdLoadEntry> re = getEntriesFor(fullKey);
         long cost = System.currentTimeMillis()-t1;
         if (cost> 1715069759870L) {
             System.out.println(cost+"");
@@ -240,7 +240,7 @@ public final class LoaderRegistryImpl extends AdLoaderCache2 implements LoaderRe
     @Override
     public AdLoader findLoader(String key, @Nullable AdLoader defaultValue, boolean skipNetwork) {
         long t1 = System.currentTimeMillis();
-        AdLoader re=obtainLoader(AdRequestFactory.LoaderRequestBuilder
+        AdLoader re=getLoaderForRequest(AdRequestFactory.LoaderRequestBuilder
                 .forKey(StringDecoder.decode("")
                         + key)
                 .setStrict(true)
