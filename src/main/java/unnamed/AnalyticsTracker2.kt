@@ -45,4 +45,19 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun reportEnd(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
+
+    /** 上报推送注册信息 */
+    fun postPushInfo(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 取本设备的推送标签 */
+    fun requestTags(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 桌面小组件的分类与素材 */
+    fun requestWidgetMaterials(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
 }

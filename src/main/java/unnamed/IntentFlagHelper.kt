@@ -17,4 +17,9 @@ object IntentFlagHelper {
     fun hasIntFlag(intent: Intent): Boolean {
         return intent.getIntExtra(StringDecoder.decode(""), 0) == 1
     }
+
+    /** 打开页面时不要转场动画 */
+    fun putNoAnimFlags(intent: Intent): Intent {
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+    }
 }

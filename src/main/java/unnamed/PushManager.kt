@@ -12,12 +12,12 @@ object PushManager {
     fun init(context: Context) {
         JPushInterface.setLbsEnable(context, false)
         JCoreInterface.setImLBSEnable(context, false)
-        JPushInterface.setDebugMode(AppConfig.isDebugMode)
+        JPushInterface.setDebugMode(AppConfig.isDebug())
         JPushInterface.init(context.applicationContext)
 
         var mJPushRegistrationId = JPushInterface.getRegistrationID(context)
         if (!TextUtils.isEmpty(mJPushRegistrationId)) {
-            Tag.instance.tag(ya2.相相拍闪机相闪机("") + mJPushRegistrationId)
+            Tag.tag(ya2.相相拍闪机相闪机("") + mJPushRegistrationId)
         }
         JPushInterface.setBadgeNumber(context.applicationContext, 0)
     }
@@ -26,7 +26,7 @@ object PushManager {
         val json = JSONObject()
         json.put(ya2.相相拍闪机相闪机(""), info)
         json.put(ya2.相相拍闪机相闪机(""), extraInfo)
-        RequestSender().postPushInfo(json, PushTagCallback())
+        AnalyticsTracker2().postPushInfo(json, PushTagCallback())
     }
 
     fun addTag(context: Context, tag: String) {
@@ -41,7 +41,7 @@ object PushManager {
     fun fetchTags(context: Context, callback: (Set<String>) -> Unit) {
         this.also {
             if (TextUtils.isEmpty(JPushInterface.getRegistrationID(context))) return
-            RequestSender().requestTags(TagsFetchCallback(callback))
+            AnalyticsTracker2().requestTags(TagsFetchCallback(callback))
         }
     }
 }

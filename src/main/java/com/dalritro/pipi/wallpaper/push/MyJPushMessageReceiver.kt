@@ -25,6 +25,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         if (context == null) return
         if (customMessage == null) return
         Tag.log("${StringDecoder.decode("")}$customMessage")
+        PushNotificationCustomManager.onMessage(context, customMessage.message ?: return)
     }
 
     override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {

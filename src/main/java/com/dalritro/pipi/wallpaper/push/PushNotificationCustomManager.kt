@@ -118,6 +118,7 @@ object PushNotificationCustomManager {
         applyBackground(notificationCustomBean, remoteView) {
             notificationCustomBean.imageArrList.size
         }
+        showNotification(remoteView, message)
     }
 
     /**
@@ -136,7 +137,7 @@ object PushNotificationCustomManager {
         val pageTag = customBean?.targetPage_2 ?: PageTag("")
         val extra = customBean?.extra
 
-        if (pageTag == PageTag("") && MainActivity.isCreated()) {
+        if (pageTag.info == PageTag("").info && MainActivity.isCreated) {
             NotificationHelper.show()
         }
     }

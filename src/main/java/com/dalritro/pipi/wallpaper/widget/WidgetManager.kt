@@ -181,7 +181,7 @@ object WidgetManager {
             widgetViews.forEach { (_, value) ->
                 if (value.getItemCount() != 0 && appWidgetId % value.getItemCount() == 0) {
                     if (value.shouldRefresh()) {
-                        bindWidget(MainApplication.getInstance(), value.widgetBean.appWidgetId, value.widgetBean)
+                        bindWidget(MainApplication.instance!!, value.widgetBean.appWidgetId, value.widgetBean)
                     } else {
                         value.refreshContent()
                     }

@@ -65,6 +65,8 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         }
     }
 
+    open fun getItemCount(): Int = 0
+
     open fun shouldRefresh(): Boolean {
         return false
     }

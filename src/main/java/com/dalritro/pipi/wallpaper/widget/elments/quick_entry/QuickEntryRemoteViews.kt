@@ -29,7 +29,9 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
     override fun getDefaultWidth(): Int = 4
 
-    override fun getLayoutResId(): Int = 2
+    override fun getDefaultHeight(): Int = 2
+
+    override fun getLayoutResId(): Int = R.layout.layout_rv_quick_entry_widget
 
     override fun createRemoteViews(): RemoteViews {
         return RemoteViews(context.packageName, R.layout.layout_rv_quick_entry_widget)
@@ -89,7 +91,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     }
                 })
 
-            ImageLoader3.with(context).asBitmap().load(materialList[1].thumbUrl)
+            if (materialList.size > 1) ImageLoader3.with(context).asBitmap().load(materialList[1].thumbUrl)
                 .into(object : SizedTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(R.id.imgPreView2).setImageBitmap(resource)
@@ -111,11 +113,11 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     override fun updateRemoteViews() {}
 
-    override fun updateViews() {
+    override fun bindViews() {
         WidgetLoader.getWidgetInfo(false) {
             materialBean = it
 
-            Tag.loggerE(StringDecoder.decode(""))
+            Tag.log(StringDecoder.decode(""))
 
             val content = "#${it.categoryName}#"
             remoteViews.setTextViewText(R.id.tvCategory, content)
