@@ -1,0 +1,71 @@
+package com.dalritro.pipi.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity;
+import com.dalritro.pipi.wallpaper.main.MainActivity;
+import com.dalritro.pipi.wallpaper.push.MyJPushMessageReceiver;
+import com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+
+/** J10: a push message becomes a notification; tapping it opens the app on its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushNotificationTest {
+
+    @Test
+    public void customMessageGoesToTheNotificationBuilderWhichStopsOnTheHiddenServiceName() throws Exception {
+        AppStartTest.startMainApplication(new MainApplication());
+        Intent push = new Intent()
+                .putExtra(JPushMessageReceiver.EXTRA_KIND, JPushMessageReceiver.KIND_MESSAGE)
+                .putExtra(JPushMessageReceiver.EXTRA_MESSAGE, "{\"copywritingContent\":\"New effects\",\"targetPage\":1}");
+        Throwable stop = null;
+        try {
+            new MyJPushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        } catch (Throwable t) {
+            stop = t;
+        }
+        // getSystemService(<hidden "notification">) gives null, and the code throws its own NPE
+        assertTrue(stop instanceof NullPointerException);
+        assertEquals("com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager.showNotification",
+                AppStartTest.whereItStopped(stop));
+    }
+
+    @Test
+    public void tappedNotificationWithTheMainPageRunningBringsTheMainPageForward() throws Exception {
+        AppStartTest.startMainApplication(new MainApplication());
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MyLauncherActivity.class)
+                .putExtra(PushNotificationCustomManager.EXTRA_FROM_PUSH, true);
+        MainActivity.Companion.setCreated(true);
+        try {
+            Robolectric.buildActivity(MyLauncherActivity.class, tap).setup();
+        } finally {
+            MainActivity.Companion.setCreated(false);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // the notification's intent puts its push flag and its message under one blank key: the message wins,
+        // so a real tap is not seen as a push
+        tap.putExtra("", "{\"targetPage\":1}");
+        assertFalse(PushNotificationCustomManager.INSTANCE.isPushIntent(tap));
+    }
+}
