@@ -45,4 +45,14 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun reportEnd(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
+
+    /** 年龄变换: 提交上传后的照片, 返回结果图 */
+    fun reportStart(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 人像漫画: 提交上传后的照片, 返回结果图 */
+    fun reportPause(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
 }

@@ -23,7 +23,7 @@ object MediaUploader {
         fields.put(ya2.相相拍闪机相闪机(""), from)
         fields.put(ya2.相相拍闪机相闪机(""), ossPath)
         fields.put(ya2.相相拍闪机相闪机(""), 1)
-        AnalyticsTracker().reportStart(fields, object : Network.ResponseCallback {
+        AnalyticsTracker2().reportStart(fields, object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(result: JSONObject?) {
                 if (result != null) {
                     val task = GsonUtils.fromJson(
@@ -32,15 +32,15 @@ object MediaUploader {
                     )
                     if (task != null) {
                         Tag.log(ya2.相相拍闪机相闪机("") + task.resultUrl)
-                        callback.onSuccess(task)
+                        callback.onTaskSuccess(task)
                         return
                     }
                 }
-                callback.onError(TaskError.TASK_EXECUTE_FAILED)
+                callback.onTaskError(TaskError.TASK_EXECUTE_FAILED)
             }
 
-            override fun onError(result: JSONObject?) {
-                callback.onError(TaskError.TASK_EXECUTE_FAILED)
+            override fun onFailure(result: JSONObject?) {
+                callback.onTaskError(TaskError.TASK_EXECUTE_FAILED)
             }
         })
     }
@@ -53,9 +53,9 @@ object MediaUploader {
     ) {
         OssUploader.uploadFile(context, OssParameters().apply {
             val pathConfig = OssUploader.PathConfig
-            ossFilePath = pathConfig.fileName + file.fileName
-            contentType = pathConfig.type
-            path = file.cacheFileName
+            ossFilePath = pathConfig.baseUrl + file.fileName
+            contentType = pathConfig.prefix
+            path = file.sandboxPath
         }, object : UploadCallback {
             override fun onSuccess(url: String) {
                 Tag.log(ya2.相相拍闪机相闪机("") + url)
@@ -69,7 +69,7 @@ object MediaUploader {
             }
 
             override fun onError() {
-                callback.onError(TaskError.OSS_UPLOAD_ERROR)
+                callback.onTaskError(TaskError.OSS_UPLOAD_ERROR)
             }
         })
     }

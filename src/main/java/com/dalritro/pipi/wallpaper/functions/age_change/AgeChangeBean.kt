@@ -15,8 +15,6 @@ data class AgeChangeBean(
     var isUnlock: Boolean = false,
     val vipStatus: Int = 0
 ) : BaseBean(), ExecutableItem {
-    override val execId: String
-        get() = ""
-    override val execVipFeatures: Int
-        get() = vipStatus
+    override fun getExecId(): String = ""
+    override fun getExecVipFeatures(): Int = vipStatus
 }

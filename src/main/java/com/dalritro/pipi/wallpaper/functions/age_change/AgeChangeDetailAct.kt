@@ -72,7 +72,7 @@ class AgeChangeDetailAct : BaseActivity() {
     override fun initToolbar() {
         super.initToolbar()
         changeType = intent.getIntExtra(StringDecoder.decode(""), AgeChangeExecAct.Type.CHANGE_TO_YOUNG.code)
-        ImageLoader3.with(this).load(if (changeType == AgeChangeExecAct.Type.CHANGE_TO_OLD.code) R.mipmap.img_age_change3 else R.mipmap.img_age_change1).setOptions(ImageRequestOptions()).into(ivBg)
+        ImageLoader3.with(this).load(if (changeType == AgeChangeExecAct.Type.CHANGE_TO_OLD.code) R.mipmap.img_age_change3 else R.mipmap.img_age_change1).apply(ImageRequestOptions()).into(ivBg)
     }
 
     private fun sendReportFrom(scene: String, source: String = StringDecoder.decode(""), type: String = StringDecoder.decode("")) {

@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.functions.age_change
 import unnamed.Subscription
 
 class AgeChangeExecSubscription(private val callback: () -> Unit) : Subscription {
-    override fun onAction() {
+    override fun onSuccess() {
         callback()
     }
 

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.dialog_save_success.view.*
 import unnamed.AdConfig
 import unnamed.EventTracker
 import unnamed.PopupBuilder
-import unnamed.SplashAdManager
+import unnamed.AdLoader2
 import unnamed.StringDecoder
 
 @SuppressLint("ViewConstructor")
@@ -46,7 +46,7 @@ class SaveSuccessDialog(
 
     private fun showAd() {
         val activity = context as? Activity ?: return
-        SplashAdManager.Builder(AdTag.AD_33005)
+        AdLoader2.Builder(AdTag.AD_33005)
             .enableShowOnLoad()
             .setAdContainer(AdConfig().apply { setContainer(flAd) })
             .build()
@@ -117,7 +117,7 @@ class SaveSuccessDialog(
                 appName = type.appName
             )
         )
-        AppLinkHelper.launch(mContext, type)
+        AppLinkHelper.openApp(mContext, type)
     }
 
 }

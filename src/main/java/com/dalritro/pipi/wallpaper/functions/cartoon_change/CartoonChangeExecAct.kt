@@ -84,7 +84,7 @@ class CartoonChangeExecAct : BaseActivity(), ExecView {
     }
 
     override fun onListLoaded(list: ArrayList<CartoonChangeBean>) {
-        listAdapter.setItems(list)
+        listAdapter.setList(list)
     }
 
     override fun onItemResult(item: CartoonChangeBean, position: Int, isOrigin: Boolean) { // 当前被选中的按钮选择索引
@@ -95,7 +95,7 @@ class CartoonChangeExecAct : BaseActivity(), ExecView {
             ImageLoader.with(this).load(item.result?.resultUrl.orEmpty())
                 .into(findViewById(R.id.imgPreView))
         }
-        listAdapter.setSelectedPosition(position)
+        listAdapter.selectedPosition = position
         listAdapter.notifyDataSetChanged()
     }
 

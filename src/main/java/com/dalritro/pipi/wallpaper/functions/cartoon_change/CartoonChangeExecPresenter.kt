@@ -37,17 +37,17 @@ class CartoonChangeExecPresenter {
     private var selectedPosition = 0
 
     fun showItems() {
-        view?.showItems(items)
+        view?.onListLoaded(items)
     }
 
     /**
      * 选择素材
      */
     fun selectItem(context: Context, media: LocalMedia, position: Int) {
-        if (position !in 0..<items.size) return
+        if (position !in 0 until items.size) return
         val item = items[position]
-        if (item.isDefault || item.isUnlock) {
-            view?.updateItem(item, position, item.isDefault)
+        if (item.isDefault() || item.isUnlock()) {
+            view?.onItemResult(item, position, item.isDefault())
         } else {
             uploadThenConvert(context, media)
         }
@@ -58,7 +58,7 @@ class CartoonChangeExecPresenter {
      * 保存图片
      */
     fun saveResult(context: Context) {
-        if (selectedPosition !in 0..<items.size) return
+        if (selectedPosition !in 0 until items.size) return
         if (selectedPosition == 0) {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
@@ -88,7 +88,7 @@ class CartoonChangeExecPresenter {
         val parameters = OssParameters().apply {
             ossFilePath = config.baseUrl + media.fileName
             contentType = config.prefix
-            path = media.cacheFileName
+            path = media.sandboxPath
         }
         OssUploader.uploadFile(context, parameters, object : UploadCallback {
             override fun onSuccess(result: String) {
@@ -106,7 +106,7 @@ class CartoonChangeExecPresenter {
     private fun uploadThenConvert(context: Context, media: LocalMedia) {
         uploadMediaToOss(context, media) {
             if (TextUtils.isEmpty(it)) {
-                view?.setProgress(100)
+                view?.onTaskStatus(100)
             } else {
                 sendCartoonRequest(it)
             }
@@ -129,12 +129,12 @@ class CartoonChangeExecPresenter {
                     items[selectedPosition].apply { result = it }
                 }
                 selfItem?.let {
-                    view?.updateItem(it, selectedPosition, false)
-                } ?: view?.setProgress(100)
+                    view?.onItemResult(it, selectedPosition, false)
+                } ?: view?.onTaskStatus(100)
             }
 
             override fun onFailure(json: JSONObject?) {
-                view?.setProgress(100)
+                view?.onTaskStatus(100)
             }
 
         })

@@ -34,7 +34,7 @@ class SaveSuccessDialog(
     }
 
     private fun openApp(app: AppLinkHelper.AppInfo) {
-        AppLinkHelper.open(mContext, app)
+        AppLinkHelper.openApp(mContext, app)
     }
 
     private fun bindClicks() {
