@@ -46,6 +46,21 @@ class AnalyticsTracker2 : ApiRequestBase() {
         post(StringDecoder.decode(""), params, callback)
     }
 
+    /** 换发型: 按性别、等级和上传的照片地址生成结果 */
+    fun reportView(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 我的作品: 按作品类型分页的列表 */
+    fun requestWorkList(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 我的作品: 删除作品 */
+    fun deleteWorks(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
     /** 年龄变换: 提交上传后的照片, 返回结果图 */
     fun reportStart(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
