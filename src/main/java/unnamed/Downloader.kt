@@ -6,11 +6,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
 
-/** 文件下载: 后台下载到指定路径, 结果回到主线程 */
+/** 文件下载: 后台下载到指定路径, 结果回到主线程; 本地文件原样交回 */
 object Downloader {
     private val client by lazy { OkHttpClient() }
 
     fun download(url: String, path: String, listener: DownloadListener<String>) {
+        if (File(url).isFile) {
+            listener.onDownloaded(url)
+            return
+        }
         executeOnDownload {
             try {
                 val response = client.newCall(Request.Builder().url(url).build()).execute()
