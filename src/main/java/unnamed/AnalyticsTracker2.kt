@@ -45,4 +45,14 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun reportEnd(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
+
+    /** 艺术滤镜: 按滤镜号处理上传的图片 */
+    fun reportPurchase(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
+
+    /** 贴纸: 从上传的图片抠出人像 */
+    fun reportScroll(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), params, callback)
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+
 /**
  * The app's UI-tracking facade. The builders collect an event's parameters (named as the callers name them) into a
  * map holding only the non-empty values; the senders hand an event id and such a map on.
@@ -190,4 +192,7 @@ object EventTracker {
     ): HashMap<String, Any?> = paramsOf(
         "videoTitle" to videoTitle, "resType" to resType, "entrance" to entrance, "materialId" to materialId
     )
+
+    /** 页面曝光: 以页面的类名为事件 */
+    fun track(activity: Activity) = send(activity.javaClass.simpleName, null)
 }

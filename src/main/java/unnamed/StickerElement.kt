@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.brimelor.base.view.stickerview.ElementContainerView
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 abstract class StickerElement : Cloneable {
 
@@ -48,10 +49,10 @@ abstract class StickerElement : Cloneable {
         // Snaps the angle to the nearest multiple of 90 or 45 degrees when within 3 degrees of it
         fun snapAngle(rotation: Float): Float {
             return if (abs(rotation % 90f) < 3f) {
-                (MathUtils.roundToInt(rotation / 90f) * 90).toFloat()
+                ((rotation / 90f).roundToInt() * 90).toFloat()
             } else {
                 if (abs(rotation % 45f) < 3f) {
-                    (MathUtils.roundToInt(rotation / 45f) * 45).toFloat()
+                    ((rotation / 45f).roundToInt() * 45).toFloat()
                 } else {
                     rotation
                 }
@@ -203,8 +204,8 @@ abstract class StickerElement : Cloneable {
     private fun applyScaleAndRotation(rotationDelta: Float, scaleDelta: Float) {
         scale *= scaleDelta
         // Clamp the scale between SCALE_STEP and baseSize
-        scale = FloatMath.atLeast(scale, SCALE_STEP)
-        scale = FloatMath.atMost(scale, baseSize)
+        scale = scale.coerceAtLeast(SCALE_STEP)
+        scale = scale.coerceAtMost(baseSize)
         rotation += rotationDelta
         rotation %= 360
     }

@@ -44,7 +44,7 @@ import unnamed.UserManager
     }
 
     override fun showStickers(list: List<ResId>) {
-        adapter.setItems(list)
+        adapter.setList(list)
         selectSticker(0)
     }
 
@@ -64,7 +64,7 @@ import unnamed.UserManager
 
     override fun initToolbar() {
         super.initToolbar()
-        imgMattingView.setNeedAutoUnSelect(false)
+        imgMattingView.needAutoUnSelect = false
         rcvList.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.HORIZONTAL, false
@@ -89,22 +89,22 @@ import unnamed.UserManager
     }
 
     private fun selectSticker(position: Int) {
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
         //切换
-        val drawable = adapter.getRowList().get(position).resId
+        val drawable = adapter.data.get(position).resId
         val stickerBitmap = ConvertUtils.drawable2Bitmap(getDrawable(drawable))
         val element = StickerElement2(
             this, stickerBitmap,
             175f, 175f, true
         )
-        imgMattingView.reset()
-        imgMattingView.addSticker(element, true)
+        imgMattingView.resetState()
+        imgMattingView.addElement(element, true)
     }
 
     private fun saveSticker() {
         //保存图片
-        imgMattingView.reset()
+        imgMattingView.resetState()
         val inputBitmap: Bitmap = ConvertUtils.view2Bitmap(flStickerRoot)
         val isSaveSuccess = MediaSaver2.saveBitmap(this, inputBitmap)
         if (isSaveSuccess) {

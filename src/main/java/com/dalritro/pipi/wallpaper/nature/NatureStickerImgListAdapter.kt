@@ -16,7 +16,7 @@ class NatureStickerImgListAdapter(mContext: Context) :
 
     override fun convert(holder: BaseViewHolder, item: ResId) {
         holder.itemView.findViewById<ImageView>(R.id.imgSticker).setBackgroundResource(
-            item.getResId()
+            item.resId
         )
         if (holder.layoutPosition == selectedPosition) {
             holder.itemView.findViewById<RelativeLayout>(R.id.root)

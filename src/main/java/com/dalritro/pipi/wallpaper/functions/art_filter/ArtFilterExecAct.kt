@@ -72,7 +72,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
     private fun loadPreview() {
         try {
             val uri = Uri.parse(localMedia?.path)
-            ImageLoader3.with(this).loadUri(uri)
+            ImageLoader3.with(this).load(uri)
                 .into(findViewById(R.id.imgPreView))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,7 +138,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
     }
 
     override fun onCategoriesLoaded(categories: List<FilterItem>) {
-        listAdapter.闪闪闪相相相闪拍(arrayListOf<FilterItem>().apply { addAll(categories) })
+        listAdapter.setList(arrayListOf<FilterItem>().apply { addAll(categories) })
 
         if (defaultSelectPos > 0) {
             localMedia?.let { media ->
@@ -169,7 +169,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
                         ?.text = item.name
                     // 第一个 Tab 默认为选中样式
                     updateTabStyle(tab, position == 0)
-                    return intArrayOf(item.iconRes)
+                    return intArrayOf(item.category)
                 }
             }
         ).attach()
@@ -179,7 +179,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
         if (selection.isDownloaded()) {
             loadPreview()
         } else {
-            ImageLoader3.with(this).load(selection.filter.resultBean?.resultUrl ?: "")
+            ImageLoader3.with(this).load(selection.filter.result?.resultUrl ?: "")
                 .into(findViewById(R.id.imgPreView))
         }
 

@@ -40,7 +40,7 @@ class ArtFilterListAdapter :
 
     override fun convert(holder: BaseViewHolder, item: FilterItem) {
         val position = holder.getLayoutPosition()
-        if (item.getItemType() != 0) {
+        if (item.itemType != 0) {
             holder.itemView
                 .findViewById<ImageView>(
                     R.id.imgPhoto

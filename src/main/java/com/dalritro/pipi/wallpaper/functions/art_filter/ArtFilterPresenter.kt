@@ -146,5 +146,8 @@ class ArtFilterPresenter {
         }
     }
 
-    data class FilterSelection(val filter: FilterItem, val position: Int, val ready: Boolean)
+    data class FilterSelection(val filter: FilterItem, val position: Int, val ready: Boolean) {
+        /** 选中的是本机的原图 */
+        fun isDownloaded() = filter.isDownloaded
+    }
 }

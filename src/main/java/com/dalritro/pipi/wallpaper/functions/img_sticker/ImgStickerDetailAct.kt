@@ -59,7 +59,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
 
     override fun initViews() {
         super.initViews()
-        Tracker.setup(this)
+        Tracker.track(this)
         try {
             // 获取带过来的表情包信息
             val str = intent.getStringExtra(StringDecoder.decode(""))
