@@ -53,7 +53,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
 
     private val presenter: ImgStickerDetailPresenter by lazy {
         val presenter = ImgStickerDetailPresenter()
-        presenter.setListener(this)
+        presenter.setListenerView(this)
         presenter
     }
 
@@ -65,7 +65,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
             val str = intent.getStringExtra(StringDecoder.decode(""))
             if (str?.isNotEmpty() == true) {
                 val bean = GsonUtils.fromJson(str, ImgStickerBean::class.java)
-                presenter.setSelectedSticker(bean)
+                presenter.selectedSticker = bean
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -189,7 +189,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
     private fun pickImage() {
         presenter.pickImage(
             activity=this,
-            holder = ImgStickerDetailPresenter.SceneHolder(),
+            sceneHolder = ImgStickerDetailPresenter.SceneHolder(),
             object : ImgStickerDetailPresenter.BitmapCallback {
 
                 override fun onSuccess(bitmap: Bitmap) {
@@ -206,7 +206,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
 
     private fun startMatting() {
         imgMattingView.clearSelection()
-        presenter.confirmSticker(this, flStickerRoot)
+        presenter.saveViewAsImage(this, flStickerRoot)
     }
 
     override fun composeSticker(category: CategoryBean, sticker: ImgStickerBean) {

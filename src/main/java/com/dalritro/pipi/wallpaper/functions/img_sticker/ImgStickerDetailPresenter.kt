@@ -77,9 +77,9 @@ class ImgStickerDetailPresenter {
         OssUploader.uploadFile(
             activity,
             OssParameters().apply {
-                setOssFilePath(PathConfig.baseUrl + localMedia.fileName)
-                setContentType(PathConfig.prefix)
-                setPath(localMedia.cacheFileName)
+                ossFilePath = PathConfig.baseUrl + localMedia.fileName
+                contentType = PathConfig.prefix
+                path = localMedia.sandboxPath
             },
             object : UploadCallback {
                 override fun onSuccess(ossUrl: String) {
@@ -168,7 +168,7 @@ class ImgStickerDetailPresenter {
                 data = data ?: emptyList()
                 categories.clear()
                 categories.addAll(data)
-                listener?.showCategories(data)
+                listener?.onCategoriesLoaded(data)
             }
 
             override fun onFailure(p0: JSONObject?) {
@@ -199,7 +199,7 @@ class ImgStickerDetailPresenter {
                 if (page == 0 && addType == 1) {
                     val defaultSticker = data.getOrNull(0)
                     defaultSticker ?.let { sticker ->
-                        listener?.onStickerSelected(category, sticker)
+                        listener?.composeSticker(category, sticker)
                     }
                 }
             }
@@ -210,7 +210,7 @@ class ImgStickerDetailPresenter {
     }
 
     fun notifyStickerSelected(category: CategoryBean, defaultSticker: ImgStickerBean) {
-        listener?.onStickerSelected(category, defaultSticker)
+        listener?.composeSticker(category, defaultSticker)
     }
 
     fun saveViewAsImage(activity: Activity, body: View) {

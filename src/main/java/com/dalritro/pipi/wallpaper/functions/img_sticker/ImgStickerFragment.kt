@@ -107,14 +107,14 @@ class ImgStickerFragment : BaseFragment() , ImgStickerView {
         categories.clear()
         categories.addAll(data)
         val fragments = categories.map {
-            ImgStickerItemFragment().apply { bindCategory(it) }
+            ImgStickerItemFragment().apply { setCategory(it) }
         }
         pagerAdapter.setFragments(fragments).notifyDataSetChanged()
         tabLayoutMediator?.attach()
         vpCategory.post { vpCategory.resetPage() }
     }
 
-    override fun onRefreshFailed(code: Int) {
+    override fun onLoadError(code: Int) {
         srlImgSticker.finishRefresh()
     }
 
