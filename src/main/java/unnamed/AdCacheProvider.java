@@ -91,14 +91,14 @@ public class AdCacheProvider {
 
             long time = System.currentTimeMillis();
             AdConfig5 adConfigIndexes = PositionConfigCache.getSourceList();
-            if (adConfigIndexes != null && adConfigIndexes.configSettings != null) {
+            if (adConfigIndexes != null && adConfigIndexes.settings != null) {
 
                 long il = System.currentTimeMillis() - time;
                 if (il > 1715069759884L) {
                     System.out.println(il + "");
                 }
 
-                return adConfigIndexes.configSettings;
+                return adConfigIndexes.settings;
             }
             long il = System.currentTimeMillis() - time;
             if (il > 1715069759884L) {

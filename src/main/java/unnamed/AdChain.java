@@ -822,7 +822,7 @@ public abstract class AdChain {
                     }
                 } else {
                     AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
-                    boolean enableBroadcast = AdPositionFilter.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
+                    boolean enableBroadcast = BottomAdPoolManager.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
                     if (mAdLoader == null && enableBroadcast) {
                         AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                         AdLoader dad = AdLoaderCache.getSecondaryStore().pollLoaderForType(adSlot.getRequestCodeString());

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
@@ -116,10 +117,10 @@ public class AdConfigManager4 {
         SessionState session = new SessionState();
         session.setExpireTime(SystemClock.uptimeMillis());
 
-        ItemsHelper cloudLoader = ItemsHelper.getInstance(AdManager.getContext());
+        PositionConfigManager cloudLoader = PositionConfigManager.getInstance(AdManager.getContext());
 
         //获取广告id配置
-        cloudLoader.load(new BidCallback<List<AdProdID2PosAdIDBean>>() {
+        cloudLoader.fetchAdProdIdMappings(new BidCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> result) {
                 handleResult(result);
@@ -244,8 +245,8 @@ public class AdConfigManager4 {
             }
 
             // 根据config处理槽位
-            if (response.slotItems != null && !response.slotItems.isEmpty()) {
-                for (AdConfig5.AdSlotItem slot : response.slotItems) {
+            if (response.items != null && !response.items.isEmpty()) {
+                for (AdConfig5.AdSlotItem slot : response.items) {
                     configsById.put(slot.slotId, slot);
                 }
             }
@@ -340,6 +341,12 @@ public class AdConfigManager4 {
         return AdConfig5.AdSlotItem.createDefault();
     }
 
+    /** 广告位所属类型的加载策略 */
+    public AdConfig5.AdSlotItem getStrategy(String positionId) {
+        PositionConfigBean config = PositionConfigCache.getPositionConfig(positionId);
+        return getConfigById(config != null ? config.getAdPositionType() : -1);
+    }
+
     public void refreshIfNeeded() {
         refreshing.set(true);
         AdConfig5 cached = PositionConfigCache.getSourceList();
@@ -428,7 +435,7 @@ public class AdConfigManager4 {
             return;
         }
 
-        long lastCheck = KeyValueStore.getStore(StringDecoder.decode("")).
+        long lastCheck = MmkvProvider.get(StringDecoder.decode("")).
                 decodeLong(StringDecoder.decode(""));
         if (lastCheck > 0 && System.currentTimeMillis() - lastCheck < 2 * 60 * 60 * 1000) {
             AdLogger.logDebug(null, StringDecoder.decode(""));

@@ -204,7 +204,7 @@ public class AdLoadHelper {
      */
     private void markStarted() {
         long currentTime = System.currentTimeMillis();
-        String uuid = AdIdGenerator.generateUuid();
+        String uuid = IdGenerator.generateUuid();
         requestInfo.setAutoStrategyIndex(uuid);
         AdLogger.log(TAG, StringDecoder.decode("") + requestInfo.getAdId());
         loadStarted.set(true);
@@ -586,7 +586,7 @@ public class AdLoadHelper {
             long endTime = requestInfo.getWaitTime();
             AdLogger.log(TAG, StringDecoder.decode("") + zeroTime + StringDecoder.decode("") + endTime);
             AdCacheItem ad = manager.getAdCounter(adId);
-            AdSessionState divideCounter = ad.getSessionState();
+            SessionState divideCounter = ad.getSessionState();
             if (divideCounter != null && !TextUtils.isEmpty(divideCounter.getDescription4())) {
                 requestInfo.setRatio2(divideCounter.getRatio2());
                 requestInfo.setBalance(divideCounter.getBalance());

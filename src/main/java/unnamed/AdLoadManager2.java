@@ -726,9 +726,9 @@ public class AdLoadManager2 {
         }
     }
 
-    public static AdPositionController getReporter(AdLoadManager2 ins) {
+    public static AdLoadHelper getReporter(AdLoadManager2 ins) {
         long start = System.currentTimeMillis();
-        AdPositionController result = ins.reporter;
+        AdLoadHelper result = ins.reporter;
         long use = System.currentTimeMillis() - start;
         if (use > 1715069759911L) {
             System.out.println(use + "");
@@ -1713,7 +1713,7 @@ public class AdLoadManager2 {
         AdCacheItem state = loaderCache.get(loaderId);
         if (state == null) {
             state = new AdCacheItem();
-            state.setStrategy(AdStrategyManager.getInstance().getStrategy(positionId));
+            state.setStrategy(AdConfigManager4.getInstance().getStrategy(positionId));
             loaderCache.put(loaderId, state);
         }
         long time = System.currentTimeMillis() - s;

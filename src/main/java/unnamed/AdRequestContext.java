@@ -105,9 +105,9 @@ public class AdRequestContext {
                             AdEventSink adEventSink) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
-        if (AdStrategyManager.getInstance().hasPosition(adRequestConfig.getPositionId())) {
+        if (AdConfigManager4.getInstance().hasPosition(adRequestConfig.getPositionId())) {
             slotId = adRequestConfig.getPositionId();
-            positionId = AdStrategyManager.getInstance().resolvePosition(slotId);
+            positionId = AdConfigManager4.getInstance().resolvePosition(slotId);
         } else {
             slotId = null;
             positionId = adRequestConfig.getPositionId();

@@ -144,7 +144,7 @@ public class AdRequestDispatcher {
         WaterfallChainHead waterfallHead = null;
         // 广告优先级
         int priority = -1;
-        AdStrategyModel.AdStrategyResult adStrategyResult = AdStrategyManager.getInstance().getConfigById(adPositionType);
+        AdConfig5.AdSlotItem adStrategyResult = AdConfigManager4.getInstance().getConfigById(adPositionType);
         // 优先级
         int phase = adStrategyResult.priority;
         // 超时处理
@@ -402,7 +402,7 @@ public class AdRequestDispatcher {
     public static AdItemResult loadItem(
             AdRequestParams adRequestParams,
             PositionConfigBean.PositionConfigItem item,
-            AdStrategyModel.AdStrategyResult adStrategyResult,
+            AdConfig5.AdSlotItem adStrategyResult,
             @Nullable AdItemFilter itemFilter) {
         long startTime = System.currentTimeMillis();
         AdItemResult adItemResult = new AdItemResult();
@@ -580,7 +580,7 @@ public class AdRequestDispatcher {
      * 根据广告项配置创建响应的广告加载器
      */
     public static AdLoader createAdLoader(
-            Context context, AdItem adapterInfo, PositionConfigBean.PositionConfigItem info,
+            Context context, AdConfig2 adapterInfo, PositionConfigBean.PositionConfigItem info,
             AdEventSink callback,
             AdStatusCallback statusCallback, String cacheKey
     ) {
@@ -618,7 +618,7 @@ public class AdRequestDispatcher {
                                          AdRequestContext adRequestContext, int phase) {
         long startTime = System.currentTimeMillis();
         String source = item.getAdPlatform();
-        AdItem adapterInfo = ActionDispatcher.requireInstance().getAdapter(source);
+        AdConfig2 adapterInfo = AdSourceManager2.requireInstance().getAdapter(source);
         if (adapterInfo == null) {
             AdLogger.logError(null, StringCodec.decode("") + source);
             AdPlatformError error = new AdPlatformError(source);

@@ -506,8 +506,8 @@ public class BottomAdPoolManager {
                 sb.append(StringDecoder.decode(""));
                 sb.append(rule.adPositionType);
                 sb.append(StringDecoder.decode(""));
-                if (rule.allowedIds != null) {
-                    for (String id : rule.allowedIds) {
+                if (rule.positionIds != null) {
+                    for (String id : rule.positionIds) {
                         sb.append(id);
                         sb.append(StringDecoder.decode(""));
                     }
@@ -520,7 +520,7 @@ public class BottomAdPoolManager {
         int positionType = positionConfigBean.getAdPositionType();
         for (AdConfig5.PositionRule rule : positionRules.positionRules) {
             if (positionType == rule.adPositionType) {
-                if (rule.allowedIds == null || rule.allowedIds.isEmpty()) {
+                if (rule.positionIds == null || rule.positionIds.isEmpty()) {
                     AdLogger.logDebug(TAG, StringDecoder.decode("") + positionType + StringDecoder.decode(""));
                     long executeCost = System.currentTimeMillis() - executeTs;
                     if(executeCost > 1715069759857L){
@@ -528,7 +528,7 @@ public class BottomAdPoolManager {
                     }
                     return true;
                 }
-                boolean allowed = !rule.allowedIds.contains(sourceName);
+                boolean allowed = !rule.positionIds.contains(sourceName);
                 AdLogger.logDebug(TAG, StringDecoder.decode("") + sourceName + StringDecoder.decode("") + positionType + StringDecoder.decode("") + allowed);
                 long executeCost = System.currentTimeMillis() - executeTs;
                 if(executeCost > 1715069759857L){

@@ -804,7 +804,7 @@ public final class PositionLoader {
             int retryCount = getRetryCount(poolId) + 1;
             int delay = calcDelayMs(retryCount, item);
             AdLogger.info(TAG, StringDecoder.decode("") + poolId + StringDecoder.decode("") + delay + StringDecoder.decode("") + retryCount);
-            StandardThreadHelper.postDelayed(new Runnable() {
+            ThreadHelper.runDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadPositionWithDelay(item, poolId, retryCount);
