@@ -358,7 +358,7 @@ public class AccountState {
         if (PrivacyState.getInstance().isAuthorized()) {
             addPending(listener);
             if (!AdConfigManager.getAdManager().isLoading()) {
-                if (networkReady || Settings2.Options.isAsync()) {
+                if (networkReady || AppConfig.Options.isAsync()) {
                     requestConfig();
                 } else {
                     needsRefresh = true;
@@ -439,7 +439,7 @@ public class AccountState {
                 boolean hasToken = result.hasToken;
                 reportConfigLoaded(StringDecoder.decode(""), token, hasToken,
                         result.level, result.cached);
-                if (Settings2.Options.isEnabled()) {
+                if (AppConfig.Options.isEnabled()) {
                     dispatchResponse(result);
                 } else {
                     AccountManager.getInstance().refreshAccount(AdConfigManager.getApplication().getApplicationContext(), statsToken -> onTokenReady(result, statsToken));

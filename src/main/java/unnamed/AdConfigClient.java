@@ -42,7 +42,7 @@ public class AdConfigClient extends ApiBase {
             Callbacks.ErrorListener errorListener) {
         final long __ds = System.currentTimeMillis();
 
-        String _url = AdConfigManager.getInstance().isReady() ? buildUrl(StringDecoder.decode(""))
+        String _url = AdConfigManager.isReady() ? buildUrl(StringDecoder.decode(""))
                 : buildUrl(
                         StringDecoder.decode(
                                 ""));
@@ -87,7 +87,7 @@ public class AdConfigClient extends ApiBase {
         ProtoRequest rq = (ProtoRequest) ProtoRequest.create(
                         AdConfigManager.getContext(),
                         AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setMessage(requestBuilder.build())
+                .withMessage(requestBuilder.build())
                 .setUrl(_url)
                 .setRetryCount(1)
                 .setListener(response -> {
@@ -111,13 +111,13 @@ public class AdConfigClient extends ApiBase {
     public void reportEvent(
             Callbacks.JsonCallback<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         final long __ds = System.currentTimeMillis();
-        String url = AdConfigManager.getInstance().isReady()
+        String url = AdConfigManager.isReady()
                 ? buildUrl(StringDecoder.decode(""))
                 : buildUrl(StringDecoder.decode(""));
         JSONObject params =new JSONObject();
 
-        JsonRequest build =
-                (JsonRequest) JsonRequest.newBuilder(AdConfigManager.getContext())
+        JsonRequestBuilder build =
+                (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AdConfigManager.getContext())
                         .setUrl(url)
                         .setBody(params)
                         .setListener(successListener)
@@ -136,7 +136,7 @@ public class AdConfigClient extends ApiBase {
     public void reportOperationCount(
             Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         final long __ds = System.currentTimeMillis();
-        String url = AdConfigManager.getInstance().isReady()
+        String url = AdConfigManager.isReady()
                 ? buildUrl(StringDecoder.decode(""))
                 : buildUrl(StringDecoder.decode(""));
 
@@ -144,8 +144,8 @@ public class AdConfigClient extends ApiBase {
         try {
             json.put(StringDecoder.decode(""),
                     AdConfigStore.getInstance().getCounter());
-            JsonRequest build =
-                    (JsonRequest) JsonRequest.newBuilder(AdConfigManager.getContext())
+            JsonRequestBuilder build =
+                    (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AdConfigManager.getContext())
                             .setUrl(url)
                             .setBody(json)
                             .setListener(listener)
@@ -170,7 +170,7 @@ public class AdConfigClient extends ApiBase {
                                 Callbacks.JsonCallback<JSONObject> successListener,
                                 Callbacks.ErrorListener errorListener) {
         final long __ds = System.currentTimeMillis();
-        String reqUrl = AdConfigManager.getInstance().isReady()
+        String reqUrl = AdConfigManager.isReady()
                 ? buildUrl(StringDecoder.decode(""))
                 : buildUrl(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
@@ -198,8 +198,8 @@ public class AdConfigClient extends ApiBase {
                 jsonObject.put(StringDecoder.decode(""), true);
             }
 
-            JsonRequest build =
-                    (JsonRequest) JsonRequest.newBuilder(AdConfigManager.getContext())
+            JsonRequestBuilder build =
+                    (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AdConfigManager.getContext())
                             .setUrl(reqUrl)
                             .setBody(jsonObject)
                             .setListener(successListener)
@@ -222,12 +222,12 @@ public class AdConfigClient extends ApiBase {
     public void sendReport(Callbacks.JsonCallback<JSONObject> callback,
                            Callbacks.ErrorListener errorListener) {
         final long __ds = System.currentTimeMillis();
-        String url = AdConfigManager.getInstance().isReady()
+        String url = AdConfigManager.isReady()
                 ? buildUrl(StringDecoder.decode(""))
                 : buildUrl(StringDecoder.decode(""));
         JSONObject body =new JSONObject();
-        JsonRequest request =
-                (JsonRequest) JsonRequest.newBuilder(AdConfigManager.getContext())
+        JsonRequestBuilder request =
+                (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AdConfigManager.getContext())
                         .setUrl(url)
                         .setBody(body)
                         .setListener(callback)

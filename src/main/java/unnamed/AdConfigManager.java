@@ -70,6 +70,73 @@ public final class AdConfigManager {
         }
     }
 
+    /** init 已完成 (有配置) */
+    public static boolean isReady() {
+        return config != null;
+    }
+
+    public static boolean isConfigReady() {
+        return isReady();
+    }
+
+    /** SDK 已正式初始化 (不在隐私确认前的预初始化阶段) */
+    public static boolean isSdkEnabled() {
+        return isReady() && !preInitMode;
+    }
+
+    /** 仍在预初始化阶段, 广告配置的刷新要等到正式初始化 */
+    public static boolean isAdAllowed() {
+        return preInitMode;
+    }
+
+    public static boolean isLogEnabled() {
+        return config != null && config.isLogEnabled();
+    }
+
+    public static boolean isDebug() {
+        return config != null && config.isDebug();
+    }
+
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebug();
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    public static String getAppId() {
+        return config == null ? null : config.getAppId();
+    }
+
+    public static String getChannelCode() {
+        return config == null ? null : config.getChannel();
+    }
+
+    public static AdRequestConfig getAdManager() {
+        return config;
+    }
+
+    public static AdRequestConfig getParams() {
+        return config;
+    }
+
+    public static AdRequestConfig getAdConfig() {
+        return config;
+    }
+
+    public static AdRequestConfig getConfigManager() {
+        return config;
+    }
+
+    public static AdRequestConfig getStubConfig() {
+        return config;
+    }
+
     /** the value the server gave for this key, or null */
     public static String lookupAdValue(String key) {
         return adValues.get(key);

@@ -37,6 +37,11 @@ public class AdRequestConfig {
     private Class<?> callbackClass;
     private InitListener initListener;
     private RequestParamsProvider requestParamsProvider;
+    /** 宿主的数据加载 (可为空) */
+    private AdDataSupplier adLoader;
+    /** 账号状态接口给出的 token */
+    private String token;
+    private boolean loading;
 
     public static Builder builder() {
         return new Builder();
@@ -61,6 +66,9 @@ public class AdRequestConfig {
     public int getSlotIdForCount() { return slotIdForCount; }
     public Class<?> getCallbackClass() { return callbackClass; }
     public InitListener getInitListener() { return initListener; }
+    public AdDataSupplier getAdLoader() { return adLoader; }
+    public boolean isLoading() { return loading; }
+    public void setToken(String token) { this.token = token; }
 
     /** the common request parameters, or an empty object */
     public JSONObject getRequestParams() {

@@ -9,6 +9,28 @@ class AppConfig {
 
     fun getImgFaceCategoryType(): String = Values.second
 
+    /** SDK 选项, 宿主未设定时都关闭 */
+    object Options {
+        private var async = false
+        private var skipAccountRefresh = false
+        private var skipSim = false
+        private var skipAccount = false
+
+        /** 网络未就绪时也发起状态请求 */
+        @JvmStatic
+        fun isAsync(): Boolean = async
+
+        /** 不刷新统计账号, 直接分发状态结果 */
+        @JvmStatic
+        fun isEnabled(): Boolean = skipAccountRefresh
+
+        @JvmStatic
+        fun shouldSkipSim(): Boolean = skipSim
+
+        @JvmStatic
+        fun shouldSkipAccount(): Boolean = skipAccount
+    }
+
     object Values {
         var first = StringDecoder.decode("HAEH")
         var second = StringDecoder.decode("HAEF")

@@ -75,7 +75,7 @@ public class EventReporter4 extends ApiBase {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + body.toString());
         }
         // Step 3: send request
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(context)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .setUrl(url)
                 .setBody(body)
                 .setResponseListener(listener)
@@ -160,7 +160,7 @@ public class EventReporter4 extends ApiBase {
         long startTime = System.currentTimeMillis();
         String url =
                 DeviceInfoCollector.buildSignature(
-                        DeviceInfoCollector.getApiBaseUrl(), getSessionId(), path);
+                        DeviceInfoCollector.getApiBaseUrl(), getEndpoint(), path);
         long endTime = (System.currentTimeMillis() - startTime);
         if (endTime > 1715069759960L) {
             System.out.println(endTime + "");
@@ -187,7 +187,7 @@ public class EventReporter4 extends ApiBase {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + message);
 
             // Step 3: send request
-            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(context)
+            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                     .setUrl(url)
                     .setBody(body)
                     .setMethod(1)
@@ -213,7 +213,7 @@ public class EventReporter4 extends ApiBase {
     }
 
     @Override
-    public String getSessionId() {
+    public String getEndpoint() {
         long startTime = System.currentTimeMillis();
         String value = StringDecoder.decode("");
         long endTime = (System.currentTimeMillis() - startTime);

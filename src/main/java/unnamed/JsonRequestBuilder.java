@@ -9,7 +9,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
-import com.talratra.guang.convert.Convert;
+import androidx.core.text.util.AESUtils;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -170,14 +173,14 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
     }
 
-    public static class JsonCallbackRequest extends BodyRequest {
+    public static class JsonCallbackRequest extends com.android.volley.toolbox.JsonRequest<String> {
         public static final int METHOD_GET = 0;
         private String requestBody;
         private boolean encrypted = false;
         private int successCode = 0;
 
         public JsonCallbackRequest(int method, String url, JSONObject object, String flag, boolean encrypted, final Callbacks.Listener<JSONObject> jsonCallback, final Callbacks.ErrorListener errorListener, int successCode) {
-            super(method, url, Convert.encrypt(object.toString()), new Callbacks.Listener<String>() {
+            super(method, url, AESUtils.encrypt(object.toString()), new Callbacks.Listener<String>() {
                 @Override
                 public void onResponse(String str) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -196,7 +199,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
             }, errorListener);
             this.encrypted = encrypted;
             if (AdLogger.isEnabled()) {
-                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + Convert.encrypt(object.toString()));
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + AESUtils.encrypt(object.toString()));
             }
             this.successCode = successCode;
             this.requestBody = flag;
@@ -235,13 +238,13 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
-            Callbacks<String> result;
+            Response<String> result;
             try {
-                result = Callbacks.success(this.encrypted ? Convert.decrypt(new String(response.data)) : new String(response.data), HeaderParser.parseCacheHeaders(response));
+                result = Response.success(this.encrypted ? AESUtils.decrypt(new String(response.data)) : new String(response.data), HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<String> error = Callbacks.error(new ParseError(e));
+                Response<String> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715069754901L) {
                     System.out.println(elapsed + "");
@@ -256,9 +259,9 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
 
         @Override
-        public void deliverResponse(Object obj) {
+        public void deliverResponse(String obj) {
             long currentTimeMillis = System.currentTimeMillis();
-            handleResponseBody((String) obj);
+            handleResponseBody(obj);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1715069754901L) {
                 System.out.println(elapsed + "");

@@ -6,9 +6,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -38,7 +41,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         requestMessage = ProtoRequestBuilder.getMessage(requestBuilder);
         protoMessage = (T) ProtoRequestBuilder.getProtoMessage(requestBuilder);
         useCache = ProtoRequestBuilder.isCacheEnabled(requestBuilder);
-        requestType = 0;
+        requestFlag = 0;
     }
 
 
@@ -47,9 +50,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         if (AdLogger.isEnabled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestMethod);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.闪闪拍机(requestMessage) : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -65,21 +68,21 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         if (AdLogger.isEnabled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestMethod);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.闪闪拍机(requestMessage) : ""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             if (protoRspMsg == null || protoRspMsg.getClass().getSimpleName().equals(StringDecoder.decode("")) || protoRspMsg.getClass().getSimpleName().equals(StringDecoder.decode(""))) {
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
-                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.闪闪拍机(protoRspMsg));
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(protoRspMsg));
             }
 
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
-        if (jsonCallback != null) {
-            ((Callbacks.JsonCallback) jsonCallback).onResponse(protoRspMsg);
+        if (callback != null) {
+            ((Callbacks.Listener) callback).onResponse(protoRspMsg);
         }
 
     }
@@ -93,21 +96,21 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     public Request<?> createRequest(String contentType, JSONObject params) {
         Callbacks.JsonCallback responseListener = (Callbacks.JsonCallback<Message>) message -> logSuccess(contentType, message);
         Callbacks.ErrorListener failureListener = error -> logError(contentType, error);
-        Request<?> request = new ProtoBytesRequest<>(requestMethod, url, contentType, requestMessage, protoMessage, useCache, responseListener, failureListener);
+        Request<?> request = new ProtoBytesRequest<>(method, url, contentType, requestMessage, protoMessage, useCache, responseListener, failureListener);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
         }
         if (AdLogger.isEnabled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestMethod);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
-            if (requestBody != null) {
-                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestBody.toString());
+            if (body != null) {
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + body.toString());
             } else {
-                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? JsonFormat.闪闪拍机(requestMessage) : ""));
+                AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             }
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + contentType);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -204,12 +207,12 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public Callbacks<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
             try {
                 byte[] data = networkResponse.data;
-                return Callbacks.success(data, HeaderParser.parseCacheHeaders(networkResponse));
+                return Response.success(data, HttpHeaderParser.parseCacheHeaders(networkResponse));
             } catch (Exception e) {
-                return Callbacks.error(new ParseError(e));
+                return Response.error(new ParseError(e));
             }
         }
 
@@ -241,7 +244,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                     if (AdLogger.isEnabled()) {
                         int length = protoRspMsg.getData().size();
                         if (length / 1000 <= 7) {
-                            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.闪闪拍机(protoRspMsg));
+                            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(protoRspMsg));
                         } else {
                             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (length / 1000) + StringDecoder.decode(""));
                         }

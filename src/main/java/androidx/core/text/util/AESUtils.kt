@@ -15,6 +15,10 @@ object AESUtils {
     fun encrypt(content: String): String =
         AesCipher.getInstance().encrypt(content, key, iv, StringDecoder.decode(""), StringDecoder.decode(""))
 
+    @JvmStatic
+    fun decrypt(content: String): String =
+        AesCipher.getInstance().decrypt(content, key, iv, StringDecoder.decode(""), StringDecoder.decode(""))
+
     /** MD5 of the timestamp and the salt, as lower-case hex */
     @JvmStatic
     fun generateSign(timestamp: Long, salt: String): String =
