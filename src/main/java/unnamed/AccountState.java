@@ -283,7 +283,7 @@ public class AccountState {
         });
     }
 
-    public void fetchPlacement(String key, ActionListener listener) {
+    public void fetchPlacement(String key, AdCallback4 listener) {
         Application context = AdConfigManager.getApplication();
         if (context == null) {
             return;

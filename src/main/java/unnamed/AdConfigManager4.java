@@ -77,7 +77,7 @@ public class AdConfigManager4 {
         if (AdLogger.isDebugEnabled()) {
             AdLogger.logDebug(
                     StringDecoder.decode(""),
-                    StringDecoder.decode("") + ConfigDescriber.describe(holder)
+                    StringDecoder.decode("") + holder
             );
         }
 

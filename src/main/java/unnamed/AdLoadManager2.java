@@ -874,7 +874,7 @@ public class AdLoadManager2 {
         String str = AdReporter.generateRequestId();
         this.requestId = str;
         if (isFlagOne()) {
-            AdConfigWriter configWriter = new AdConfigWriter();
+            SessionState configWriter = new SessionState();
             configWriter.setPositionId(this.positionId);
             configWriter.setRequestId(str);
             AdReporter.report(configWriter);
@@ -2873,7 +2873,7 @@ public class AdLoadManager2 {
                 return;
             }
             AdCacheEntry _result = getAdCounter(moduleId);
-            AdConfigWriter cfg = _result.getConfigWriter();
+            SessionState cfg = _result.getConfigWriter();
             boolean _branch_6_14041_5 = (cfg != null);
             if (_branch_6_14041_5) {
                 cfg.setSourceType(config.sourceType);

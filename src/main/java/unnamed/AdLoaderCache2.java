@@ -57,9 +57,9 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public static PoolCounter createStore(String key) {
+    public static AdLoaderCache2 createStore(String key) {
         long start = System.currentTimeMillis();
-        PoolCounter store = new MemoryStore(StringDecoder.decode("") + key);
+        AdLoaderCache2 store = new AdLoaderCache2(StringDecoder.decode("") + key);
         long end = System.currentTimeMillis();
         if (end - start > 1715069759868L) {
             System.out.println((end - start) + "");
@@ -650,9 +650,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static PoolCounter getPrimaryStore() {
+    public static AdLoaderCache2 getPrimaryStore() {
         long start = System.currentTimeMillis();
-        PoolCounter store = StoreHolder.getPrimaryStore();
+        AdLoaderCache2 store = StoreHolder.getPrimaryStore();
         long end = System.currentTimeMillis();
         if (end - start > 1715069759868L) {
             System.out.println((end - start) + "");
@@ -1601,7 +1601,7 @@ public abstract class AdLoaderCache2 {
     }
 
     public static class StoreHolder {
-        private static final PoolCounter primaryStore = new MemoryStore();
+        private static final AdLoaderCache2 primaryStore = new AdLoaderCache2();
         private static final AdSourceManager quaternaryStore = new AdSourceManagerImpl();
         private static final AdLoaderProvider tertiaryStore = new AdLoaderProviderImpl();
         private static final LoaderRegistry secondaryStore = new LoaderRegistryImpl();
@@ -1609,9 +1609,9 @@ public abstract class AdLoaderCache2 {
         private StoreHolder() {
         }
 
-        public static PoolCounter getPrimaryStore() {
+        public static AdLoaderCache2 getPrimaryStore() {
             long start = System.currentTimeMillis();
-            PoolCounter store = primaryStore;
+            AdLoaderCache2 store = primaryStore;
             long end = System.currentTimeMillis();
             if (end - start > 1715069759867L) {
                 System.out.println((end - start) + "");

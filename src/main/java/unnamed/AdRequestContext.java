@@ -161,7 +161,7 @@ public class AdRequestContext {
             long start_stamp;
             start_stamp = System.currentTimeMillis();
             AdRequestContext session = owner;
-            AdConfigWriter writer =
+            SessionState writer =
                     session.getAdCounter(AdRequestContext.getRequestId(session)).getWriter();
             writer.setRate(ecpm);
             writer.setWeight(ecpm);

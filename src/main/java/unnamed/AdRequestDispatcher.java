@@ -19,7 +19,7 @@ public class AdRequestDispatcher {
         public boolean biddingEnabled;
         public String positionId;
         public String sceneId;
-        public AdLoadCallback loadCallback;
+        public AdInfo2 loadCallback;
         public long timeoutMillis;
     }
 
@@ -110,7 +110,7 @@ public class AdRequestDispatcher {
         String sceneId = adRequestParams.sceneId;
         AdEventListener adCallback = adRequestContext.getAdCallback();
         AdStatusCallback callback = adRequestContext.getCallback();
-        AdLoadCallback loadCallback = adRequestParams.loadCallback;
+        AdInfo2 loadCallback = adRequestParams.loadCallback;
         long isTimeRecorder = adRequestParams.timeoutMillis;
         int adPositionType = positionConfig.getAdPositionType();
         int autoStrategyType = positionConfig.getAutoStrategyType();
@@ -163,7 +163,7 @@ public class AdRequestDispatcher {
         if (AdManager.isFilterEnabled()) {
             itemFilter = new DefaultAdItemFilter();
         }
-        AdConfig.AdRequestTiming timing = new AdConfig.AdRequestTiming();
+        SessionConfig.RefCountedHandle timing = new SessionConfig.RefCountedHandle();
         timing.setResource(loadCallback);
         timing.setStamp(isTimeRecorder);
         for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
@@ -415,7 +415,7 @@ public class AdRequestDispatcher {
         String posId = adRequestContext.getCacheKey();
         AdEventListener adCallback = adRequestContext.getAdCallback();
         AdStatusCallback callback = adRequestContext.getCallback();
-        AdLoadCallback loadCallback = adRequestParams.loadCallback;
+        AdInfo2 loadCallback = adRequestParams.loadCallback;
         long isTimeRecorder = adRequestParams.timeoutMillis;
 
         // 加载广告位配置的参数
@@ -538,7 +538,7 @@ public class AdRequestDispatcher {
                         AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode(""));
                         int maxShowCount = item.getMaxShowCount();
                         AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + maxShowCount);
-                        int count = AdShowCounter.getInstance().getStringCount(key);
+                        int count = AdCounterCache.getInstance().getStringCount(key);
                         AdLogger.logInfo(StringCodec.decode(""), StringCodec.decode("") + count);
                         loader.setShown(true);
 
@@ -614,7 +614,7 @@ public class AdRequestDispatcher {
 
     private static AdLoader createLoader(String posId, Context context, PositionConfigBean.PositionConfigItem item,
                                          AdEventListener adCallback, AdStatusCallback callback,
-                                         AdLoadCallback loadCallback, long isTimeRecorder, String posId2,
+                                         AdInfo2 loadCallback, long isTimeRecorder, String posId2,
                                          AdRequestContext adRequestContext, int phase) {
         long startTime = System.currentTimeMillis();
         String source = item.getAdPlatform();

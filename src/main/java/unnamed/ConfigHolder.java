@@ -114,18 +114,18 @@ public class ConfigHolder {
         return takeValue;
     }
 
-    public void setFirstList(final ArrayList<AdPositionCounts> secondList) {
+    public void setFirstList(final ArrayList<AdPositionCounts> firstList) {
         long time=System.currentTimeMillis();
-        this.secondList = secondList;
+        this.firstList = firstList;
         long takeTime=System.currentTimeMillis()-time;
         if (takeTime>1715069759741L){
             System.out.println(takeTime+"");
         }
     }
 
-    public void setSecondList(final ArrayList<AdPositionCounts> firstList) {
+    public void setSecondList(final ArrayList<AdPositionCounts> secondList) {
         long time=System.currentTimeMillis();
-        this.firstList = firstList;
+        this.secondList = secondList;
         long takeTime=System.currentTimeMillis()-time;
         if (takeTime>1715069759741L){
             System.out.println(takeTime+"");

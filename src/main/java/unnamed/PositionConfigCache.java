@@ -251,7 +251,7 @@ public class PositionConfigCache {
         return config;
     }
 
-    public static void applyAdEventEntry(AdEvent2.Entry data) {
+    public static void applyAdEventEntry(ConfigHolder.AdPositionCounts data) {
         long startTime = System.currentTimeMillis();
         AdConfigManager2.applyEntry(data);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -313,7 +313,7 @@ public class PositionConfigCache {
         }
     }
 
-    public static void recordAdEventEntry(AdEvent2.Entry usebleData) {
+    public static void recordAdEventEntry(ConfigHolder.AdPositionCounts usebleData) {
         long startTime = System.currentTimeMillis();
         AdConfigManager2.recordEntry(usebleData);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -425,7 +425,7 @@ public class PositionConfigCache {
         }
     }
 
-    public static void saveAdEvent(AdEvent2 requireData) {
+    public static void saveAdEvent(ConfigHolder requireData) {
         long startTime = System.currentTimeMillis();
         AdConfigManager2.saveEvent(requireData);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -600,7 +600,7 @@ public class PositionConfigCache {
     public static String getStgId(String positionId) {
         long startTime = System.currentTimeMillis();
         PositionConfigBean config = getCachedPositionConfig(positionId);
-        if (config == null || !TextUtils.isEmpty(config.getLimitStg())) {
+        if (config == null || (config.getLimitStg() != null && !config.getLimitStg().isEmpty())) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1715069759872L) {
                 System.out.println(elapsed + "");
@@ -615,13 +615,83 @@ public class PositionConfigCache {
         return stgId;
     }
 
-    public static AdEvent2 getAdEvent() {
+    public static ConfigHolder getAdEvent() {
         long startTime = System.currentTimeMillis();
-        AdEvent2 data = AdConfigManager2.getAdEvent();
+        ConfigHolder data = AdConfigManager2.getAdEvent();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1715069759872L) {
             System.out.println(elapsed + "");
         }
         return data;
+    }
+
+    public static AdConfig5 getSourceList() {
+        return getAdConfig();
+    }
+
+    public static AdConfig5 getPositionStrategy() {
+        return getAdConfig();
+    }
+
+    public static void saveSourceConfigs(AdConfig5 config) {
+        saveAdConfig(config);
+    }
+
+    public static long getLastUpdateTime() {
+        return getAdConfigSaveTime();
+    }
+
+    public static HighEcpmPositionConfigBean getHighEcpmConfig() {
+        return getHighEcpmPositionConfig();
+    }
+
+    public static void saveHighEcpmConfig(HighEcpmPositionConfigBean config) {
+        saveHighEcpmPositionConfig(config);
+    }
+
+    public static Map<String, String> getExtraMap() {
+        return getConfigMap();
+    }
+
+    public static void saveExtraMap(Map<String, String> map) {
+        saveConfigMap(map);
+    }
+
+    public static void saveAdSourceConfigJson(String data) {
+        saveAdSourceIdConfigs(data);
+    }
+
+    public static PositionConfigBean getConfig(String positionId) {
+        return getPositionConfig(positionId);
+    }
+
+    /** 广告位已收到过服务端配置 (可带上次的策略 id 再请求) */
+    public static boolean isPositionBlocked(String positionId) {
+        return isPositionMarked(positionId);
+    }
+
+    public static void addPositionId(String positionId) {
+        markPosition(positionId);
+    }
+
+    public static String getStgIdForPosition(String positionId) {
+        return getStgId(positionId);
+    }
+
+    /** 校验未通过的配置只留在内存里, 不写入本地 */
+    public static void markConfigInvalid(String positionId, PositionConfigBean config) {
+        putMemoryPositionConfig(positionId, config);
+    }
+
+    public static boolean isConfigReady() {
+        return hasAdConfig();
+    }
+
+    public static void forwardConfig(ConfigHolder holder) {
+        saveAdEvent(holder);
+    }
+
+    public static ConfigHolder getCachedConfig() {
+        return getAdEvent();
     }
 }

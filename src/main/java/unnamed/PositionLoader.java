@@ -503,7 +503,7 @@ public final class PositionLoader {
     private boolean hasEnoughCache(HighEcpmPositionConfigItem positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         String positionType = String.valueOf(positionConfig.getAdPositionType());
-        PoolCounter counter = AdLoaderCache2.getPrimaryStore();
+        AdLoaderCache2 counter = AdLoaderCache2.getPrimaryStore();
         int cachedCount = counter.getCount(positionType, true);
         // 缓存数量达到 minCacheCount 时视为已满足
         boolean res = !(cachedCount < positionConfig.minCacheCount);

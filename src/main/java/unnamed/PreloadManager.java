@@ -57,7 +57,7 @@ public class PreloadManager {
         String placement = chain.placement;
         if(useMeta) {
             AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
-            PositionConfigBean config = PositionAdManager.getPositionConfig(adType);
+            PositionConfigBean config = PositionConfigCache.getPositionConfig(adType);
             if (config != null) {
                 if (!config.isCacheEmptyAutoPush()) {
                     AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
@@ -202,7 +202,7 @@ public class PreloadManager {
             return;
         }
         String key = adManager.getPositionId();
-        PositionConfigBean config = PositionAdManager.getPositionConfig(key);
+        PositionConfigBean config = PositionConfigCache.getPositionConfig(key);
         if(config != null) {
             if(config.isCacheNotEmptyAutoBidding()) {
                 AdLoader noBiddingLoader = null;

@@ -309,7 +309,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
         context.handler.removeCallbacks(timeoutTask);
         if (!finished && reporter != null && !reporter.isAdUsable()) {
             long startup = SystemClock.uptimeMillis();
-            AdConfigWriter writer = new AdConfigWriter();
+            SessionState writer = new SessionState();
             writer.setErrorCode(reporter.hashCode());
             writer.setModuleId(context.adUnitId);
             writer.setCacheKey(reporter.getCacheKey());

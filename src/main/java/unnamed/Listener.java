@@ -1,0 +1,6 @@
+package unnamed;
+
+/** 事件监听 */
+public interface Listener<T> {
+    void onEvent(T event);
+}
