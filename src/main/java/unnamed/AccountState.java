@@ -413,7 +413,7 @@ public class AccountState {
                 && !config.blockedIds.contains(String.valueOf(adType))) {
             AdLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + adType + StringDecoder.decode(""));
-            AdLogReporter.reportAdEvent(adType, errorMessage, true, false);
+            AdLogReporter.reportAdResult(adType, errorMessage, true, false);
             return;
         }
         new StatsReporter3(context).reportEvent(adType, errorMessage);
@@ -424,7 +424,7 @@ public class AccountState {
             return;
         }
         loadingFlag = true;
-        new StatsReporter3(AdConfigManager.getApplication().getApplicationContext()).fetch(new Callbacks.JsonCallback() {
+        new StatsReporter3(AdConfigManager.getApplication().getApplicationContext()).reportDeviceInfo(new Callbacks.JsonCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleJson((JSONObject) response);

@@ -237,7 +237,7 @@ public class AdConfigManager4 {
                 PositionConfigCache.saveAdSourceConfigJson(adSourceJson);
                 AdConfigManager3.destroy();
                 try {
-                    AdSourceManager2.getInstance().loadFromConfigs();
+                    AdSourceManager2.requireInstance().loadFromConfigs();
                     // 获取来源竞价类型
                     loadBidType();
                 } catch (Exception ignored) {

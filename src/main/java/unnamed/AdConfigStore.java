@@ -38,7 +38,7 @@ public final class AdConfigStore {
 
     public long getCounter() {
         long start = System.currentTimeMillis();
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + this.counter);
+        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + this.counter);
         long count = this.counter.get();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759887L) {
@@ -50,9 +50,9 @@ public final class AdConfigStore {
     public void setEnabled(boolean enabled) {
         long start = System.currentTimeMillis();
         this.enabled.set(enabled);
-        MmkvProvider.getMmkv(StringDecoder.decode(""))
+        MmkvProvider.get(StringDecoder.decode(""))
                 .encode(sessionKey, enabled);
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759887L) {
             System.out.println(elapsed + "");
@@ -72,9 +72,9 @@ public final class AdConfigStore {
     public void increment() {
         long start = System.currentTimeMillis();
         long count = this.counter.incrementAndGet();
-        MmkvProvider.getMmkv(StringDecoder.decode(""))
+        MmkvProvider.get(StringDecoder.decode(""))
                 .encode(lastCheckKey, count);
-        Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + count);
+        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + count);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759887L) {
             System.out.println(elapsed + "");
@@ -92,7 +92,7 @@ public final class AdConfigStore {
             try {
                 payload = new JSONObject();
                 payload.put(StringDecoder.decode(""), enabled);
-                AnalyticsClient.getInstance().reportWithCallback(payload, (response) -> {
+                AnalyticsTracker.getInstance().reportWithCallback(payload, (response) -> {
                     long callbackStart = System.currentTimeMillis();
                     getInstance().setEnabled(true);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -121,7 +121,7 @@ public final class AdConfigStore {
     }
 
     private AdConfigStore() {
-        MMKV kv = MmkvProvider.getMmkv(StringDecoder.decode(""));
+        MMKV kv = MmkvProvider.get(StringDecoder.decode(""));
         this.counter.set(kv.decodeLong(StringDecoder.decode(""), 0L));
         this.enabled.set(kv.decodeBool(StringDecoder.decode(""), false));
     }

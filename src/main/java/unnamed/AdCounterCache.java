@@ -4,6 +4,8 @@ import static unnamed.StringDecoder.decode;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.TimeUtils;
+
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +29,7 @@ public class AdCounterCache {
             stringCounters = PositionConfigCache.getSourceShowCounts();
         }
         long creationTime = stringCounters.creationTime;
-        if (!TimeUtils.isSameDay(System.currentTimeMillis(), creationTime)) {
+        if (!TimeUtils.isToday(creationTime)) {
             stringCounters.creationTime = System.currentTimeMillis();
             stringCounters.todaySourcesShowCountMap = new ConcurrentHashMap<>();
             AdLogger.log(decode(""), decode(""));
@@ -93,10 +95,10 @@ public class AdCounterCache {
             intCounters = PositionConfigCache.getTypeShowCounts();
         }
         long creationTime = intCounters.creationTime;
-        if (!TimeUtils.isSameDay(System.currentTimeMillis(), creationTime)) {
+        if (!TimeUtils.isToday(creationTime)) {
             intCounters.creationTime = System.currentTimeMillis();
             intCounters.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            intCounters.todayFilteredTypeShowCountMap = new ConcurrentHashMap<>();
+            intCounters.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             AdLogger.log(decode(""), decode(""));
         }
 
@@ -125,7 +127,7 @@ public class AdCounterCache {
         }
 
         long creationTime = stringCache.creationTime;
-        if (!TimeUtils.isSameDay(System.currentTimeMillis(), creationTime)) {
+        if (!TimeUtils.isToday(creationTime)) {
             stringCache.creationTime = System.currentTimeMillis();
 
             // 清空字典
@@ -191,7 +193,7 @@ public class AdCounterCache {
     public int getShowCount(int positionId) {
         long start = System.currentTimeMillis();
 
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeShowCountMap = getIntCounters().todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> todayFilteredTypeShowCountMap = getIntCounters().todayTypeShowCountMapExcludeBingomobi;
         if (todayFilteredTypeShowCountMap.isEmpty()) {
 
             long end = System.currentTimeMillis();
@@ -274,7 +276,7 @@ public class AdCounterCache {
         // 第一步：更新 todayTypeShowCountMap
         PositionConfigCache.TypeShowCounts typeShowCounts = getIntCounters();
         ConcurrentHashMap<Integer, Integer> intCountMap = typeShowCounts.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayFilteredTypeShowCountMap = typeShowCounts.todayFilteredTypeShowCountMap;
+        ConcurrentHashMap<Integer, Integer> todayFilteredTypeShowCountMap = typeShowCounts.todayTypeShowCountMapExcludeBingomobi;
 
 
         // 检查是否存在对应的key
@@ -326,7 +328,7 @@ public class AdCounterCache {
         AdLogger.log(decode(""), decode("") + key + decode("") + newTypeShowCount);
         AdLogger.log(decode(""), decode("") + key + decode("") + newTotalTypeShowCount);
 
-        PositionConfigCache.saveTypeShowCountsAsync(typeShowCounts);
+        PositionConfigCache.saveTypeShowCounts(typeShowCounts);
 
 
 
@@ -369,7 +371,7 @@ public class AdCounterCache {
             AdLogger.log(decode(""), decode("") + newTotalCount);
             AdLogger.log(decode(""), decode("") + sourceId + decode("") + newCount);
 
-            PositionConfigCache.saveSourceShowCountsAsync(sourceShowCounts);
+            PositionConfigCache.saveSourceShowCounts(sourceShowCounts);
         }
 
 
@@ -452,7 +454,7 @@ public class AdCounterCache {
 
         AdLogger.log(decode(""), key + decode("") + newCount);
 
-        PositionConfigCache.saveAdPositionCountsAsync(stringCache);
+        PositionConfigCache.saveAdPositionCounts(stringCache);
 
         long end = System.currentTimeMillis();
         if (end - start > 1715069759852L) {

@@ -959,7 +959,7 @@ public class AdLoadManager2 {
         if (isSharedCacheEnabled() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
             String positionIdOrTag = getPositionIdOrTag();
-            AdLoader adLoader3 = FlagCacheHolder.getInstance().getLoader(positionIdOrTag);
+            AdLoader adLoader3 = AdLoaderCache2.getSecondaryStore().getLoader(positionIdOrTag);
             if (adLoader3 != null && !isBelowBidLimit(configBean, adLoader3)) {
                 AdLogger.logInfo(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                 this.reporter.markCacheHit(configBean);

@@ -42,6 +42,9 @@ public class AdRequestConfig {
     /** 账号状态接口给出的 token */
     private String token;
     private boolean loading;
+    /** 各广告平台 (按 AdSourceManager2 登记的顺序, 1 起) 的 app id 与 app key */
+    private final String[] sourceAppIds = new String[17];
+    private final String[] sourceAppKeys = new String[17];
 
     public static Builder builder() {
         return new Builder();
@@ -69,6 +72,25 @@ public class AdRequestConfig {
     public AdDataSupplier getAdLoader() { return adLoader; }
     public boolean isLoading() { return loading; }
     public void setToken(String token) { this.token = token; }
+    public String getSource1AppId() { return sourceAppIds[1]; }
+    public String getSource2AppId() { return sourceAppIds[2]; }
+    public String getSource3AppId() { return sourceAppIds[3]; }
+    public String getSource4AppId() { return sourceAppIds[4]; }
+    public String getSource5AppId() { return sourceAppIds[5]; }
+    public String getSource6AppId() { return sourceAppIds[6]; }
+    public String getSource7AppId() { return sourceAppIds[7]; }
+    public String getSource8AppId() { return sourceAppIds[8]; }
+    public String getSource9AppId() { return sourceAppIds[9]; }
+    public String getSource10AppId() { return sourceAppIds[10]; }
+    public String getSource11AppId() { return sourceAppIds[11]; }
+    public String getSource12AppId() { return sourceAppIds[12]; }
+    public String getSource14AppId() { return sourceAppIds[14]; }
+    public String getSource15AppId() { return sourceAppIds[15]; }
+    public String getSource16AppId() { return sourceAppIds[16]; }
+    public String getSource4AppKey() { return sourceAppKeys[4]; }
+    public String getSource6AppKey() { return sourceAppKeys[6]; }
+    public String getSource10AppKey() { return sourceAppKeys[10]; }
+    public String getSource16AppKey() { return sourceAppKeys[16]; }
 
     /** the common request parameters, or an empty object */
     public JSONObject getRequestParams() {

@@ -212,7 +212,7 @@ public class AdRequestDispatcher {
             if (!loader.canShow()) {
                 continue;
             }
-            AdConfig config = new AdConfig();
+            SessionConfig config = new SessionConfig();
             config.setConfig(adRequestContext);
             config.setIndex(0);
             config.setTitle(posId);
@@ -286,7 +286,7 @@ public class AdRequestDispatcher {
             if (priority != phaseOrder) {
                 priority = phaseOrder;
                 // 节点配置
-                AdConfig config = new AdConfig();
+                SessionConfig config = new SessionConfig();
                 config.setConfig(adRequestContext);
                 config.setIndex(phaseOrder);
                 config.setTitle(posId);

@@ -74,7 +74,7 @@ public final class AdSourceManager extends AdLoaderCache2 implements AdCache {
     @Override
     public AdLoader getLoader(String key, @Nullable AdLoader orderSource, boolean isNeedExpand, boolean relax) {
         long startTime = System.currentTimeMillis();
-        AdLoader AD = findByRequest(
+        AdLoader AD = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder
                         .forKey(key)
                         .setIncludeCached(true)
@@ -93,7 +93,7 @@ public final class AdSourceManager extends AdLoaderCache2 implements AdCache {
     @Override
     public AdLoader[] getLoaders(String key, @Nullable AdLoader orderSource, boolean isNeedExpand) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] adLoaders = findAllByRequest(
+        AdLoader[] adLoaders = getLoadersForRequest(
                 AdRequestFactory.LoaderRequestBuilder
                         .forKey(key)
                         .setIncludeCached(true)
@@ -125,7 +125,7 @@ public final class AdSourceManager extends AdLoaderCache2 implements AdCache {
     @Override
     public AdLoader findLoader(String key, boolean relax) {
         long startTime = System.currentTimeMillis();
-        AdLoader AD = findByRequest(
+        AdLoader AD = getLoaderForRequest(
                 AdRequestFactory.LoaderRequestBuilder
                         .forKey(key)
                         .setIncludeCached(true)
@@ -263,4 +263,16 @@ public final class AdSourceManager extends AdLoaderCache2 implements AdCache {
         }
     }
 
+
+    public AdLoader getCachedLoader(String key) {
+        return getFirstLoader(key);
+    }
+
+    public AdLoader get(String key) {
+        return getFirstLoader(key);
+    }
+
+    public boolean contains(String key) {
+        return hasLoader(key);
+    }
 }

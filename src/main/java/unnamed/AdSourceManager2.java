@@ -127,7 +127,7 @@ public class AdSourceManager2 {
                 System.out.println(currentTimeMillis2 + "");
             }
             return false;
-        } else if (AccountState.getInstance().isRestricted()) {
+        } else if (PrivacyState.getInstance().isRestricted()) {
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1715069759906L) {
                 System.out.println(currentTimeMillis3 + "");
@@ -304,9 +304,9 @@ public class AdSourceManager2 {
     private boolean checkVersion(String name) {
         long currentTimeMillis = System.currentTimeMillis();
         if (AdConfigManager.isDebug()) {
-            AdInfo2 sdkInfo = AdVersionRegistry.getRuntimeVersion(name);
-            AdInfo2 adInfo = AdVersionRegistry.getRequiredVersion(name);
-            if (sdkInfo == null || sdkInfo.getVersionCode() >= adInfo.getVersionCode()) {
+            AdInfo2 sdkInfo = AdVersionRegistry.getAdInfo(name);
+            AdInfo2 adInfo = AdVersionRegistry.buildAdInfo(name);
+            if (sdkInfo == null || sdkInfo.getTargetCode() >= adInfo.getTargetCode()) {
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1715069759906L) {
                     System.out.println(currentTimeMillis2 + "");
@@ -316,7 +316,7 @@ public class AdSourceManager2 {
 
             RuntimeException runtimeException = new RuntimeException(StringDecoder.decode("") + name
                     + StringDecoder.decode("")
-                    + adInfo.getVersionName());
+                    + adInfo.getTargetName());
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1715069759906L) {
                 System.out.println(currentTimeMillis3 + "");

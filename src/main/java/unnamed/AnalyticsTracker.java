@@ -47,7 +47,7 @@ public class AnalyticsTracker {
         }
     }
 
-    private void dispatch(String name, String tag, JSONObject params, RequestCallbacks.JsonCallback<JSONObject> jsonCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    private void dispatch(String name, String tag, JSONObject params, Callbacks.JsonCallback<JSONObject> jsonCallback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         // While restricted, events are queued until setEnabled(false) replays them.
         if (PrivacyState.getInstance().isRestricted()) {
@@ -315,7 +315,7 @@ public class AnalyticsTracker {
         }
     }
 
-    public void reportWithCallback(JSONObject params, RequestCallbacks.JsonCallback<JSONObject> jsonCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void reportWithCallback(JSONObject params, Callbacks.JsonCallback<JSONObject> jsonCallback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         dispatch(StringDecoder.decode(""), null, params, jsonCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;

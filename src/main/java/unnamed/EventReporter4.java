@@ -54,7 +54,7 @@ public class EventReporter4 extends ApiBase {
     }
 
     private void sendRequest(JSONObject body, Set userList, String url,
-                             RequestCallbacks.JsonCallback listener, RequestCallbacks.ErrorListener errorListener,
+                             Callbacks.JsonCallback listener, Callbacks.ErrorListener errorListener,
                              long timestamp, String cid) {
         long startTime = System.currentTimeMillis();
         try {
@@ -96,7 +96,7 @@ public class EventReporter4 extends ApiBase {
      * @param listener      响应成功的listener
      * @param errorListener 响应失败的listener
      */
-    public void reportEvent(final RequestCallbacks.JsonCallback<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(final Callbacks.JsonCallback<JSONObject> listener, final Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         // Step 1: build url

@@ -12,7 +12,7 @@ public final class IdGenerator {
         String deviceId = "";
         
         try {
-            deviceId = DeviceInfo2.getAndroidId(ServiceLocator.get(AnalyticsService.class).getApplication());
+            deviceId = DeviceInfo2.getAndroidId(AdConfigManager.getApplication());
         } catch (Exception ignored) {}
         
         String input = deviceId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos();

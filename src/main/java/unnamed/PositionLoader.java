@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.ErrorPositionConfigItem;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem;
@@ -153,7 +154,7 @@ public final class PositionLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 configTime = System.currentTimeMillis();
                 lastFetchTime = System.currentTimeMillis();
-                BottomAdPoolManager.getInstance().updateConfig(config);
+                BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(config.bottomAdPoolConfigs, config.errorBottomAdPoolConfigs));
                 loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, config));
                 PositionConfigCache.saveHighEcpmConfig(config);
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -172,7 +173,7 @@ public final class PositionLoader {
                 EventReporter3.report(errorReport);
                 if (cache != null) {
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                    BottomAdPoolManager.getInstance().updateConfig(cache);
+                    BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(cache.bottomAdPoolConfigs, cache.errorBottomAdPoolConfigs));
                     loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, cache));
                 } else {
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -210,7 +211,7 @@ public final class PositionLoader {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     configTime = System.currentTimeMillis();
                     lastFetchTime = System.currentTimeMillis();
-                    BottomAdPoolManager.getInstance().updateConfig(config);
+                    BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(config.bottomAdPoolConfigs, config.errorBottomAdPoolConfigs));
                     loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, config));
                     PositionConfigCache.saveHighEcpmConfig(config);
                     long currentTimeMillis3 = System.currentTimeMillis();
@@ -228,7 +229,7 @@ public final class PositionLoader {
                     errorReport.errorMessage = errorMsg;
                     EventReporter3.report(errorReport);
                     if (cache != null) {
-                        BottomAdPoolManager.getInstance().updateConfig(cache);
+                        BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(cache.bottomAdPoolConfigs, cache.errorBottomAdPoolConfigs));
                         loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, cache));
                     } else {
                         loadAdCallback.onFailure(errorMsg);
@@ -241,7 +242,7 @@ public final class PositionLoader {
             });
         } else {
             this.lastFetchTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().updateConfig(cache);
+            BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(cache.bottomAdPoolConfigs, cache.errorBottomAdPoolConfigs));
             loadAdCallback.onSuccess(flattenConfigs(cache));
         }
         long currentTimeMillis4 = System.currentTimeMillis();
@@ -504,7 +505,7 @@ public final class PositionLoader {
         long currentTimeMillis = System.currentTimeMillis();
         String positionType = String.valueOf(positionConfig.getAdPositionType());
         AdLoaderCache2 counter = AdLoaderCache2.getPrimaryStore();
-        int cachedCount = counter.getCount(positionType, true);
+        int cachedCount = counter.countLoaders(positionType, true);
         // 缓存数量达到 minCacheCount 时视为已满足
         boolean res = !(cachedCount < positionConfig.minCacheCount);
         AdLogger.debug(TAG, StringDecoder.decode("") + positionType + StringDecoder.decode("") + cachedCount + StringDecoder.decode("") + positionConfig.minCacheCount);
@@ -640,6 +641,10 @@ public final class PositionLoader {
             }
             throw th;
         }
+    }
+
+    public void processQueue(int maxConcurrency) {
+        processLoadQueue(maxConcurrency);
     }
 
     private void processLoadQueue(int maxConcurrency) {

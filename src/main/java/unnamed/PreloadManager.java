@@ -94,7 +94,7 @@ public class PreloadManager {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     removePending(placement);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715069759850L) {
@@ -105,7 +105,7 @@ public class PreloadManager {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     removePending(placement);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715069759850L) {
@@ -362,7 +362,7 @@ public class PreloadManager {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     removePending(key);
                     readyAds.remove(adConfigBean);
                     AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + subPositionId);
@@ -378,7 +378,7 @@ public class PreloadManager {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     removePending(key);
                     readyAds.remove(adConfigBean);
                     AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + subPositionId);
@@ -473,6 +473,16 @@ public class PreloadManager {
                 System.out.println(l + "");
             }
         }
+    }
+
+    /** init 之后才预加载 */
+    public boolean isPreloadEnabled() {
+        return initialized.get();
+    }
+
+    /** PositionLoader 的队列处理完了 */
+    public void onPreloadFinished() {
+        preloadRunning.set(false);
     }
 
     public boolean isPreloading() {

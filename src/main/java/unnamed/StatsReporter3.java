@@ -109,8 +109,8 @@ public class StatsReporter3 extends ApiBase {
         return deviceReportUrl;
     }
 
-    public void reportDeviceInfo(ResponseCallbacks.JsonCallback<JSONObject> jsonCallback,
-            ResponseCallbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(Callbacks.JsonCallback<JSONObject> jsonCallback,
+            Callbacks.ErrorListener errorListener) {
         long nanoTime = System.currentTimeMillis();
         String url = signUrl(StringDecoder.decode(""));
 

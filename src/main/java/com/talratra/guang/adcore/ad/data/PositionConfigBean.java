@@ -394,6 +394,11 @@ public class PositionConfigBean {
         private String vAdPosId;
         private String vadPosName;
 
+        /** 记录展示次数用的键: 本项的广告 id */
+        public String getRecordShowCountKey() {
+            return adId;
+        }
+
         public String getAdId() {
             return adId;
         }
