@@ -976,7 +976,7 @@ public class AdLoadManager2 {
         }
         AdLogger.log(this.logTag, StringDecoder.decode("") + this.positionId + StringDecoder.decode(""));
         getAdCounter(str).setStartTime(SystemClock.uptimeMillis());
-        Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).setCallback(new TaskCallback(this, str)).build();
+        Profile profile = Profile.newBuilder().setSlotId(this.slotId).setPositionId(this.positionId).setRequestId(str).setEcpm(getEcpm()).setStatusCode(getStatusCode()).setBidStrategyType(bidStrategyType).setCallback(new AdErrorReporter(this, str)).build();
         PositionConfigManager.getInstance(this.context).enqueue(profile);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715069759910L) {

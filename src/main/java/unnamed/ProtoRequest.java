@@ -119,7 +119,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     }
 
 
-    public static class ProtoRequestBuilder<T extends Message> extends BaseRequestBuilder {
+    public static class ProtoRequestBuilder<T extends Message> extends BaseRequestBuilder<ProtoRequest<T>, T> {
         private T protoMessage;
         private Message message;
         private boolean cacheEnabled = false;
@@ -244,7 +244,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                     if (AdLogger.isEnabled()) {
                         int length = protoRspMsg.getData().size();
                         if (length / 1000 <= 7) {
-                            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(protoRspMsg));
+                            AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + protoRspMsg);
                         } else {
                             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + (length / 1000) + StringDecoder.decode(""));
                         }
