@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * 统计账号: 账号 token 由统计服务给出, 本机只保存最近一次的值
  */
@@ -25,6 +28,21 @@ public final class AccountManager {
 
     public String getAccountToken() {
         return accountToken;
+    }
+
+    public String getUserId() {
+        return getAccountToken();
+    }
+
+    /** 已知的账号 (当前一个) */
+    public List<String> getUserIds() {
+        return accountToken == null || accountToken.isEmpty()
+                ? Collections.emptyList() : Collections.singletonList(accountToken);
+    }
+
+    /** 账号可用时回调 */
+    public void addListener(Context context, AccountCallback callback) {
+        refreshAccount(context, callback);
     }
 
     /** 刷新账号 token, 把当前值交给回调 */

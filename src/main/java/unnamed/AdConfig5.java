@@ -25,6 +25,10 @@ public class AdConfig5 {
     public String cacheTag;
     /** 并行加载数 */
     public int parallelCount = 3;
+    /** 无广告的加载器在缓存里保留的分钟数 */
+    public int emptyTtlMinutes;
+    /** 每个广告位缓存的加载器上限 (没有配置时不限) */
+    public Integer maxCacheSize;
     /** 各广告位类型禁用的广告位 id */
     public List<PositionRule> positionRules;
 

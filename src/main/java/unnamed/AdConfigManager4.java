@@ -504,6 +504,11 @@ public class AdConfigManager4 {
         return cached != null ? cached.cacheTag : "";
     }
 
+    public int getMaxCacheSize() {
+        AdConfig5 cached = PositionConfigCache.getSourceList();
+        return cached != null && cached.maxCacheSize != null ? cached.maxCacheSize : Integer.MAX_VALUE;
+    }
+
     public int getMaxRetries() {
         if (maxRetries < 1) {
             return 3;

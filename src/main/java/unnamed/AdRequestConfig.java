@@ -54,6 +54,7 @@ public class AdRequestConfig {
     public String getProductId() { return productId; }
     public String getAppName() { return appName; }
     public String getAppVersionName() { return appVersionName; }
+    public String getVersion() { return getAppVersionName(); }
     public String getChannel() { return channel; }
     public String getWxAppId() { return wxAppId; }
     public String getCsjAppId() { return csjAppId; }

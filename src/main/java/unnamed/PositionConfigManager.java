@@ -69,6 +69,10 @@ public class PositionConfigManager {
       });
    }
 
+   public void enqueue(Profile profile) {
+      loadConfig(profile);
+   }
+
    public void loadConfig(Profile profile) {
       this.requestClient.requestAdConfig(profile, (config) -> {
          this.requestPositionConfig(profile, config);

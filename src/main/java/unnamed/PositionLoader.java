@@ -643,6 +643,19 @@ public final class PositionLoader {
         }
     }
 
+    public boolean shouldUseHighEcpm(String positionId, PositionConfigBean config) {
+        return shouldLoad(positionId, config);
+    }
+
+    /** 高价池里没有可用的加载器: 检查后补充加载 */
+    public void onCacheMiss(String positionType) {
+        checkAndLoad(positionType);
+    }
+
+    public void loadConfigs(BidCallback<List<HighEcpmPositionConfigItem>> callback) {
+        loadAllItems(callback);
+    }
+
     public void processQueue(int maxConcurrency) {
         processLoadQueue(maxConcurrency);
     }

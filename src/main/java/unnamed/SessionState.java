@@ -4803,4 +4803,15 @@ public class SessionState extends BaseModel {
     public void setTraceId(String traceId) {
         this.traceId = traceId;
     }
+    private String batchUrl;
+
+    public void setBatchUrl(String batchUrl) {
+        this.batchUrl = batchUrl;
+    }
+
+    /** 素材图的宽高 */
+    public void setBatchSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
 }

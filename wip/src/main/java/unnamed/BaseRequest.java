@@ -54,6 +54,10 @@ public abstract class BaseRequest<R extends BaseRequest<R, T>, T> {
         requestQueue.add(request);
     }
 
+    public void execute() {
+        send();
+    }
+
     /** 请求的设定 */
     public abstract static class BaseRequestBuilder<R extends BaseRequest<R, T>, T> {
         protected final Context context;
