@@ -42,9 +42,13 @@ public class AdRequestConfig {
     /** 账号状态接口给出的 token */
     private String token;
     private boolean loading;
-    /** 各广告平台 (按 AdSourceManager2 登记的顺序, 1 起) 的 app id 与 app key */
-    private final String[] sourceAppIds = new String[17];
-    private final String[] sourceAppKeys = new String[17];
+    private String mobvistaAppId;
+    private String mobvistaAppKey;
+    private String sigmobAppId;
+    private String sigmobAppKey;
+    private String topOnAppId;
+    private String topOnAppKey;
+    private String bingomobiAppId;
 
     public static Builder builder() {
         return new Builder();
@@ -73,25 +77,30 @@ public class AdRequestConfig {
     public AdDataSupplier getAdLoader() { return adLoader; }
     public boolean isLoading() { return loading; }
     public void setToken(String token) { this.token = token; }
-    public String getSource1AppId() { return sourceAppIds[1]; }
-    public String getSource2AppId() { return sourceAppIds[2]; }
-    public String getSource3AppId() { return sourceAppIds[3]; }
-    public String getSource4AppId() { return sourceAppIds[4]; }
-    public String getSource5AppId() { return sourceAppIds[5]; }
-    public String getSource6AppId() { return sourceAppIds[6]; }
-    public String getSource7AppId() { return sourceAppIds[7]; }
-    public String getSource8AppId() { return sourceAppIds[8]; }
-    public String getSource9AppId() { return sourceAppIds[9]; }
-    public String getSource10AppId() { return sourceAppIds[10]; }
-    public String getSource11AppId() { return sourceAppIds[11]; }
-    public String getSource12AppId() { return sourceAppIds[12]; }
-    public String getSource14AppId() { return sourceAppIds[14]; }
-    public String getSource15AppId() { return sourceAppIds[15]; }
-    public String getSource16AppId() { return sourceAppIds[16]; }
-    public String getSource4AppKey() { return sourceAppKeys[4]; }
-    public String getSource6AppKey() { return sourceAppKeys[6]; }
-    public String getSource10AppKey() { return sourceAppKeys[10]; }
-    public String getSource16AppKey() { return sourceAppKeys[16]; }
+    /*
+     * AdSourceManager2 按 AdVersionRegistry 的平台顺序登记: 1 CSJ, 2 GDT, 3 KuaiShou, 4 Mobvista, 5 Baidu,
+     * 6 Sigmob, 7 Vloveplay, 8 Mustang, 9 CSJMediation, 10 TopOn, 11 Bingomobi, 12 OPPO, (13 VIVO), 14 TANX,
+     * 15 ZJ, 16 另一个要 id 与 key 的平台; 这里没有 id 的平台返回 null, 不登记.
+     */
+    public String getSource1AppId() { return csjAppId; }
+    public String getSource2AppId() { return gdtAppId; }
+    public String getSource3AppId() { return kuaiShouAppId; }
+    public String getSource4AppId() { return mobvistaAppId; }
+    public String getSource4AppKey() { return mobvistaAppKey; }
+    public String getSource5AppId() { return baiduAppId; }
+    public String getSource6AppId() { return sigmobAppId; }
+    public String getSource6AppKey() { return sigmobAppKey; }
+    public String getSource7AppId() { return null; }
+    public String getSource8AppId() { return null; }
+    public String getSource9AppId() { return null; }
+    public String getSource10AppId() { return topOnAppId; }
+    public String getSource10AppKey() { return topOnAppKey; }
+    public String getSource11AppId() { return bingomobiAppId; }
+    public String getSource12AppId() { return null; }
+    public String getSource14AppId() { return null; }
+    public String getSource15AppId() { return null; }
+    public String getSource16AppId() { return null; }
+    public String getSource16AppKey() { return null; }
 
     /** the common request parameters, or an empty object */
     public JSONObject getRequestParams() {
@@ -122,17 +131,17 @@ public class AdRequestConfig {
         public Builder setCallbackClass(Class<?> callbackClass) { config.callbackClass = callbackClass; return this; }
         public Builder setInitListener(InitListener listener) { config.initListener = listener; return this; }
         public Builder setRequestParamsProvider(RequestParamsProvider provider) { config.requestParamsProvider = provider; return this; }
-        // platforms this app does not use: their ids are not kept
-        public Builder setTopOnAppId(String id) { return this; }
-        public Builder setTopOnAppKey(String key) { return this; }
-        public Builder setSigmobAppId(String id) { return this; }
-        public Builder setSigmobAppKey(String key) { return this; }
-        public Builder setMobvistaAppId(String id) { return this; }
-        public Builder setMobvistaAppKey(String key) { return this; }
+        public Builder setTopOnAppId(String id) { config.topOnAppId = id; return this; }
+        public Builder setTopOnAppKey(String key) { config.topOnAppKey = key; return this; }
+        public Builder setSigmobAppId(String id) { config.sigmobAppId = id; return this; }
+        public Builder setSigmobAppKey(String key) { config.sigmobAppKey = key; return this; }
+        public Builder setMobvistaAppId(String id) { config.mobvistaAppId = id; return this; }
+        public Builder setMobvistaAppKey(String key) { config.mobvistaAppKey = key; return this; }
+        // platforms without a slot in AdSourceManager2: their ids are not kept
         public Builder setOneWayAppId(String id) { return this; }
         public Builder setHongYiAppId(String id) { return this; }
         public Builder setPlbAppKey(String key) { return this; }
-        public Builder setBingomobiAppId(String id) { return this; }
+        public Builder setBingomobiAppId(String id) { config.bingomobiAppId = id; return this; }
 
         public AdRequestConfig build() {
             return config;
