@@ -55,7 +55,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
 
     private void reportBest(double bestPrice, String bestSource) {
         long start = System.currentTimeMillis();
-        AdRequestContext.AdRequestHelper helper = new AdRequestContext.AdRequestHelper(reporter);
+        AdRequestContext.ActionRunner helper = new AdRequestContext.ActionRunner(reporter);
         helper.reportEcpm(bestPrice, bestSource);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1715069759854L) {
@@ -171,7 +171,7 @@ public class WaterfallChainHandler implements AdChainHandler, AdCallback {
             return;
         }
         Map<String, Double> prices = collectPrices();
-        AdRequestContext.AdRequestHelper helper = new AdRequestContext.AdRequestHelper(context.requestContext);
+        AdRequestContext.ActionRunner helper = new AdRequestContext.ActionRunner(context.requestContext);
         helper.cancelRequests();
         context.handler.postDelayed(timeoutTask, TIMEOUT_MS);
         reportResults(prices, this);
