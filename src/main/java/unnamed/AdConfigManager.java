@@ -117,6 +117,11 @@ public final class AdConfigManager {
         return config == null ? null : config.getChannel();
     }
 
+    /** 宿主在请求公共参数里给出的 android id (没有时为空串) */
+    public static String getConfiguredAndroidId(Context context) {
+        return config == null ? "" : config.getRequestParams().optString(StringDecoder.decode(""));
+    }
+
     public static AdRequestConfig getAdManager() {
         return config;
     }
