@@ -1,12 +1,12 @@
 package unnamed;
 
-/** 运行时总开关: 广告全局配置里的开关 (没有配置时关闭) */
+/** 运行时开关: 广告 SDK 已正式初始化 (读一次, 不做 IO) */
 public final class RuntimeFlags {
 
     private RuntimeFlags() {
     }
 
     public static boolean isEnabled() {
-        return AdConfigManager4.isSwitchOn();
+        return AdConfigManager.isSdkEnabled();
     }
 }
