@@ -169,7 +169,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             if (params == null) {
                 params = new JSONObject();
             }
-            if (body == null) {
+            if (message == null) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }
             return new ProtoRequest<>(this);
