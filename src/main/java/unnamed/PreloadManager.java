@@ -87,9 +87,9 @@ public class PreloadManager {
         } else {
             addPending(placement);
             AdLogger.d(StringDecoder.decode("") + placement, StringDecoder.decode("") + chain.key + StringDecoder.decode(""));
-            AdLoadManager adManager = chain.getAdSlot();
+            AdLoadManager2 adManager = chain.getAdSlot();
             // 复制一份加载器，加载结束后释放该广告位的加载标记
-            AdLoadManager adLoadManager = AdLoadManager.cloneWithContext(adManager);
+            AdLoadManager2 adLoadManager = AdLoadManager2.cloneWithContext(adManager);
             adLoadManager.setListener(new AdLoadListener() {
                 @Override
                 public void onAdFailed(String error) {
@@ -192,7 +192,7 @@ public class PreloadManager {
         }
     }
 
-    public void loadBiddingAd(AdLoadManager adManager) {
+    public void loadBiddingAd(AdLoadManager2 adManager) {
         long currentTimeMillis = System.currentTimeMillis();
         if(adManager == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -224,7 +224,7 @@ public class PreloadManager {
                     AdLogger.d(StringDecoder.decode("") + key, StringDecoder.decode("") +
                             noBiddingLoader.getAdSource().sourceName() + StringDecoder.decode("") + noBiddingLoader.getPositionId()
                             + StringDecoder.decode("") + noBiddingLoader.getRequestId());
-                    AdLoadManager commonAdManager = AdLoadManager.cloneWithContext(adManager);
+                    AdLoadManager2 commonAdManager = AdLoadManager2.cloneWithContext(adManager);
                     AdPerformanceTracker listener = new AdPerformanceTracker();
                     listener.setPositionId(noBiddingLoader.getPositionId());
                     listener.setSourceName(noBiddingLoader.getAdSource().sourceName());
@@ -358,7 +358,7 @@ public class PreloadManager {
             loadNext(preloadList, useMeta);
         } else {
             addPending(key);
-            AdLoadManager adManager = new AdLoadManager(AdConfigManager.getContext(), new AdInfo2(positionId), new AdConfig(), new AdLoadListener() {
+            AdLoadManager2 adManager = new AdLoadManager2(AdConfigManager.getContext(), new AdInfo2(positionId), new AdConfig(), new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
