@@ -204,7 +204,7 @@ public class AdLoadHelper {
      */
     private void markStarted() {
         long currentTime = System.currentTimeMillis();
-        String uuid = AdIdGenerator.generateUuid();
+        String uuid = IdGenerator.generateUuid();
         requestInfo.setAutoStrategyIndex(uuid);
         AdLogger.log(TAG, StringDecoder.decode("") + requestInfo.getAdId());
         loadStarted.set(true);

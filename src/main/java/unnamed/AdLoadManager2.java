@@ -817,9 +817,9 @@ public class AdLoadManager2 {
         }
     }
 
-    public static AdPositionController getReporter(AdLoadManager2 ins) {
+    public static AdLoadHelper getReporter(AdLoadManager2 ins) {
         long start = System.currentTimeMillis();
-        AdPositionController result = ins.reporter;
+        AdLoadHelper result = ins.reporter;
         long use = System.currentTimeMillis() - start;
         if (use > 1715069759911L) {
             System.out.println(use + "");
@@ -965,7 +965,7 @@ public class AdLoadManager2 {
         String str = EventReporter3.getUniqueId();
         this.requestId = str;
         if (isFlagOne()) {
-            AdConfigWriter configWriter = new AdConfigWriter();
+            SessionState configWriter = new SessionState();
             configWriter.setPositionId(this.positionId);
             configWriter.setRequestId(str);
             EventReporter3.report(configWriter);
@@ -1050,7 +1050,7 @@ public class AdLoadManager2 {
         if (isSharedCacheEnabled() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
             String positionIdOrTag = getPositionIdOrTag();
-            AdLoader adLoader3 = FlagCacheHolder.getInstance().getLoader(positionIdOrTag);
+            AdLoader adLoader3 = AdLoaderCache2.getSecondaryStore().getLoader(positionIdOrTag);
             if (adLoader3 != null && !isBelowBidLimit(configBean, adLoader3)) {
                 AdLogger.logInfo(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                 this.reporter.markCacheHit(configBean);
@@ -1067,7 +1067,7 @@ public class AdLoadManager2 {
         }
         AdLogger.log(this.logTag, StringDecoder.decode("") + this.positionId + StringDecoder.decode(""));
         getAdCounter(str).setStartTime(SystemClock.uptimeMillis());
-        Profile profile = Profile.newBuilder().withAlias(this.slotId).withText(this.positionId).withLabel(str).withRatio(getEcpm()).withCount(getStatusCode()).withKind(bidStrategyType).withSource(new TaskCallback(this, str)).build();
+        Profile profile = Profile.newBuilder().withAlias(this.slotId).withText(this.positionId).withLabel(str).withRatio(getEcpm()).withCount(getStatusCode()).withKind(bidStrategyType).withSource(new AdErrorReporter(this, str)).build();
         PositionConfigManager.getInstance(this.context).enqueue(profile);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715069759910L) {
@@ -1804,7 +1804,7 @@ public class AdLoadManager2 {
         AdCacheItem state = loaderCache.get(loaderId);
         if (state == null) {
             state = new AdCacheItem();
-            state.setStrategy(AdStrategyManager.getInstance().getStrategy(positionId));
+            state.setStrategy(AdConfigManager4.getInstance().getStrategy(positionId));
             loaderCache.put(loaderId, state);
         }
         long time = System.currentTimeMillis() - s;
@@ -2962,7 +2962,7 @@ public class AdLoadManager2 {
                 return;
             }
             AdCacheEntry _result = getAdCounter(moduleId);
-            AdConfigWriter cfg = _result.getConfigWriter();
+            SessionState cfg = _result.getConfigWriter();
             boolean _branch_6_14041_5 = (cfg != null);
             if (_branch_6_14041_5) {
                 cfg.setSourceType(config.sourceType);

@@ -54,7 +54,7 @@ public class EventReporter4 extends ApiBase {
     }
 
     private void sendRequest(JSONObject body, Set userList, String url,
-                             RequestCallbacks.JsonCallback listener, RequestCallbacks.ErrorListener errorListener,
+                             Callbacks.JsonCallback listener, Callbacks.ErrorListener errorListener,
                              long timestamp, String cid) {
         long startTime = System.currentTimeMillis();
         try {
@@ -75,7 +75,7 @@ public class EventReporter4 extends ApiBase {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + body.toString());
         }
         // Step 3: send request
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(context)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .setUrl(url)
                 .setBody(body)
                 .setResponseListener(listener)
@@ -96,7 +96,7 @@ public class EventReporter4 extends ApiBase {
      * @param listener      响应成功的listener
      * @param errorListener 响应失败的listener
      */
-    public void reportEvent(final RequestCallbacks.JsonCallback<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(final Callbacks.JsonCallback<JSONObject> listener, final Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         // Step 1: build url
@@ -160,7 +160,7 @@ public class EventReporter4 extends ApiBase {
         long startTime = System.currentTimeMillis();
         String url =
                 DeviceInfoCollector.buildSignature(
-                        DeviceInfoCollector.getApiBaseUrl(), getSessionId(), path);
+                        DeviceInfoCollector.getApiBaseUrl(), getEndpoint(), path);
         long endTime = (System.currentTimeMillis() - startTime);
         if (endTime > 1715069759960L) {
             System.out.println(endTime + "");
@@ -187,7 +187,7 @@ public class EventReporter4 extends ApiBase {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + message);
 
             // Step 3: send request
-            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(context)
+            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                     .setUrl(url)
                     .setBody(body)
                     .setMethod(1)
@@ -213,7 +213,7 @@ public class EventReporter4 extends ApiBase {
     }
 
     @Override
-    public String getSessionId() {
+    public String getEndpoint() {
         long startTime = System.currentTimeMillis();
         String value = StringDecoder.decode("");
         long endTime = (System.currentTimeMillis() - startTime);

@@ -57,7 +57,7 @@ public class PreloadManager {
         String placement = chain.placement;
         if(useMeta) {
             AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
-            PositionConfigBean config = PositionAdManager.getPositionConfig(adType);
+            PositionConfigBean config = PositionConfigCache.getPositionConfig(adType);
             if (config != null) {
                 if (!config.isCacheEmptyAutoPush()) {
                     AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
@@ -87,14 +87,14 @@ public class PreloadManager {
         } else {
             addPending(placement);
             AdLogger.d(StringDecoder.decode("") + placement, StringDecoder.decode("") + chain.key + StringDecoder.decode(""));
-            AdLoadManager adManager = chain.getAdSlot();
+            AdLoadManager2 adManager = chain.getAdSlot();
             // 复制一份加载器，加载结束后释放该广告位的加载标记
-            AdLoadManager adLoadManager = AdLoadManager.cloneWithContext(adManager);
+            AdLoadManager2 adLoadManager = AdLoadManager2.cloneWithContext(adManager);
             adLoadManager.setListener(new AdLoadListener() {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     removePending(placement);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715069759850L) {
@@ -105,7 +105,7 @@ public class PreloadManager {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     removePending(placement);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715069759850L) {
@@ -192,7 +192,7 @@ public class PreloadManager {
         }
     }
 
-    public void loadBiddingAd(AdLoadManager adManager) {
+    public void loadBiddingAd(AdLoadManager2 adManager) {
         long currentTimeMillis = System.currentTimeMillis();
         if(adManager == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -202,7 +202,7 @@ public class PreloadManager {
             return;
         }
         String key = adManager.getPositionId();
-        PositionConfigBean config = PositionAdManager.getPositionConfig(key);
+        PositionConfigBean config = PositionConfigCache.getPositionConfig(key);
         if(config != null) {
             if(config.isCacheNotEmptyAutoBidding()) {
                 AdLoader noBiddingLoader = null;
@@ -224,7 +224,7 @@ public class PreloadManager {
                     AdLogger.d(StringDecoder.decode("") + key, StringDecoder.decode("") +
                             noBiddingLoader.getAdSource().sourceName() + StringDecoder.decode("") + noBiddingLoader.getPositionId()
                             + StringDecoder.decode("") + noBiddingLoader.getRequestId());
-                    AdLoadManager commonAdManager = AdLoadManager.cloneWithContext(adManager);
+                    AdLoadManager2 commonAdManager = AdLoadManager2.cloneWithContext(adManager);
                     AdStatsTracker listener = new AdStatsTracker();
                     listener.setPositionId(noBiddingLoader.getPositionId());
                     listener.setSourceName(noBiddingLoader.getAdSource().sourceName());
@@ -358,11 +358,11 @@ public class PreloadManager {
             loadNext(preloadList, useMeta);
         } else {
             addPending(key);
-            AdLoadManager adManager = new AdLoadManager(AdConfigManager.getContext(), new AdInfo2(positionId), new AdConfig(), new AdLoadListener() {
+            AdLoadManager2 adManager = new AdLoadManager2(AdConfigManager.getContext(), new AdInfo2(positionId), new AdConfig(), new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     removePending(key);
                     readyAds.remove(adConfigBean);
                     AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + subPositionId);
@@ -378,7 +378,7 @@ public class PreloadManager {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     removePending(key);
                     readyAds.remove(adConfigBean);
                     AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + subPositionId);
@@ -473,6 +473,16 @@ public class PreloadManager {
                 System.out.println(l + "");
             }
         }
+    }
+
+    /** init 之后才预加载 */
+    public boolean isPreloadEnabled() {
+        return initialized.get();
+    }
+
+    /** PositionLoader 的队列处理完了 */
+    public void onPreloadFinished() {
+        preloadRunning.set(false);
     }
 
     public boolean isPreloading() {
