@@ -31,6 +31,8 @@ public class AdConfig5 {
     public Integer maxCacheSize;
     /** 各广告位类型禁用的广告位 id */
     public List<PositionRule> positionRules;
+    /** 暂停加载的广告位 id */
+    public List<String> blockedPositionIds;
 
     /** 开关与缓存数量 */
     public static class AdConfigSettings {

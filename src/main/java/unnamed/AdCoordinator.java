@@ -1012,8 +1012,8 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             if (enabled) showNextAdDelayed(); else showAdDelayed();
             onLoadStart();
         } else if (StringDecoder.decode("").equals(e)) {
-            appendRequestInfo(event.loaderPool);
-            setAdRequest(event.loaderPool);
+            appendRequestInfo(event.source);
+            setAdRequest(event.source);
         } else if (StringDecoder.decode("").equals(e)) {
             AdLogger.logDebug(logTag, chainName + StringDecoder.decode("") + event.price);
             ThreadHelper.runOnMainThread(() -> handleAdEvent(event));

@@ -271,7 +271,7 @@ public class AdCounterCache {
     public void recordAdLoad(AdLoader ad) {
         long start = System.currentTimeMillis();
 
-        int key = ad.getPositionId();
+        int key = ad.positionItem.getAdPositionType();
 
         // 第一步：更新 todayTypeShowCountMap
         PositionConfigCache.TypeShowCounts typeShowCounts = getIntCounters();

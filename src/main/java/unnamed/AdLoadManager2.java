@@ -160,11 +160,11 @@ public class AdLoadManager2 {
     public void requestAd(String key) {
         AdProvider adProvider = getAdProvider();
         if (isPreloaded()) {
-            AdCacheManager.getPrimaryStore().put(key, adProvider);
+            AdLoaderCache2.getPrimaryStore().addEntry(key, adProvider);
         } else if (isClosedState()) {
-            AdCacheManager.getSecondaryStore().put(key, adProvider);
+            AdLoaderCache2.getSecondaryStore().addEntry(key, adProvider);
         } else {
-            AdCacheManager.getQuaternaryStore().put(key, adProvider);
+            AdLoaderCache2.getQuaternaryStore().addEntry(key, adProvider);
         }
     }
 
@@ -239,7 +239,7 @@ public class AdLoadManager2 {
         }
 
         public void reportEcpm(double ecpm, String label) {
-            AdConfigWriter writer = owner.getAdCounter(owner.requestId).getWriter();
+            SessionState writer = owner.getAdCounter(owner.requestId).getConfigWriter();
             writer.setRate(ecpm);
             writer.setWeight(ecpm);
             writer.setRegion(label);
@@ -409,7 +409,7 @@ public class AdLoadManager2 {
         if (!enableCacheForCurrentPosition && PositionLoader.getInstance().shouldUseHighEcpm(this.positionId, positionConfig)) {
             AdLogger.info(logTag, StringDecoder.decode(""));
             // 从缓存中获取可用的广告加载器
-            primaryCacheAdLoader = AdLoaderCache2.getPrimaryStore().takeLoader(positionId, false);
+            primaryCacheAdLoader = AdLoaderCache2.getPrimaryStore().findLoader(positionId, false);
             if (primaryCacheAdLoader != null) {
                 AdLogger.info(logTag, StringDecoder.decode("") + primaryCacheAdLoader.getLoaderName());
                 AdLogger.info(logTag, StringDecoder.decode("") + primaryCacheAdLoader.getEcpm());
@@ -920,7 +920,7 @@ public class AdLoadManager2 {
         }
         this.initialized = false;
         this.adReady = false;
-        AdStrategyModel strategyModel = AnalyticsHelper.getStrategyModel();
+        AdConfig5 strategyModel = PositionConfigCache.getPositionStrategy();
         List<String> blockedPositionIds = strategyModel != null ? strategyModel.blockedPositionIds : null;
         if (blockedPositionIds != null && blockedPositionIds.size() > 0 && blockedPositionIds.contains(this.positionId)) {
             StringDecoder.decode("");
@@ -2010,7 +2010,7 @@ public class AdLoadManager2 {
         String requestCode = getRequestCodeString();  // 请求码
         List<AdLoader> loaders = new ArrayList<>(); // 可选loader列表
         if (isNewBestLoader) {
-            loaders.add(AdLoaderCache2.getPrimaryStore().takeLoader(statusLabel, isCacheUseful));
+            loaders.add(AdLoaderCache2.getPrimaryStore().findLoader(statusLabel, isCacheUseful));
         }
         loaders.add(AdLoaderCache2.getTertiaryStore().createAdLoader(statusText, getCacheKey(), getRequestId(), isCacheUseful));
         loaders.add(AdLoaderCache2.getQuaternaryStore().findLoader(effectiveId, isCacheUseful));
@@ -2369,7 +2369,7 @@ public class AdLoadManager2 {
                 stat.setRequestTag(layoutRes);
 
                 stat.setFinishTime(SystemClock.uptimeMillis());
-                EventReporter3.reportLoadSuccess(stat, requestStart, loadStart, stat.getLoadDuration());
+                EventReporter3.reportAdEvent(stat, requestStart, loadStart, stat.getLoadDuration());
 
                 AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + positionId
@@ -2560,7 +2560,7 @@ public class AdLoadManager2 {
                 private void loadWithHelper() {
                     long _startTime = System.currentTimeMillis();
 
-                        AdLoadManager2.getReporter(AdLoadManager2.this).report(AdLoadManager2.this, AdLoadManager2.this.getAdLoader());
+                        AdLoadManager2.getReporter(AdLoadManager2.this).loadWithLoader(AdLoadManager2.this, AdLoadManager2.this.getAdLoader());
                         {
                             long _cost = System.currentTimeMillis() - _startTime;
                             if (_cost > 1715069759908L) {
@@ -2645,7 +2645,7 @@ public class AdLoadManager2 {
                             if (_branch_25_14123_8) {
                                 boolean _branch_28_14262_10 = AdLoadManager2.this.isPreloaded();
                                 if (_branch_28_14262_10) {
-                                    AdLoaderCache2.getPrimaryStore().cacheLoader(AdLoadManager2.this.adContent, _result);
+                                    AdLoaderCache2.getPrimaryStore().putLoader(AdLoadManager2.this.adContent, _result);
                                 } else {
                                     AdLoaderCache2.getTertiaryStore().storeLoader(AdLoadManager2.this.adContent, _result);
                                 }
@@ -3172,7 +3172,7 @@ public class AdLoadManager2 {
                         return;
                     }
 
-                    if (adSession.isExpiredState2() && AdCachePool.getInstance().lookup(adSession.adContent) != null) {
+                    if (adSession.isExpiredState2() && AdLoaderCache2.getPrimaryStore().get(adSession.adContent) != null) {
                         AdLogger.logTrace(AdLoadManager2.getLogTag(adSession), AdLoadManager2.getPositionId(adSession) + " " + AdLoadManager2.getSessionTag(adSession) + StringDecoder.decode(""));
                         AdLoadManager2.getReporter(adSession).reportCachedPositionLoad(positionConfigBean);
                         if (AdLoadManager2.getListener(adSession) != null) {
@@ -3398,13 +3398,6 @@ public class AdLoadManager2 {
             this.adPosName = adPosName;
         }
 
-        /**
-         * 错误上报方法
-         *
-         * @param code     错误码
-         * @param errorMsg 错误信息
-         */
-        @Override
         /** 广告位配置里没有能加载的广告: 通知加载失败 */
         private void handlePositionFailure(PositionConfigBean positionConfigBean) {
             ThreadHelper.runOnMainThread(() -> adSession.handleFailure(StringDecoder.decode("")));
@@ -3415,6 +3408,13 @@ public class AdLoadManager2 {
             ThreadHelper.runOnMainThread(() -> adSession.handleFailure(StringDecoder.decode("")));
         }
 
+        /**
+         * 错误上报方法
+         *
+         * @param code     错误码
+         * @param errorMsg 错误信息
+         */
+        @Override
         public void reportError(int code, String errorMsg) {
             long t1 = System.currentTimeMillis();
             if (adSession == null || adSession.isAdUsable()) {

@@ -650,9 +650,9 @@ public class AdLoaderCache2 implements AdProvider {
         return store;
     }
 
-    public static AdLoaderCache2 getPrimaryStore() {
+    public static AdSourceManager getPrimaryStore() {
         long start = System.currentTimeMillis();
-        AdLoaderCache2 store = StoreHolder.getPrimaryStore();
+        AdSourceManager store = StoreHolder.getPrimaryStore();
         long end = System.currentTimeMillis();
         if (end - start > 1715069759868L) {
             System.out.println((end - start) + "");
@@ -1601,7 +1601,7 @@ public class AdLoaderCache2 implements AdProvider {
     }
 
     public static class StoreHolder {
-        private static final AdLoaderCache2 primaryStore = new AdLoaderCache2();
+        private static final AdSourceManager primaryStore = new AdSourceManager(StringDecoder.decode(""));
         private static final AdSourceManager quaternaryStore = new AdSourceManager();
         private static final AdLoaderProvider tertiaryStore = new AdLoaderCache();
         private static final LoaderRegistry secondaryStore = new LoaderRegistryImpl();
@@ -1609,9 +1609,9 @@ public class AdLoaderCache2 implements AdProvider {
         private StoreHolder() {
         }
 
-        public static AdLoaderCache2 getPrimaryStore() {
+        public static AdSourceManager getPrimaryStore() {
             long start = System.currentTimeMillis();
-            AdLoaderCache2 store = primaryStore;
+            AdSourceManager store = primaryStore;
             long end = System.currentTimeMillis();
             if (end - start > 1715069759867L) {
                 System.out.println((end - start) + "");
@@ -1670,6 +1670,11 @@ public class AdLoaderCache2 implements AdProvider {
     @Override
     public AdLoader createLoader(String slotId, String key, int entryId) {
         return findLoaderByType(slotId, key, entryId);
+    }
+
+    /** 把某个来源在 key 下的加载器条目并入本缓存 */
+    public void addEntry(String key, AdProvider provider) {
+        addEntries(key, provider.buildEntries(key));
     }
 
     public AdLoaderCache2(String tag) {

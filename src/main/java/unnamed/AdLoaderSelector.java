@@ -128,7 +128,7 @@ public class AdLoaderSelector {
         AdLoader[] adLoaderPair3 = null;
         if (PositionLoader.getInstance().shouldLoad(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair = AdLoaderCache2.getPrimaryStore().findLoaders(statusLabel, adLoader, checkFilter);
+            adLoaderPair = AdLoaderCache2.getPrimaryStore().getLoaders(statusLabel, adLoader, checkFilter);
             if (adLoaderPair != null && adLoaderPair[0] != null) {
                 AdLoader adLoader1 = adLoaderPair[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
@@ -263,7 +263,7 @@ public class AdLoaderSelector {
         AdLoader loader4 = null;
         if (PositionLoader.getInstance().shouldLoad(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader1 = AdLoaderCache2.getPrimaryStore().pickLoader(statusLabel, adLoader, checkFilter, true);
+            loader1 = AdLoaderCache2.getPrimaryStore().getLoader(statusLabel, adLoader, checkFilter, true);
             if (loader1 != null) {
                 AdLogger.log(adTag, StringDecoder.decode("") + loader1.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + loader1.getEcpm());

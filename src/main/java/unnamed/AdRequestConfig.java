@@ -77,6 +77,18 @@ public class AdRequestConfig {
     public AdDataSupplier getAdLoader() { return adLoader; }
     public boolean isLoading() { return loading; }
     public void setToken(String token) { this.token = token; }
+    /** 首次加载通知后才记录请求 (AdLoadHelper) */
+    private boolean notified;
+    private int logLevel;
+    private boolean blocked;
+    private int timeoutSeconds;
+    private boolean encrypted;
+    public void setNotified(boolean notified) { this.notified = notified; }
+    public boolean isEnabled() { return notified; }
+    public int getLogLevel() { return logLevel; }
+    public boolean isBlocked() { return blocked; }
+    public int timeoutSeconds() { return timeoutSeconds; }
+    public boolean isEncrypted() { return encrypted; }
     /*
      * AdSourceManager2 按 AdVersionRegistry 的平台顺序登记: 1 CSJ, 2 GDT, 3 KuaiShou, 4 Mobvista, 5 Baidu,
      * 6 Sigmob, 7 Vloveplay, 8 Mustang, 9 CSJMediation, 10 TopOn, 11 Bingomobi, 12 OPPO, (13 VIVO), 14 TANX,

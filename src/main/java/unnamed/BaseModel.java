@@ -105,6 +105,10 @@ public class BaseModel {
         return adId;
     }
 
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
     public String getPlatform() {
         return platform;
     }

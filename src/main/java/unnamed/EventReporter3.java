@@ -521,7 +521,7 @@ public class EventReporter3 {
             jSONObject.put(StringDecoder.decode(""), sessionState.getAdUnitTitle());
             jSONObject.put(StringDecoder.decode(""), sessionState.getRatio());
             jSONObject.put(StringDecoder.decode(""), sessionState.getDescription());
-            if (sessionState.getCount() != null) {
+            if (sessionState.getCount() != 0) {
                 jSONObject.put(StringDecoder.decode(""), sessionState.getCount());
             }
             if (sessionState.getRatio4() != -1.0d) {
@@ -562,7 +562,7 @@ public class EventReporter3 {
             jSONObject.put(StringDecoder.decode(""), sessionState.getAdUnitTitle());
             jSONObject.put(StringDecoder.decode(""), sessionState.getRatio());
             jSONObject.put(StringDecoder.decode(""), sessionState.getDescription());
-            if (sessionState.getCount() != null) {
+            if (sessionState.getCount() != 0) {
                 jSONObject.put(StringDecoder.decode(""), sessionState.getCount());
             }
             jSONObject.put(StringDecoder.decode(""), sessionState.getRedirectUrl2());
@@ -632,7 +632,7 @@ public class EventReporter3 {
             jSONObject.put(StringDecoder.decode(""), sessionState.getSessionToken());
             jSONObject.put(StringDecoder.decode(""), sessionState.getRatio());
             jSONObject.put(StringDecoder.decode(""), sessionState.getDescription());
-            if (sessionState.getCount() != null) {
+            if (sessionState.getCount() != 0) {
                 jSONObject.put(StringDecoder.decode(""), sessionState.getCount());
             }
             jSONObject.put(StringDecoder.decode(""), sessionState.getIndex2());
@@ -757,7 +757,7 @@ public class EventReporter3 {
             jSONObject.put(StringDecoder.decode(""), sessionState.getSessionToken());
             jSONObject.put(StringDecoder.decode(""), sessionState.getRatio());
             jSONObject.put(StringDecoder.decode(""), sessionState.getDescription());
-            if (sessionState.getCount() != null) {
+            if (sessionState.getCount() != 0) {
                 jSONObject.put(StringDecoder.decode(""), sessionState.getCount());
             }
             jSONObject.put(StringDecoder.decode(""), sessionState.getIndex2());

@@ -184,7 +184,7 @@ public class PositionConfigManager {
       }
    }
 
-   private void dispatchConfig(Profile re, AdFailListener bg, PositionConfigBean config) {
+   private void dispatchConfig(Profile re, AdCallback bg, PositionConfigBean config) {
       if (config != null && config.isAlgStrategy()) {
          AdConfigStore.getInstance().requestRemoteFlag();
       }

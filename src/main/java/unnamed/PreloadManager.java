@@ -56,20 +56,20 @@ public class PreloadManager {
         String adType = chain.getAdType();
         String placement = chain.placement;
         if(useMeta) {
-            AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+            AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
             PositionConfigBean config = PositionConfigCache.getPositionConfig(adType);
             if (config != null) {
                 if (!config.isCacheEmptyAutoPush()) {
-                    AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                    AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715069759851L) {
                         System.out.println(l + "");
                     }
                     return;
                 }
-                AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
                 if (!chain.isCacheEmpty()) {
-                    AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                    AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715069759851L) {
                         System.out.println(l + "");
@@ -77,20 +77,20 @@ public class PreloadManager {
                     return;
                 }
             } else {
-                AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
             }
         } else {
-            AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+            AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
         }
         if (isLoading(placement)) {
-            AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+            AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
         } else {
             addPending(placement);
-            AdLogger.d(StringDecoder.decode("") + placement, StringDecoder.decode("") + chain.key + StringDecoder.decode(""));
+            AdLogger.d(StringDecoder.decode("") + placement, StringDecoder.decode("") + chain.placement + StringDecoder.decode(""));
             AdLoadManager2 adManager = chain.getAdSlot();
             // 复制一份加载器，加载结束后释放该广告位的加载标记
             AdLoadManager2 adLoadManager = AdLoadManager2.cloneWithContext(adManager);
-            adLoadManager.setListener(new AdLoadListener() {
+            adLoadManager.setLoadListener(new AdLoadListener() {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
@@ -113,16 +113,16 @@ public class PreloadManager {
                     }
                 }
             });
-            if (adManager.isBidding()) {
+            if (adManager.isPrimaryStatus()) {
                 if (useMeta) {
-                    adLoadManager.loadBiddingWithMeta();
+                    adLoadManager.resetStateForAll();
                 } else {
-                    adLoadManager.loadBidding();
+                    adLoadManager.markBidding();
                 }
             } else if (useMeta) {
-                adLoadManager.loadWithMeta();
+                adLoadManager.resetState3();
             } else {
-                adLoadManager.loadDirect();
+                adLoadManager.markFailed();
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -206,13 +206,13 @@ public class PreloadManager {
         if(config != null) {
             if(config.isCacheNotEmptyAutoBidding()) {
                 AdLoader noBiddingLoader = null;
-                AdLoader firstLoader = AdLoaderCache2.getLoaderCache().findLoader(adManager.getStrategy(), adManager.getPositionId(), adManager.getRequestId(), false);
+                AdLoader firstLoader = AdLoaderCache2.getTertiaryStore().createAdLoader(adManager.getStatusText(), adManager.getPositionId(), adManager.getRequestId(), false);
                 if(firstLoader != null) {
                     AdLogger.i(logTag, StringDecoder.decode(""));
                     noBiddingLoader = firstLoader;
                 } else {
                     AdLogger.i(logTag, StringDecoder.decode(""));
-                    AdLoader secondLoader = AdLoaderCache2.getQuaternaryStore().get(adManager.getCachePositionId());
+                    AdLoader secondLoader = AdLoaderCache2.getQuaternaryStore().get(adManager.getPositionKey());
                     if(secondLoader != null) {
                         AdLogger.i(logTag, StringDecoder.decode(""));
                         noBiddingLoader = secondLoader;
@@ -232,7 +232,7 @@ public class PreloadManager {
                     listener.setEcpm(noBiddingLoader.getAdInfo().getEcpm());
                     listener.setAdUnitId(noBiddingLoader.getAdUnitId());
                     AdLogger.i(logTag, StringDecoder.decode("") + noBiddingLoader.getRequestId());
-                    commonAdManager.setPerformanceTracker(listener);
+                    commonAdManager.setListener(listener);
                 }
             }  else {
                 AdLogger.i(logTag, StringDecoder.decode(""));
@@ -392,9 +392,9 @@ public class PreloadManager {
                 }
             });
             if(!TextUtils.isEmpty(subPositionId)) {
-                adManager.resetWithSubId();
+                adManager.resetState2();
             } else {
-                adManager.reset();
+                adManager.resetStateForRetry();
             }
             preloadList.remove(adConfigBean);
             readyAds.add(adConfigBean);

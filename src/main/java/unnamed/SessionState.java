@@ -4814,4 +4814,102 @@ public class SessionState extends BaseModel {
         this.width = width;
         this.height = height;
     }
+
+    /** 加载/竞价各阶段的统计字段（AdLoadManager2、AdCoordinator 等写入） */
+    private String cacheType;
+    private double selfEcpm;
+    private double winnerEcpm;
+    private String note2;
+    private int adCount;
+    private int positionState;
+    private long cacheAge;
+    private int blockCount;
+    private long blockDuration;
+    private String blockSource;
+    private String blockReason;
+    private String sourceId;
+    private long loadEndTime;
+    private long bidEndTime;
+    private String cacheKey;
+    private String requestInfo;
+
+    public void setCacheType(String cacheType) {
+        this.cacheType = cacheType;
+    }
+
+    public void setSelfEcpm(double selfEcpm) {
+        this.selfEcpm = selfEcpm;
+    }
+
+    public void setWinnerEcpm(double winnerEcpm) {
+        this.winnerEcpm = winnerEcpm;
+    }
+
+    public void setNote2(String note2) {
+        this.note2 = note2;
+    }
+
+    public void setAdCount(int adCount) {
+        this.adCount = adCount;
+    }
+
+    public void setPositionState(int positionState) {
+        this.positionState = positionState;
+    }
+
+    public void setCacheAge(long cacheAge) {
+        this.cacheAge = cacheAge;
+    }
+
+    public void setBlockCount(int blockCount) {
+        this.blockCount = blockCount;
+    }
+
+    public void setBlockDuration(long blockDuration) {
+        this.blockDuration = blockDuration;
+    }
+
+    public void setBlockSource(String blockSource) {
+        this.blockSource = blockSource;
+    }
+
+    public void setBlockReason(String blockReason) {
+        this.blockReason = blockReason;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    /** 广告位 id */
+    public String getPlacement() {
+        return positionId;
+    }
+
+    public void setLoadEndTime(long loadEndTime) {
+        this.loadEndTime = loadEndTime;
+    }
+
+    public void setBidEndTime(long bidEndTime) {
+        this.bidEndTime = bidEndTime;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public void setRequestInfo(String requestInfo) {
+        this.requestInfo = requestInfo;
+    }
+
+    /** 所在广告链 (竞价/瀑布流) 的状态 */
+    private int chain;
+
+    public void setChain(int chain) {
+        this.chain = chain;
+    }
 }

@@ -10,5 +10,5 @@ public interface AdCacheEntry {
 
     void setCount(int count);
 
-    AdConfigWriter getConfigWriter();
+    SessionState getConfigWriter();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** AdLoadManager2 中每个请求 id 的记录：请求开始时间、次数、状态文字、是否已消费/待上报及会话数据 */
 public class AdCacheItem implements AdCacheEntry {
-    private AdStrategy strategy;
+    private AdConfig5.AdSlotItem strategy;
     private long startTime;
     private int count;
     private String tag;
@@ -14,9 +14,8 @@ public class AdCacheItem implements AdCacheEntry {
     private int group;
     private boolean autoReload;
     private SessionState session;
-    private AdConfigWriter configWriter;
 
-    public void setStrategy(AdStrategy strategy) {
+    public void setStrategy(AdConfig5.AdSlotItem strategy) {
         this.strategy = strategy;
     }
 
@@ -134,7 +133,7 @@ public class AdCacheItem implements AdCacheEntry {
     }
 
     @Override
-    public AdConfigWriter getConfigWriter() {
-        return configWriter;
+    public SessionState getConfigWriter() {
+        return session;
     }
 }

@@ -6,8 +6,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdEvent {
     public final String action;
     public double price;
-    public AdLoader[] loaderPool;
-    public AdLoader source;
+    /** 发出事件的加载控制器 */
+    public AdLoadController2 source;
 
     public AdEvent(String action) {
         this.action = action;
@@ -25,7 +25,7 @@ public class AdEvent {
         public double avgEcpm;
         public String topKey;
         public String winnerKey;
-        public int sourceType;
+        public String sourceType;
         public String adId;
         public String title;
         public String description;

@@ -31,7 +31,7 @@ public class PositionConfigBean {
     private double bidEcpmLimit;
     private List<String> limitAdId;
     private List<String> limitPlatform;
-    private List<String> limitStg;
+    private String limitStg;
     private int fillAdTargetNum;
     private int showLimit;
     private boolean muted;
@@ -232,11 +232,11 @@ public class PositionConfigBean {
         this.limitPlatform = limitPlatform;
     }
 
-    public List<String> getLimitStg() {
+    public String getLimitStg() {
         return limitStg;
     }
 
-    public void setLimitStg(List<String> limitStg) {
+    public void setLimitStg(String limitStg) {
         this.limitStg = limitStg;
     }
 
