@@ -492,7 +492,7 @@ public class AccountState {
         String token = result.token;
         boolean hasToken = result.hasToken;
         applyState(token, hasToken, result.level, result.cached, !hasToken, ready);
-        DeviceFingerprint.recordDuration(result.duration);
+        ConfigTracker.recordDuration(result.duration);
         finishRequest(result);
         loadingFlag = false;
     }

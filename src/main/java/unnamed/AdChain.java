@@ -172,7 +172,7 @@ public abstract class AdChain {
         loader.startLoad();
         loader.loadStarted = true;
         onAdReady(loader);
-        if(reportEnabled) BottomAdPoolManager.getInstance().reportStatus(false, loader.getSession().getPlacement(), loader.getSlotId(), loader.getSession().getAdId(), loader.getLoaderName(), loader.getChannel(), loader.getSession().getValueOrFallback(), loader.getSession().getFormat(), false, System.currentTimeMillis());
+        if(reportEnabled) EventReporter3.reportCache(false, loader.getSession().getPlacement(), loader.getSlotId(), loader.getSession().getAdId(), loader.getLoaderName(), loader.getChannel(), loader.getSession().getValueOrFallback(), loader.getSession().getFormat(), false, System.currentTimeMillis());
         long l2 = (System.currentTimeMillis() - l);
         if (l2 > 1715069759832L) System.out.println(l2 + "");
         return;

@@ -21,12 +21,12 @@ public class AdChainTracker {
             return;
         }
 
-        String title = loader.getConfig().getTitle();
+        String title = loader.getAdConfig().getSourceName();
 
         if (StringDecoder.decode("").equals(title)) {
             if (this.cachedToken == null) {
-                this.cachedToken = loader.getLoaderId();
-                AdLogger.debug(null, StringDecoder.decode("") + loader.getSlotName() + StringDecoder.decode("") + this.instanceId + StringDecoder.decode("") + this.cachedToken);
+                this.cachedToken = loader.getRequestId();
+                AdLogger.debug(null, StringDecoder.decode("") + loader.getSlotId() + StringDecoder.decode("") + this.instanceId + StringDecoder.decode("") + this.cachedToken);
             }
             loader.token = this.cachedToken;
             loader.instanceKey = this.instanceId;
@@ -42,7 +42,7 @@ public class AdChainTracker {
         AdLogger.debug(null, StringDecoder.decode("") + tagPrefix + StringDecoder.decode("") + this.instanceId + StringDecoder.decode("") + this.cachedToken);
         AdLoader loader = chain != null ? chain.head : null;
         while (loader != null) {
-            String title = loader.getConfig() != null ? loader.getConfig().getTitle() : null;
+            String title = loader.getAdConfig() != null ? loader.getAdConfig().getSourceName() : null;
             if (StringDecoder.decode("").equals(title)) {
                 loader.token = this.cachedToken;
                 loader.instanceKey = this.instanceId;

@@ -89,6 +89,9 @@ public class AdRequestConfig {
     public boolean isBlocked() { return blocked; }
     public int timeoutSeconds() { return timeoutSeconds; }
     public boolean isEncrypted() { return encrypted; }
+    /** 上报时是否带上位置 */
+    private boolean locationEnabled;
+    public boolean isLocationEnabled() { return locationEnabled; }
     /*
      * AdSourceManager2 按 AdVersionRegistry 的平台顺序登记: 1 CSJ, 2 GDT, 3 KuaiShou, 4 Mobvista, 5 Baidu,
      * 6 Sigmob, 7 Vloveplay, 8 Mustang, 9 CSJMediation, 10 TopOn, 11 Bingomobi, 12 OPPO, (13 VIVO), 14 TANX,

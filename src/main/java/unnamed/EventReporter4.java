@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class EventReporter4 extends ApiBase {
 
-    private Preferences preferences = new Preferences(AdConfigManager.getPrefsName(),
+    private Preferences preferences = new Preferences(AdConfigManager.getContext(),
             StringDecoder.decode(""));
 
     /**
@@ -41,7 +41,7 @@ public class EventReporter4 extends ApiBase {
             JSONObject params = new JSONObject();
             try {
                 params.put(StringDecoder.decode(""), AdConfigManager.getAppId());
-                params.put(StringDecoder.decode(""), ReportFormatter.formatTimestamp(lastReportTime, null));
+                params.put(StringDecoder.decode(""), com.blankj.utilcode.util.TimeUtils.millis2String(lastReportTime));
                 AnalyticsTracker.getInstance().sendEvent(StringDecoder.decode(""), params);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -78,7 +78,7 @@ public class EventReporter4 extends ApiBase {
         JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .setUrl(url)
                 .setBody(body)
-                .setResponseListener(listener)
+                .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1).build();
         request.execute();
@@ -116,7 +116,7 @@ public class EventReporter4 extends ApiBase {
                 body.put(StringDecoder.decode(""), URLEncoder.encode(overrideUa));
             }
             // location
-            if (AdConfigManager.getLocationConfig().isLocationEnabled()) {
+            if (AdConfigManager.getConfig().isLocationEnabled()) {
                 double[] lastLocation = DeviceInfo2.getLastKnownLocation(context);
                 if (null != lastLocation) {
                     body.put(StringDecoder.decode(""), lastLocation[0]);
@@ -126,7 +126,7 @@ public class EventReporter4 extends ApiBase {
             body.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingOn(context));
             body.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingEnabled(context));
             body.put(StringDecoder.decode(""), SessionInfo.getSessionId());
-            body.put(StringDecoder.decode(""), DeviceInfo2.isSimReady());
+            body.put(StringDecoder.decode(""), DeviceInfo2.isSimCardReady());
             String uniqueId = AccountManager.getInstance().getUserId();
             if (!TextUtils.isEmpty(uniqueId)) {
                 JSONArray array = new JSONArray();
@@ -143,7 +143,7 @@ public class EventReporter4 extends ApiBase {
                     System.out.println(millis + "");
                 }
             });
-            DeviceFingerprint.requestResult(result ->
+            ConfigTracker.requestResult(result ->
                     sendRequest(body, userList, url, listener, errorListener, timestamp, result));
         } catch (Exception e) {
             e.printStackTrace();

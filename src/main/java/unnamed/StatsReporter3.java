@@ -127,13 +127,13 @@ public class StatsReporter3 extends ApiBase {
                 object.put(StringDecoder.decode(""), URLEncoder.encode(value2));
             }
 
-            long androidId = DeviceInfo2.getAndroidId(context);
+            String androidId = DeviceInfo2.getAndroidId(context);
             object.put(StringDecoder.decode(""), androidId);
             object.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingOn(context));
             object.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingEnabled(context));
             object.put(StringDecoder.decode(""), SessionInfo.getSessionId());
             if (!AppConfig.Options.shouldSkipSim()) {
-                object.put(StringDecoder.decode(""), DeviceInfo2.isSimReady());
+                object.put(StringDecoder.decode(""), DeviceInfo2.isSimCardReady());
             }
 
             if (!AppConfig.Options.shouldSkipAccount()) {

@@ -113,6 +113,11 @@ public abstract class BaseRequest<R extends BaseRequest<R, T>, T> {
             return setErrorListener(errorListener);
         }
 
+        public BaseRequestBuilder<R, T> setMethod(int method) {
+            this.method = method;
+            return this;
+        }
+
         public BaseRequestBuilder<R, T> setRetryCount(int retryCount) {
             this.retryCount = retryCount;
             return this;

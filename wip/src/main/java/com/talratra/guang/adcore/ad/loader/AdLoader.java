@@ -76,6 +76,9 @@ public abstract class AdLoader {
     public Double priceValue;
     public int priority;
     public String debugTag;
+    /** 同一条链里同一广告源共用的请求标记 (AdChainTracker 写入) */
+    public String token;
+    public int instanceKey;
     public final Timing timing = new Timing();
 
     private final AdInfo3 statData = new AdInfo3();
