@@ -42,7 +42,7 @@ public class ConfigTracker {
     private static void dispatchResult(String value, int code, long pTime){
         long time = System.currentTimeMillis();
         long l = pTime;
-        TaskExecutor.post(
+        ThreadHelper.runOnMainThread(
                 () -> {
                     long atime = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(value) && pendingCallbacks.size() > 0 && !resolved.get()) {
@@ -53,7 +53,7 @@ public class ConfigTracker {
                         }
                         pendingCallbacks.clear();
                         StatsReporter2.reportResult(!TextUtils.isEmpty(value), CODE_NONE, SystemClock.elapsedRealtime() - l);
-                        Logger2.log(TAG, StringDecoder.decode("") + value + StringDecoder.decode("") + code);
+                        AdLogger.log(TAG, StringDecoder.decode("") + value + StringDecoder.decode("") + code);
                     }
 
                     if (!reported.get()) {
@@ -74,7 +74,7 @@ public class ConfigTracker {
 
     public static void requestResult(ResultCallback callback) {
         long time = System.currentTimeMillis();
-        Logger2.log(TAG, StringDecoder.decode("") + callback);
+        AdLogger.log(TAG, StringDecoder.decode("") + callback);
         resolved.set(false);
 
         if (callback == null) {
@@ -92,20 +92,20 @@ public class ConfigTracker {
             long timeEvents = PreferenceStore.getSavedTime();
             if (System.currentTimeMillis() - timeEvents < 604800000L) {
                 value = PreferenceStore.getSavedValue();
-                Logger2.log(TAG, StringDecoder.decode("") + value);
+                AdLogger.log(TAG, StringDecoder.decode("") + value);
             } else {
-                Logger2.log(TAG, StringDecoder.decode(""));
+                AdLogger.log(TAG, StringDecoder.decode(""));
             }
         }
         long delta = PreferenceStore.getWaitDuration();
-        Logger2.log(TAG, StringDecoder.decode("") + delta);
+        AdLogger.log(TAG, StringDecoder.decode("") + delta);
         if (TextUtils.isEmpty(value) && delta != 0) {
             pendingCallbacks.add(callback);
-            TaskExecutor.postDelayed(
+            ThreadHelper.runDelayed(
                     () -> {
                         long time8 = System.currentTimeMillis();
                         if (!resolved.get() && pendingCallbacks.size() >= 1) {
-                            TaskExecutor.post(
+                            ThreadHelper.runOnMainThread(
                                     () -> {
                                         long time17 = System.currentTimeMillis();
                                         resolved.set(true);
@@ -114,7 +114,7 @@ public class ConfigTracker {
                                         for (ResultCallback cb : pendingCallbacks) {
                                             cb.onResult(res);
                                         }
-                                        Logger2.log(TAG, StringDecoder.decode("") + res + StringDecoder.decode("") + pendingCallbacks.size());
+                                        AdLogger.log(TAG, StringDecoder.decode("") + res + StringDecoder.decode("") + pendingCallbacks.size());
                                         pendingCallbacks.clear();
                                         StatsReporter2.reportResult(!TextUtils.isEmpty(res), CODE_NONE,
                                                 SystemClock.elapsedRealtime() - startTime);
@@ -143,7 +143,7 @@ public class ConfigTracker {
             callback.onResult(value);
             StatsReporter2.reportResult(!TextUtils.isEmpty(value), CODE_NONE,
                     SystemClock.elapsedRealtime() - startTime);
-            Logger2.log(TAG, StringDecoder.decode("") + value);
+            AdLogger.log(TAG, StringDecoder.decode("") + value);
         }
         long duration = System.currentTimeMillis() - time;
         if (duration > 1715069760027L) {
@@ -162,7 +162,7 @@ public class ConfigTracker {
     }
     public static void initialize(Context context) {
         long time = System.currentTimeMillis();
-        Logger2.log(TAG, StringDecoder.decode(""));
+        AdLogger.log(TAG, StringDecoder.decode(""));
         startTime = SystemClock.elapsedRealtime();
         TDOption options = new FMAgent.Builder()
             .production(true)
@@ -172,7 +172,7 @@ public class ConfigTracker {
                 @Override
                 public void onEvent(String value) {
                     long time11 = System.currentTimeMillis();
-                    Logger2.log(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("") + value);
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("") + value);
                     callbackResult = new Pair<>(value, CODE_CACHE);
                     deliverResult(value, CODE_CACHE, startTime);
 
@@ -187,17 +187,17 @@ public class ConfigTracker {
                 }
             })
             .build();
-        TaskExecutor.runInBackground(
+        ThreadHelper.runAsync(
             () -> {
                 long time5 = System.currentTimeMillis();
                 try {
                     FMAgent.init(context, options);
                 } catch (Exception e) {
-                    Logger2.log(TAG, StringDecoder.decode(""));
+                    AdLogger.log(TAG, StringDecoder.decode(""));
                     e.printStackTrace();
                 }
                 String value = FMAgent.onEvent(context);
-                Logger2.log(TAG, StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("") + value);
+                AdLogger.log(TAG, StringDecoder.decode("") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("") + value);
                 sdkResult = new Pair<>(value, CODE_SDK);
                 dispatchResult(value, CODE_SDK, startTime);
 
@@ -207,7 +207,7 @@ public class ConfigTracker {
                 }
             }
         );
-        Logger2.log(TAG, StringDecoder.decode(""));
+        AdLogger.log(TAG, StringDecoder.decode(""));
         long duration = System.currentTimeMillis() - time;
         if (duration > 1715069760027L) {
             System.out.println(duration + "");
@@ -251,7 +251,7 @@ public class ConfigTracker {
 
     public static void recordDuration(long duration) {
         long time = System.currentTimeMillis();
-        Logger2.log(TAG, StringDecoder.decode("") + duration);
+        AdLogger.log(TAG, StringDecoder.decode("") + duration);
         PreferenceStore.saveWaitDuration(duration);
         long times = System.currentTimeMillis() - time;
         if (times > 1715069760027L) {

@@ -549,7 +549,7 @@ public class DeviceInfo2 {
                 System.out.println((m1 - m) + "");
             return; // 已经有了就不再起线程
         }
-        ThreadHelper.execute(new Runnable() {
+        ThreadHelper.runAsync(new Runnable() {
             @Override
             public void run() {
                 long m = System.currentTimeMillis();
