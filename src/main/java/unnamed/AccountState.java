@@ -283,7 +283,7 @@ public class AccountState {
         });
     }
 
-    public void fetchPlacement(String key, ActionListener listener) {
+    public void fetchPlacement(String key, AdCallback4 listener) {
         Application context = AdConfigManager.getApplication();
         if (context == null) {
             return;
@@ -358,7 +358,7 @@ public class AccountState {
         if (PrivacyState.getInstance().isAuthorized()) {
             addPending(listener);
             if (!AdConfigManager.getAdManager().isLoading()) {
-                if (networkReady || Settings2.Options.isAsync()) {
+                if (networkReady || AppConfig.Options.isAsync()) {
                     requestConfig();
                 } else {
                     needsRefresh = true;
@@ -413,7 +413,7 @@ public class AccountState {
                 && !config.blockedIds.contains(String.valueOf(adType))) {
             AdLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + adType + StringDecoder.decode(""));
-            AdLogReporter.reportAdEvent(adType, errorMessage, true, false);
+            AdLogReporter.reportAdResult(adType, errorMessage, true, false);
             return;
         }
         new StatsReporter3(context).reportEvent(adType, errorMessage);
@@ -424,7 +424,7 @@ public class AccountState {
             return;
         }
         loadingFlag = true;
-        new StatsReporter3(AdConfigManager.getApplication().getApplicationContext()).fetch(new Callbacks.JsonCallback() {
+        new StatsReporter3(AdConfigManager.getApplication().getApplicationContext()).reportDeviceInfo(new Callbacks.JsonCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleJson((JSONObject) response);
@@ -439,7 +439,7 @@ public class AccountState {
                 boolean hasToken = result.hasToken;
                 reportConfigLoaded(StringDecoder.decode(""), token, hasToken,
                         result.level, result.cached);
-                if (Settings2.Options.isEnabled()) {
+                if (AppConfig.Options.isEnabled()) {
                     dispatchResponse(result);
                 } else {
                     AccountManager.getInstance().refreshAccount(AdConfigManager.getApplication().getApplicationContext(), statsToken -> onTokenReady(result, statsToken));
@@ -492,7 +492,7 @@ public class AccountState {
         String token = result.token;
         boolean hasToken = result.hasToken;
         applyState(token, hasToken, result.level, result.cached, !hasToken, ready);
-        DeviceFingerprint.recordDuration(result.duration);
+        ConfigTracker.recordDuration(result.duration);
         finishRequest(result);
         loadingFlag = false;
     }

@@ -172,7 +172,7 @@ public abstract class AdChain {
         loader.startLoad();
         loader.loadStarted = true;
         onAdReady(loader);
-        if(reportEnabled) BottomAdPoolManager.getInstance().reportStatus(false, loader.getSession().getPlacement(), loader.getSlotId(), loader.getSession().getAdId(), loader.getLoaderName(), loader.getChannel(), loader.getSession().getValueOrFallback(), loader.getSession().getFormat(), false, System.currentTimeMillis());
+        if(reportEnabled) EventReporter3.reportCache(false, loader.getSession().getPlacement(), loader.getSlotId(), loader.getSession().getAdId(), loader.getLoaderName(), loader.getChannel(), loader.getSession().getValueOrFallback(), loader.getSession().getFormat(), false, System.currentTimeMillis());
         long l2 = (System.currentTimeMillis() - l);
         if (l2 > 1715069759832L) System.out.println(l2 + "");
         return;
@@ -871,7 +871,7 @@ public abstract class AdChain {
                     }
                 } else {
                     AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
-                    boolean enableBroadcast = AdPositionFilter.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
+                    boolean enableBroadcast = BottomAdPoolManager.getInstance().isPositionAllowed(adSlot.getCacheKey(), PositionConfigCache.getPositionConfig(adSlot.getCacheKey()));
                     if (mAdLoader == null && enableBroadcast) {
                         AdLogger.logDebug(logTag, chainName + StringDecoder.decode(""));
                         AdLoader dad = AdLoaderCache.getSecondaryStore().loadLoader(adSlot.getRequestCodeString());

@@ -37,6 +37,18 @@ public class AdRequestConfig {
     private Class<?> callbackClass;
     private InitListener initListener;
     private RequestParamsProvider requestParamsProvider;
+    /** 宿主的数据加载 (可为空) */
+    private AdDataSupplier adLoader;
+    /** 账号状态接口给出的 token */
+    private String token;
+    private boolean loading;
+    private String mobvistaAppId;
+    private String mobvistaAppKey;
+    private String sigmobAppId;
+    private String sigmobAppKey;
+    private String topOnAppId;
+    private String topOnAppKey;
+    private String bingomobiAppId;
 
     public static Builder builder() {
         return new Builder();
@@ -46,6 +58,7 @@ public class AdRequestConfig {
     public String getProductId() { return productId; }
     public String getAppName() { return appName; }
     public String getAppVersionName() { return appVersionName; }
+    public String getVersion() { return getAppVersionName(); }
     public String getChannel() { return channel; }
     public String getWxAppId() { return wxAppId; }
     public String getCsjAppId() { return csjAppId; }
@@ -61,6 +74,48 @@ public class AdRequestConfig {
     public int getSlotIdForCount() { return slotIdForCount; }
     public Class<?> getCallbackClass() { return callbackClass; }
     public InitListener getInitListener() { return initListener; }
+    public AdDataSupplier getAdLoader() { return adLoader; }
+    public boolean isLoading() { return loading; }
+    public void setToken(String token) { this.token = token; }
+    /** 首次加载通知后才记录请求 (AdLoadHelper) */
+    private boolean notified;
+    private int logLevel;
+    private boolean blocked;
+    private int timeoutSeconds;
+    private boolean encrypted;
+    public void setNotified(boolean notified) { this.notified = notified; }
+    public boolean isEnabled() { return notified; }
+    public int getLogLevel() { return logLevel; }
+    public boolean isBlocked() { return blocked; }
+    public int timeoutSeconds() { return timeoutSeconds; }
+    public boolean isEncrypted() { return encrypted; }
+    /** 上报时是否带上位置 */
+    private boolean locationEnabled;
+    public boolean isLocationEnabled() { return locationEnabled; }
+    /*
+     * AdSourceManager2 按 AdVersionRegistry 的平台顺序登记: 1 CSJ, 2 GDT, 3 KuaiShou, 4 Mobvista, 5 Baidu,
+     * 6 Sigmob, 7 Vloveplay, 8 Mustang, 9 CSJMediation, 10 TopOn, 11 Bingomobi, 12 OPPO, (13 VIVO), 14 TANX,
+     * 15 ZJ, 16 另一个要 id 与 key 的平台; 这里没有 id 的平台返回 null, 不登记.
+     */
+    public String getSource1AppId() { return csjAppId; }
+    public String getSource2AppId() { return gdtAppId; }
+    public String getSource3AppId() { return kuaiShouAppId; }
+    public String getSource4AppId() { return mobvistaAppId; }
+    public String getSource4AppKey() { return mobvistaAppKey; }
+    public String getSource5AppId() { return baiduAppId; }
+    public String getSource6AppId() { return sigmobAppId; }
+    public String getSource6AppKey() { return sigmobAppKey; }
+    public String getSource7AppId() { return null; }
+    public String getSource8AppId() { return null; }
+    public String getSource9AppId() { return null; }
+    public String getSource10AppId() { return topOnAppId; }
+    public String getSource10AppKey() { return topOnAppKey; }
+    public String getSource11AppId() { return bingomobiAppId; }
+    public String getSource12AppId() { return null; }
+    public String getSource14AppId() { return null; }
+    public String getSource15AppId() { return null; }
+    public String getSource16AppId() { return null; }
+    public String getSource16AppKey() { return null; }
 
     /** the common request parameters, or an empty object */
     public JSONObject getRequestParams() {
@@ -91,17 +146,17 @@ public class AdRequestConfig {
         public Builder setCallbackClass(Class<?> callbackClass) { config.callbackClass = callbackClass; return this; }
         public Builder setInitListener(InitListener listener) { config.initListener = listener; return this; }
         public Builder setRequestParamsProvider(RequestParamsProvider provider) { config.requestParamsProvider = provider; return this; }
-        // platforms this app does not use: their ids are not kept
-        public Builder setTopOnAppId(String id) { return this; }
-        public Builder setTopOnAppKey(String key) { return this; }
-        public Builder setSigmobAppId(String id) { return this; }
-        public Builder setSigmobAppKey(String key) { return this; }
-        public Builder setMobvistaAppId(String id) { return this; }
-        public Builder setMobvistaAppKey(String key) { return this; }
+        public Builder setTopOnAppId(String id) { config.topOnAppId = id; return this; }
+        public Builder setTopOnAppKey(String key) { config.topOnAppKey = key; return this; }
+        public Builder setSigmobAppId(String id) { config.sigmobAppId = id; return this; }
+        public Builder setSigmobAppKey(String key) { config.sigmobAppKey = key; return this; }
+        public Builder setMobvistaAppId(String id) { config.mobvistaAppId = id; return this; }
+        public Builder setMobvistaAppKey(String key) { config.mobvistaAppKey = key; return this; }
+        // platforms without a slot in AdSourceManager2: their ids are not kept
         public Builder setOneWayAppId(String id) { return this; }
         public Builder setHongYiAppId(String id) { return this; }
         public Builder setPlbAppKey(String key) { return this; }
-        public Builder setBingomobiAppId(String id) { return this; }
+        public Builder setBingomobiAppId(String id) { config.bingomobiAppId = id; return this; }
 
         public AdRequestConfig build() {
             return config;

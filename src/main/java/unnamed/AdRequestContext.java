@@ -105,9 +105,9 @@ public class AdRequestContext {
                             AdEventSink adEventSink) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
-        if (AdStrategyManager.getInstance().hasPosition(adRequestConfig.getPositionId())) {
+        if (AdConfigManager4.getInstance().hasPosition(adRequestConfig.getPositionId())) {
             slotId = adRequestConfig.getPositionId();
-            positionId = AdStrategyManager.getInstance().resolvePosition(slotId);
+            positionId = AdConfigManager4.getInstance().resolvePosition(slotId);
         } else {
             slotId = null;
             positionId = adRequestConfig.getPositionId();
@@ -161,7 +161,7 @@ public class AdRequestContext {
             long start_stamp;
             start_stamp = System.currentTimeMillis();
             AdRequestContext session = owner;
-            AdConfigWriter writer =
+            SessionState writer =
                     session.getAdCounter(AdRequestContext.getRequestId(session)).getWriter();
             writer.setRate(ecpm);
             writer.setWeight(ecpm);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class EventReporter4 extends ApiBase {
 
-    private Preferences preferences = new Preferences(AdConfigManager.getPrefsName(),
+    private Preferences preferences = new Preferences(AdConfigManager.getContext(),
             StringDecoder.decode(""));
 
     /**
@@ -41,7 +41,7 @@ public class EventReporter4 extends ApiBase {
             JSONObject params = new JSONObject();
             try {
                 params.put(StringDecoder.decode(""), AdConfigManager.getAppId());
-                params.put(StringDecoder.decode(""), ReportFormatter.formatTimestamp(lastReportTime, null));
+                params.put(StringDecoder.decode(""), com.blankj.utilcode.util.TimeUtils.millis2String(lastReportTime));
                 AnalyticsTracker.getInstance().sendEvent(StringDecoder.decode(""), params);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ public class EventReporter4 extends ApiBase {
     }
 
     private void sendRequest(JSONObject body, Set userList, String url,
-                             RequestCallbacks.JsonCallback listener, RequestCallbacks.ErrorListener errorListener,
+                             Callbacks.JsonCallback listener, Callbacks.ErrorListener errorListener,
                              long timestamp, String cid) {
         long startTime = System.currentTimeMillis();
         try {
@@ -75,10 +75,10 @@ public class EventReporter4 extends ApiBase {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + body.toString());
         }
         // Step 3: send request
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(context)
+        JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .setUrl(url)
                 .setBody(body)
-                .setResponseListener(listener)
+                .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1).build();
         request.execute();
@@ -96,7 +96,7 @@ public class EventReporter4 extends ApiBase {
      * @param listener      响应成功的listener
      * @param errorListener 响应失败的listener
      */
-    public void reportEvent(final RequestCallbacks.JsonCallback<JSONObject> listener, final RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(final Callbacks.JsonCallback<JSONObject> listener, final Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         // Step 1: build url
@@ -116,7 +116,7 @@ public class EventReporter4 extends ApiBase {
                 body.put(StringDecoder.decode(""), URLEncoder.encode(overrideUa));
             }
             // location
-            if (AdConfigManager.getLocationConfig().isLocationEnabled()) {
+            if (AdConfigManager.getConfig().isLocationEnabled()) {
                 double[] lastLocation = DeviceInfo2.getLastKnownLocation(context);
                 if (null != lastLocation) {
                     body.put(StringDecoder.decode(""), lastLocation[0]);
@@ -126,7 +126,7 @@ public class EventReporter4 extends ApiBase {
             body.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingOn(context));
             body.put(StringDecoder.decode(""), DeviceInfo2.isSecureSettingEnabled(context));
             body.put(StringDecoder.decode(""), SessionInfo.getSessionId());
-            body.put(StringDecoder.decode(""), DeviceInfo2.isSimReady());
+            body.put(StringDecoder.decode(""), DeviceInfo2.isSimCardReady());
             String uniqueId = AccountManager.getInstance().getUserId();
             if (!TextUtils.isEmpty(uniqueId)) {
                 JSONArray array = new JSONArray();
@@ -143,7 +143,7 @@ public class EventReporter4 extends ApiBase {
                     System.out.println(millis + "");
                 }
             });
-            DeviceFingerprint.requestResult(result ->
+            ConfigTracker.requestResult(result ->
                     sendRequest(body, userList, url, listener, errorListener, timestamp, result));
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class EventReporter4 extends ApiBase {
         long startTime = System.currentTimeMillis();
         String url =
                 DeviceInfoCollector.buildSignature(
-                        DeviceInfoCollector.getApiBaseUrl(), getSessionId(), path);
+                        DeviceInfoCollector.getApiBaseUrl(), getEndpoint(), path);
         long endTime = (System.currentTimeMillis() - startTime);
         if (endTime > 1715069759960L) {
             System.out.println(endTime + "");
@@ -187,7 +187,7 @@ public class EventReporter4 extends ApiBase {
             AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + message);
 
             // Step 3: send request
-            JsonRequest request = (JsonRequest) JsonRequest.newBuilder(context)
+            JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                     .setUrl(url)
                     .setBody(body)
                     .setMethod(1)
@@ -213,7 +213,7 @@ public class EventReporter4 extends ApiBase {
     }
 
     @Override
-    public String getSessionId() {
+    public String getEndpoint() {
         long startTime = System.currentTimeMillis();
         String value = StringDecoder.decode("");
         long endTime = (System.currentTimeMillis() - startTime);

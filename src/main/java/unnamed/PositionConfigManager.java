@@ -69,6 +69,10 @@ public class PositionConfigManager {
       });
    }
 
+   public void enqueue(Profile profile) {
+      loadConfig(profile);
+   }
+
    public void loadConfig(Profile profile) {
       this.requestClient.requestAdConfig(profile, (config) -> {
          this.requestPositionConfig(profile, config);
@@ -180,7 +184,7 @@ public class PositionConfigManager {
       }
    }
 
-   private void dispatchConfig(Profile re, AdFailListener bg, PositionConfigBean config) {
+   private void dispatchConfig(Profile re, AdCallback bg, PositionConfigBean config) {
       if (config != null && config.isAlgStrategy()) {
          AdConfigStore.getInstance().requestRemoteFlag();
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.ErrorPositionConfigItem;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean.HighEcpmPositionConfigItem;
@@ -153,7 +154,7 @@ public final class PositionLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 configTime = System.currentTimeMillis();
                 lastFetchTime = System.currentTimeMillis();
-                BottomAdPoolManager.getInstance().updateConfig(config);
+                BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(config.bottomAdPoolConfigs, config.errorBottomAdPoolConfigs));
                 loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, config));
                 PositionConfigCache.saveHighEcpmConfig(config);
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -172,7 +173,7 @@ public final class PositionLoader {
                 EventReporter3.report(errorReport);
                 if (cache != null) {
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                    BottomAdPoolManager.getInstance().updateConfig(cache);
+                    BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(cache.bottomAdPoolConfigs, cache.errorBottomAdPoolConfigs));
                     loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, cache));
                 } else {
                     AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -210,7 +211,7 @@ public final class PositionLoader {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     configTime = System.currentTimeMillis();
                     lastFetchTime = System.currentTimeMillis();
-                    BottomAdPoolManager.getInstance().updateConfig(config);
+                    BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(config.bottomAdPoolConfigs, config.errorBottomAdPoolConfigs));
                     loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, config));
                     PositionConfigCache.saveHighEcpmConfig(config);
                     long currentTimeMillis3 = System.currentTimeMillis();
@@ -228,7 +229,7 @@ public final class PositionLoader {
                     errorReport.errorMessage = errorMsg;
                     EventReporter3.report(errorReport);
                     if (cache != null) {
-                        BottomAdPoolManager.getInstance().updateConfig(cache);
+                        BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(cache.bottomAdPoolConfigs, cache.errorBottomAdPoolConfigs));
                         loadAdCallback.onSuccess(collectConfigs(PositionLoader.this, cache));
                     } else {
                         loadAdCallback.onFailure(errorMsg);
@@ -241,7 +242,7 @@ public final class PositionLoader {
             });
         } else {
             this.lastFetchTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().updateConfig(cache);
+            BottomAdPoolManager.getInstance().updateConfig(new BottomAdPoolConfig(cache.bottomAdPoolConfigs, cache.errorBottomAdPoolConfigs));
             loadAdCallback.onSuccess(flattenConfigs(cache));
         }
         long currentTimeMillis4 = System.currentTimeMillis();
@@ -503,8 +504,8 @@ public final class PositionLoader {
     private boolean hasEnoughCache(HighEcpmPositionConfigItem positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         String positionType = String.valueOf(positionConfig.getAdPositionType());
-        PoolCounter counter = AdLoaderCache2.getPrimaryStore();
-        int cachedCount = counter.getCount(positionType, true);
+        AdLoaderCache2 counter = AdLoaderCache2.getPrimaryStore();
+        int cachedCount = counter.countLoaders(positionType, true);
         // 缓存数量达到 minCacheCount 时视为已满足
         boolean res = !(cachedCount < positionConfig.minCacheCount);
         AdLogger.debug(TAG, StringDecoder.decode("") + positionType + StringDecoder.decode("") + cachedCount + StringDecoder.decode("") + positionConfig.minCacheCount);
@@ -640,6 +641,23 @@ public final class PositionLoader {
             }
             throw th;
         }
+    }
+
+    public boolean shouldUseHighEcpm(String positionId, PositionConfigBean config) {
+        return shouldLoad(positionId, config);
+    }
+
+    /** 高价池里没有可用的加载器: 检查后补充加载 */
+    public void onCacheMiss(String positionType) {
+        checkAndLoad(positionType);
+    }
+
+    public void loadConfigs(BidCallback<List<HighEcpmPositionConfigItem>> callback) {
+        loadAllItems(callback);
+    }
+
+    public void processQueue(int maxConcurrency) {
+        processLoadQueue(maxConcurrency);
     }
 
     private void processLoadQueue(int maxConcurrency) {
@@ -804,7 +822,7 @@ public final class PositionLoader {
             int retryCount = getRetryCount(poolId) + 1;
             int delay = calcDelayMs(retryCount, item);
             AdLogger.info(TAG, StringDecoder.decode("") + poolId + StringDecoder.decode("") + delay + StringDecoder.decode("") + retryCount);
-            StandardThreadHelper.postDelayed(new Runnable() {
+            ThreadHelper.runDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadPositionWithDelay(item, poolId, retryCount);

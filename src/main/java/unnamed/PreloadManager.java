@@ -56,20 +56,20 @@ public class PreloadManager {
         String adType = chain.getAdType();
         String placement = chain.placement;
         if(useMeta) {
-            AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
-            PositionConfigBean config = PositionAdManager.getPositionConfig(adType);
+            AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
+            PositionConfigBean config = PositionConfigCache.getPositionConfig(adType);
             if (config != null) {
                 if (!config.isCacheEmptyAutoPush()) {
-                    AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                    AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715069759851L) {
                         System.out.println(l + "");
                     }
                     return;
                 }
-                AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
                 if (!chain.isCacheEmpty()) {
-                    AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                    AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1715069759851L) {
                         System.out.println(l + "");
@@ -77,24 +77,24 @@ public class PreloadManager {
                     return;
                 }
             } else {
-                AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+                AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
             }
         } else {
-            AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+            AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
         }
         if (isLoading(placement)) {
-            AdLogger.d(StringDecoder.decode("") + placement, chain.key + StringDecoder.decode(""));
+            AdLogger.d(StringDecoder.decode("") + placement, chain.placement + StringDecoder.decode(""));
         } else {
             addPending(placement);
-            AdLogger.d(StringDecoder.decode("") + placement, StringDecoder.decode("") + chain.key + StringDecoder.decode(""));
-            AdLoadManager adManager = chain.getAdSlot();
+            AdLogger.d(StringDecoder.decode("") + placement, StringDecoder.decode("") + chain.placement + StringDecoder.decode(""));
+            AdLoadManager2 adManager = chain.getAdSlot();
             // 复制一份加载器，加载结束后释放该广告位的加载标记
-            AdLoadManager adLoadManager = AdLoadManager.cloneWithContext(adManager);
-            adLoadManager.setListener(new AdLoadListener() {
+            AdLoadManager2 adLoadManager = AdLoadManager2.cloneWithContext(adManager);
+            adLoadManager.setLoadListener(new AdLoadListener() {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     removePending(placement);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715069759850L) {
@@ -105,7 +105,7 @@ public class PreloadManager {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     removePending(placement);
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1715069759850L) {
@@ -113,16 +113,16 @@ public class PreloadManager {
                     }
                 }
             });
-            if (adManager.isBidding()) {
+            if (adManager.isPrimaryStatus()) {
                 if (useMeta) {
-                    adLoadManager.loadBiddingWithMeta();
+                    adLoadManager.resetStateForAll();
                 } else {
-                    adLoadManager.loadBidding();
+                    adLoadManager.markBidding();
                 }
             } else if (useMeta) {
-                adLoadManager.loadWithMeta();
+                adLoadManager.resetState3();
             } else {
-                adLoadManager.loadDirect();
+                adLoadManager.markFailed();
             }
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -192,7 +192,7 @@ public class PreloadManager {
         }
     }
 
-    public void loadBiddingAd(AdLoadManager adManager) {
+    public void loadBiddingAd(AdLoadManager2 adManager) {
         long currentTimeMillis = System.currentTimeMillis();
         if(adManager == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -202,17 +202,17 @@ public class PreloadManager {
             return;
         }
         String key = adManager.getPositionId();
-        PositionConfigBean config = PositionAdManager.getPositionConfig(key);
+        PositionConfigBean config = PositionConfigCache.getPositionConfig(key);
         if(config != null) {
             if(config.isCacheNotEmptyAutoBidding()) {
                 AdLoader noBiddingLoader = null;
-                AdLoader firstLoader = AdLoaderCache2.getLoaderCache().findLoader(adManager.getStrategy(), adManager.getPositionId(), adManager.getRequestId(), false);
+                AdLoader firstLoader = AdLoaderCache2.getTertiaryStore().createAdLoader(adManager.getStatusText(), adManager.getPositionId(), adManager.getRequestId(), false);
                 if(firstLoader != null) {
                     AdLogger.i(logTag, StringDecoder.decode(""));
                     noBiddingLoader = firstLoader;
                 } else {
                     AdLogger.i(logTag, StringDecoder.decode(""));
-                    AdLoader secondLoader = AdLoaderCache2.getQuaternaryStore().get(adManager.getCachePositionId());
+                    AdLoader secondLoader = AdLoaderCache2.getQuaternaryStore().get(adManager.getPositionKey());
                     if(secondLoader != null) {
                         AdLogger.i(logTag, StringDecoder.decode(""));
                         noBiddingLoader = secondLoader;
@@ -224,7 +224,7 @@ public class PreloadManager {
                     AdLogger.d(StringDecoder.decode("") + key, StringDecoder.decode("") +
                             noBiddingLoader.getAdSource().sourceName() + StringDecoder.decode("") + noBiddingLoader.getPositionId()
                             + StringDecoder.decode("") + noBiddingLoader.getRequestId());
-                    AdLoadManager commonAdManager = AdLoadManager.cloneWithContext(adManager);
+                    AdLoadManager2 commonAdManager = AdLoadManager2.cloneWithContext(adManager);
                     AdStatsTracker listener = new AdStatsTracker();
                     listener.setPositionId(noBiddingLoader.getPositionId());
                     listener.setSourceName(noBiddingLoader.getAdSource().sourceName());
@@ -232,7 +232,7 @@ public class PreloadManager {
                     listener.setEcpm(noBiddingLoader.getAdInfo().getEcpm());
                     listener.setAdUnitId(noBiddingLoader.getAdUnitId());
                     AdLogger.i(logTag, StringDecoder.decode("") + noBiddingLoader.getRequestId());
-                    commonAdManager.setPerformanceTracker(listener);
+                    commonAdManager.setListener(listener);
                 }
             }  else {
                 AdLogger.i(logTag, StringDecoder.decode(""));
@@ -358,11 +358,11 @@ public class PreloadManager {
             loadNext(preloadList, useMeta);
         } else {
             addPending(key);
-            AdLoadManager adManager = new AdLoadManager(AdConfigManager.getContext(), new AdInfo2(positionId), new AdConfig(), new AdLoadListener() {
+            AdLoadManager2 adManager = new AdLoadManager2(AdConfigManager.getContext(), new AdInfo2(positionId), new AdConfig(), new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdLoadListener.super.onAdLoaded();
                     removePending(key);
                     readyAds.remove(adConfigBean);
                     AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + subPositionId);
@@ -378,7 +378,7 @@ public class PreloadManager {
                 @Override
                 public void onAdFailed(String error) {
                     long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdFailed(error);
+                    AdLoadListener.super.onAdFailed(error);
                     removePending(key);
                     readyAds.remove(adConfigBean);
                     AdLogger.d(StringDecoder.decode(""), StringDecoder.decode("") + positionId + StringDecoder.decode("") + subPositionId);
@@ -392,9 +392,9 @@ public class PreloadManager {
                 }
             });
             if(!TextUtils.isEmpty(subPositionId)) {
-                adManager.resetWithSubId();
+                adManager.resetState2();
             } else {
-                adManager.reset();
+                adManager.resetStateForRetry();
             }
             preloadList.remove(adConfigBean);
             readyAds.add(adConfigBean);
@@ -473,6 +473,16 @@ public class PreloadManager {
                 System.out.println(l + "");
             }
         }
+    }
+
+    /** init 之后才预加载 */
+    public boolean isPreloadEnabled() {
+        return initialized.get();
+    }
+
+    /** PositionLoader 的队列处理完了 */
+    public void onPreloadFinished() {
+        preloadRunning.set(false);
     }
 
     public boolean isPreloading() {
