@@ -507,7 +507,7 @@ public class AccountState {
             e.printStackTrace();
         }
         AdLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
-        StatsReporter.getInstance(AdConfigManager.getApplication()).track(StringDecoder.decode(""), json);
+        EventReporter3.sendReport(StringDecoder.decode(""), json);
     }
 
     private void reportConfigLoaded(String mode, String token, boolean appCached, int level, boolean cached) {
@@ -523,7 +523,7 @@ public class AccountState {
             e.printStackTrace();
         }
         AdLogger.logEvent(StringDecoder.decode(""), StringDecoder.decode("") + json.toString());
-        StatsReporter.getInstance(AdConfigManager.getApplication()).track(StringDecoder.decode(""), json);
+        EventReporter3.sendReport(StringDecoder.decode(""), json);
     }
 
     private void finishRequest(ResultBean result) {

@@ -57,7 +57,7 @@ public abstract class AdLoadController2 extends AdChain {
 
     private boolean isCacheValid() {
         long _tb = System.currentTimeMillis();
-        boolean _r = requestParams.getMode() > 0 && requestParams.getMode() <= priority;
+        boolean _r = requestParams.getCode() > 0 && requestParams.getCode() <= priority;
         long _te = System.currentTimeMillis() - _tb;
         if (_te > 1715069759831L) {
             System.out.println(_te + "");
@@ -107,7 +107,7 @@ public abstract class AdLoadController2 extends AdChain {
             }
         }
 
-        if (!shown || requestParams.getSubtitle() < retryCount) {
+        if (!shown || requestParams.getRefCount() < retryCount) {
             onShow();
         }
 
@@ -361,7 +361,7 @@ public abstract class AdLoadController2 extends AdChain {
 
     public boolean isCacheStale() {
         long _tb = System.currentTimeMillis();
-        boolean _r = requestParams.getMode() > 0 && requestParams.getMode() != priority;
+        boolean _r = requestParams.getCode() > 0 && requestParams.getCode() != priority;
         long _te = System.currentTimeMillis() - _tb;
         if (_te > 1715069759831L) {
             System.out.println(_te + "");
@@ -591,7 +591,7 @@ public abstract class AdLoadController2 extends AdChain {
         long _tb = System.currentTimeMillis();
         if (hasObservers()) {
             if (retryCount > 1) {
-                AdLogger.info(logTag, chainName + StringDecoder.decode("") + retryCount + StringDecoder.decode("") + requestParams.getSubtitle());
+                AdLogger.info(logTag, chainName + StringDecoder.decode("") + retryCount + StringDecoder.decode("") + requestParams.getRefCount());
             }
             AdEvent event = new AdEvent(StringDecoder.decode(""));
             event.source = this;
@@ -647,7 +647,7 @@ public abstract class AdLoadController2 extends AdChain {
 
         if (loader.loadSuccess) {
             notifyConfig(loader);
-            requestParams.getModel();
+            requestParams.retain();
             if (reportEnabled) {
                 addLoader2(loader);
                 long _te = System.currentTimeMillis() - _tb;
@@ -658,7 +658,7 @@ public abstract class AdLoadController2 extends AdChain {
             }
 
             if (isCacheStale()) {
-                AdLogger.warn(logTag, chainName + StringDecoder.decode("") + retryCount + StringDecoder.decode("") + requestParams.getSubtitle());
+                AdLogger.warn(logTag, chainName + StringDecoder.decode("") + retryCount + StringDecoder.decode("") + requestParams.getRefCount());
                 mainHandler.removeCallbacksAndMessages(null);
                 shown = true;
                 removeAndReport(loader);
@@ -679,7 +679,7 @@ public abstract class AdLoadController2 extends AdChain {
                 currentLoader = loader;
                 notifyLoaderAdded(loader);
                 pendingSwitch = true;
-                requestParams.setPriority(priority);
+                requestParams.setCode(priority);
             } else {
                 if (currentLoader == null || isHigherPriority(currentLoader, loader)) {
                     currentLoader = loader;
@@ -698,7 +698,7 @@ public abstract class AdLoadController2 extends AdChain {
         }
 
         AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId(), debugFlag);
-        AdLogger.warn(logTag, chainName + StringDecoder.decode("") + retryCount + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + requestParams.getSubtitle());
+        AdLogger.warn(logTag, chainName + StringDecoder.decode("") + retryCount + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + requestParams.getRefCount());
 
         if (reportEnabled) {
             AdLogger.log(logTag, chainName + StringDecoder.decode(""), debugFlag);
@@ -735,7 +735,7 @@ public abstract class AdLoadController2 extends AdChain {
             addLoader(currentLoader);
             notifyLoaderAdded(currentLoader);
             pendingSwitch = true;
-            requestParams.setPriority(priority);
+            requestParams.setCode(priority);
             reportLoadResult2(loader);
             long _te = System.currentTimeMillis() - _tb;
             if (_te > 1715069759831L) {
@@ -763,11 +763,11 @@ public abstract class AdLoadController2 extends AdChain {
 
     public void reportLoadResult2(AdLoader loader) {
         long _tb = System.currentTimeMillis();
-        if (requestParams.getSubtitle() < retryCount && checkCycle()) {
-            AdLogger.debug(logTag, chainName + StringDecoder.decode("") + requestParams.getSubtitle() + StringDecoder.decode("") + retryCount + StringDecoder.decode(""));
+        if (requestParams.getRefCount() < retryCount && checkCycle()) {
+            AdLogger.debug(logTag, chainName + StringDecoder.decode("") + requestParams.getRefCount() + StringDecoder.decode("") + retryCount + StringDecoder.decode(""));
             onShow();
-        } else if (checkCycle() && retryCount > 1 && requestParams.getSubtitle() >= retryCount) {
-            AdLogger.debug(logTag, chainName + StringDecoder.decode("") + requestParams.getSubtitle() + StringDecoder.decode("") + retryCount + StringDecoder.decode(""));
+        } else if (checkCycle() && retryCount > 1 && requestParams.getRefCount() >= retryCount) {
+            AdLogger.debug(logTag, chainName + StringDecoder.decode("") + requestParams.getRefCount() + StringDecoder.decode("") + retryCount + StringDecoder.decode(""));
         } else if (checkCycle() && retryCount <= 1) {
             AdLogger.warn(logTag, chainName + StringDecoder.decode(""));
         }

@@ -3485,7 +3485,7 @@ public class AdLoadManager2 {
 
             EventReporter3.reportAdFinish(adState);
 
-            StatsReporter.getInstance(AdLoadManager2.getContext(adSession)).reportFiveParams(3, AdLoadManager2.getPositionId(adSession), "", "", errorMsg);
+            EventReporter3.reportTextEvent(AdLoadManager2.getPositionId(adSession), "", "", errorMsg);
             ThreadHelper.runOnMainThread(() -> adSession.handleFailure(errorMsg));
             long t2 = System.currentTimeMillis();
             long dur = t2 - t1;

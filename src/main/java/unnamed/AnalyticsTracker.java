@@ -229,6 +229,15 @@ public class AnalyticsTracker {
         }
     }
 
+    /** 公共属性: 随每个事件一起发送 */
+    public void putBaseProperties(JSONObject values) {
+        java.util.Iterator<String> keys = values.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            this.deviceInfo.put(key, values.opt(key));
+        }
+    }
+
     public void removeKey(String key) {
         long startTime = System.currentTimeMillis();
         try {

@@ -179,7 +179,7 @@ public class ConfigTracker {
                     if (!TextUtils.isEmpty(value)) {
                         PreferenceStore.saveValue(value);
                     }
-                    new EventDispatcher2(context).dispatch(value, null, null);
+                    new EventReporter4(context).reportMessage(value);
                     long time14 = System.currentTimeMillis() - time11;
                     if (time14 > 1715069760026L) {
                         System.out.println(time14 + "");

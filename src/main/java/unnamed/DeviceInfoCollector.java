@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.talratra.guang.base.beans.UserInfo;
-import com.talratra.guang.convert.Convert;
+import androidx.core.text.util.AESUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -24,7 +25,7 @@ public class DeviceInfoCollector {
 
     public static String getPrimaryId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -58,7 +59,7 @@ public class DeviceInfoCollector {
 
     public static String getSecondaryId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -92,7 +93,7 @@ public class DeviceInfoCollector {
 
     public static String getTertiaryId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -157,7 +158,7 @@ public class DeviceInfoCollector {
 
     public static String getQuaternaryId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -212,7 +213,7 @@ public class DeviceInfoCollector {
 
     public static String getFifthId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -246,7 +247,7 @@ public class DeviceInfoCollector {
 
     public static String getSixthId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -280,7 +281,7 @@ public class DeviceInfoCollector {
 
     public static String getSeventhId() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = getAppService();
+        AnalyticsService appService = getAnalyticsService();
         if (appService.getStatus() == 0) {
             String str = StringDecoder.decode("");
             long useTime = System.currentTimeMillis() - nowTime;
@@ -314,7 +315,7 @@ public class DeviceInfoCollector {
 
     public static String getDeviceIdFromContext(Context context) {
         long nowTime = System.currentTimeMillis();
-        AppService appService = ServiceLocator.get(AppService.class);
+        AnalyticsService appService = ServiceLocator.get(AnalyticsService.class);
         String cachedId = appService.getCachedId();
         if (TextUtils.isEmpty(cachedId)) {
             cachedId = DeviceInfo2.resolveUserAgent(context);
@@ -326,9 +327,9 @@ public class DeviceInfoCollector {
         return cachedId;
     }
 
-    private static AppService getAppService() {
+    private static AnalyticsService getAnalyticsService() {
         long nowTime = System.currentTimeMillis();
-        AppService appService = ServiceLocator.get(AppService.class);
+        AnalyticsService appService = ServiceLocator.get(AnalyticsService.class);
         long useTime = System.currentTimeMillis() - nowTime;
         if (useTime > 1715069754899L) {
             System.out.println(useTime + "");
@@ -367,8 +368,8 @@ public class DeviceInfoCollector {
     public static JSONObject buildDeviceInfoJson(Context context) {
         long nowTime = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
-        AppService appService = ServiceLocator.get(AppService.class);
-        UserService userService = ServiceLocator.get(UserService.class);
+        AnalyticsService appService = ServiceLocator.get(AnalyticsService.class);
+        AdConfig3 userService = ServiceLocator.get(AdConfig3.class);
         if (context != null) {
             try {
                 String primaryId = "";
@@ -382,10 +383,10 @@ public class DeviceInfoCollector {
                 }
                 try {
                     String encrypt =
-                            !TextUtils.isEmpty(primaryId) ? Crypter.encrypt(primaryId) : "";
+                            !TextUtils.isEmpty(primaryId) ? AESUtils.encrypt(primaryId) : "";
                     jSONObject.put(StringDecoder.decode(""), encrypt);
                     String processed =
-                            !TextUtils.isEmpty(primaryId) ? Convert.encode(primaryId) : "";
+                            !TextUtils.isEmpty(primaryId) ? EncodeUtils.base64Encode2String(primaryId.getBytes()) : "";
                     jSONObject.put(StringDecoder.decode(""), processed);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -393,7 +394,7 @@ public class DeviceInfoCollector {
                 try {
                     String imei = DeviceInfo2.getImei(context);
                     String encryptedImei =
-                            !TextUtils.isEmpty(imei) ? Crypter.encrypt(imei) : "";
+                            !TextUtils.isEmpty(imei) ? AESUtils.encrypt(imei) : "";
                     jSONObject.put(StringDecoder.decode(""), encryptedImei);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -416,7 +417,7 @@ public class DeviceInfoCollector {
                 try {
                     String token = appService.getUserToken();
                     if (!TextUtils.isEmpty(token)) {
-                        String encryptedToken = Crypter.encrypt(token);
+                        String encryptedToken = AESUtils.encrypt(token);
                         jSONObject.put(StringDecoder.decode(""), encryptedToken);
                     }
                 } catch (Exception e) {

@@ -63,7 +63,7 @@ public class DeviceInfoReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().putProperties(parms);
+        AnalyticsTracker.getInstance().mergeStore(parms);
         long oo2 = System.currentTimeMillis()-oo;
         if (oo2>1715069760030L) {
 
@@ -78,7 +78,7 @@ public class DeviceInfoReporter {
 
         long oo = System.currentTimeMillis();
 
-        AnalyticsTracker.getInstance().putProperties(object);
+        AnalyticsTracker.getInstance().mergeStore(object);
         long oo2 = System.currentTimeMillis()-oo;
         if (oo2>1715069760030L) {
 

@@ -160,7 +160,7 @@ public class EventReporter4 extends ApiBase {
         long startTime = System.currentTimeMillis();
         String url =
                 DeviceInfoCollector.buildSignature(
-                        DeviceInfoCollector.getApiBaseUrl(), getEndpoint(), path);
+                        DeviceInfoCollector.getPrimaryId(), getEndpoint(), path);
         long endTime = (System.currentTimeMillis() - startTime);
         if (endTime > 1715069759960L) {
             System.out.println(endTime + "");

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** AdLoadManager2 持有的数据回调（调用处只声明了字段） */
+import org.json.JSONObject;
+
+/** AdLoadManager2 上报结束事件时附带的额外数据 */
 public interface PayloadCallback {
+    JSONObject getPayload();
 }
