@@ -75,7 +75,7 @@ class AdLoader2 private constructor(
     }
 
     fun showAd(activity: Activity, container: AdConfig? = null) {
-        activityClassName = BaseActivity.currentActivity()?.javaClass?.name ?: ""
+        activityClassName = BaseActivity.topActivity?.javaClass?.name ?: ""
         Tag.log(
             description + StringCodec.hash("") + adId + StringCodec.hash("") + activityClassName,
             tag
@@ -173,7 +173,7 @@ class AdLoader2 private constructor(
             ad?.resetState()
         }
         if (useTimeout) {
-            val timeout = UserManager.getAppConfig()?.outTime4LoadAd ?: 10
+            val timeout = UserManager.appConfig?.outTime4LoadAd ?: 10
             handler.sendEmptyMessageDelayed(4096, timeout * 1000L)
         }
     }

@@ -135,4 +135,19 @@ class AnalyticsTracker2 : ApiRequestBase() {
     fun reportScroll(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
+
+    /** 启动页: 首页的标签页配置 */
+    fun requestMainTab(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 启动页: 广告开关 (adOpenState) */
+    fun requestAdSwitch(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
+
+    /** 启动页: 应用配置 (AppConfigBean) */
+    fun requestAppConfig(callback: NetworkCallbacks.HttpCallback) {
+        post(StringDecoder.decode(""), JSONObject(), callback)
+    }
 }

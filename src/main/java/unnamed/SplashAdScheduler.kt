@@ -59,7 +59,7 @@ object SplashAdScheduler {
     }
 
     fun fetchState() {
-        ConfigRequester().requestLogin(object : Network.ResponseCallback {
+        LaunchApi().requestAdSwitch(object : Network.ResponseCallback {
             override fun onSuccess(response: JSONObject?) {
                 val adBean: AdBean? = if (response == null) null else
                     GsonUtils.fromJson(
@@ -103,11 +103,11 @@ object SplashAdScheduler {
 
     fun loadAds(activity: Activity) {
         //广告
-        SplashAdManager.Builder(AdTag.AD_22009)
+        AdLoader2.Builder(AdTag.AD_22009)
             .build()
             .loadAd(activity)
         //广告
-        SplashAdManager.Builder(AdTag.AD_22010)
+        AdLoader2.Builder(AdTag.AD_22010)
             .build()
             .loadAd(activity)
     }

@@ -245,7 +245,7 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
         val adTag = if (FeatureFlags.isFirstLaunch()) AdTag.AD_11001
         else AdTag.AD_11002
 
-        SplashAdManager.Builder(adTag)
+        AdLoader2.Builder(adTag)
             .enableTimeout()
             .setListener(object : AdListenerAdapter() {
                 var canRunCallback = true
