@@ -75,6 +75,7 @@ public final class AdConfigManager {
         if (requestConfig.getInitListener() != null) {
             requestConfig.getInitListener().onInit();
         }
+        AdConfigManager4.getInstance().initialize();
     }
 
     /** init 已完成 (有配置) */

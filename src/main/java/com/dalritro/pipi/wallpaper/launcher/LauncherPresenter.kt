@@ -16,6 +16,7 @@ import com.dalritro.pipi.wallpaper.detail.SpecialEffectsModuleHelper
 import com.dalritro.pipi.wallpaper.widget.helper.WidgetPopHelper
 import org.json.JSONObject
 import unnamed.AbCodeLoader
+import unnamed.AdLoader2
 import unnamed.AdCondition
 import unnamed.AdListenerAdapter
 import unnamed.AdManager
