@@ -36,7 +36,7 @@ class Ad4CloseVipDialog(private val activity: Activity,
     private var adCompleted = false
 
     private val countDownTimer = object : CountDownTimer(
-        1000 * (UserManager.getAppConfig()?.timeForAdVideoFaceChange ?: 5).toLong(),
+        1000 * (UserManager.appConfig?.timeForAdVideoFaceChange ?: 5).toLong(),
         1000
     ) {
         override fun onTick(millisUntilFinished: Long) {
@@ -52,7 +52,7 @@ class Ad4CloseVipDialog(private val activity: Activity,
                 EventTracker.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                     materialCategoryName = params.categoryName,
-                    tab = UserManager.getSex().code,
+                    tab = UserManager.getGender().code,
                     materialId = params.bean.materialId ?: "",
                     zjid = AnalyticsParams.fromScene(params.scene)
                 )
@@ -162,7 +162,7 @@ class Ad4CloseVipDialog(private val activity: Activity,
                 EventTracker.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                     materialCategoryName = params.categoryName,
-                    tab = UserManager.getSex().code,
+                    tab = UserManager.getGender().code,
                     materialId = params.bean.materialId ?: "",
                     zjid = AnalyticsParams.fromScene(params.scene)
                 )
@@ -176,7 +176,7 @@ class Ad4CloseVipDialog(private val activity: Activity,
                 EventTracker.buildParams(
                     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                     materialCategoryName = params.categoryName,
-                    tab = UserManager.getSex().code,
+                    tab = UserManager.getGender().code,
                     materialId = params.bean.materialId ?: "",
                     zjid = AnalyticsParams.fromScene(params.scene)
                 )
@@ -196,7 +196,7 @@ class Ad4CloseVipDialog(private val activity: Activity,
             EventTracker.buildParams(
                 StringDecoder.decode(""), StringDecoder.decode(""), "", StringDecoder.decode(""),
                 materialCategoryName = params.categoryName,
-                tab = UserManager.getSex().code,
+                tab = UserManager.getGender().code,
                 materialId = params.bean.materialId ?: "",
                 zjid = AnalyticsParams.fromScene(params.scene)
             )

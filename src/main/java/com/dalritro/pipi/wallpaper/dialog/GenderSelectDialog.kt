@@ -46,7 +46,7 @@ class GenderSelectDialog(
             findViewById<ImageView>(R.id.imgGirl)
                 .setImageResource(R.mipmap.img_gender_girl_un_sel)
             gender = GenderEnum.BOY
-            UserManager.gender = GenderEnum.BOY
+            UserManager.setGender(GenderEnum.BOY)
             selected = 1
             dismiss()
         }
@@ -67,7 +67,7 @@ class GenderSelectDialog(
             findViewById<ImageView>(R.id.imgGirl)
                 .setImageResource(R.mipmap.img_gender_girl_sel)
             gender = GenderEnum.GIRL
-            UserManager.gender = GenderEnum.GIRL
+            UserManager.setGender(GenderEnum.GIRL)
             selected = 1
             dismiss()
         }
