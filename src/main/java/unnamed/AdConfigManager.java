@@ -130,6 +130,25 @@ public final class AdConfigManager {
         return config == null ? "" : config.getRequestParams().optString(StringDecoder.decode(""));
     }
 
+    /** 调试页: 指定设备 id, 之后的请求公共参数带上它 */
+    public static void setDeviceId(String deviceId) {
+        if (config != null) {
+            try {
+                config.getRequestParams().put(StringDecoder.decode(""), deviceId);
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+
+    /** 调试页: 列出服务端下发的各广告场景配置 */
+    public static void openSceneDebug(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : adValues.entrySet()) {
+            text.append(entry.getKey()).append('=').append(entry.getValue()).append('\n');
+        }
+        new AlertDialog.Builder(activity).setMessage(text.toString()).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static AdRequestConfig getAdManager() {
         return config;
     }

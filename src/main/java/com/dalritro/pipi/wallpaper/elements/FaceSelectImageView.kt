@@ -28,7 +28,11 @@ class FaceSelectImageView @JvmOverloads constructor(context: Context, attributeS
         style = Paint.Style.STROKE
         strokeWidth = ConvertUtils.dp2px(2f).toFloat()
     }
-    private var detectResponse: DetectResponse? = null
+    var detectResponse: DetectResponse? = null
+        set(value) {
+            field = value
+            faceRects.clear()
+        }
     private var selectedIndex: Int = -1
     private val faceRects: MutableList<RectF> = mutableListOf()
 
@@ -143,11 +147,6 @@ class FaceSelectImageView @JvmOverloads constructor(context: Context, attributeS
             invalidate()
         }
         return super.onTouchEvent(event)
-    }
-
-    fun setDetectResponse(response: DetectResponse) {
-        detectResponse = response
-        faceRects.clear()
     }
 
     @JvmField

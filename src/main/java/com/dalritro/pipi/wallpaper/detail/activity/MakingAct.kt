@@ -181,13 +181,13 @@ class MakingAct : BaseActivity() {
         }
         VipHelper.showVipDialog(
             this,
-            VipViewCommon.Config(
+            VipViewCommon.Params(
                 grantScene,
                 FunctionScene.UNKNOWN,
                 params.materialBean
             ),
             object : Subscription {
-                override fun onUnlock() {
+                override fun onSuccess() {
                     navigateToResult2(params, result)
                     finish()
                 }

@@ -136,14 +136,14 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
     }
 
     private fun showVipUnlockDialog(material: MaterialBean, media: LocalMedia) {
-        VipHelper.showUnlockDialog(this, VipViewCommon.UnlockParams(VipViewCommon.GrantScene.FUNCTION_UNLOCK, FunctionScene.VIDEO_FACE_CHANGE, material), object : Subscription {
+        VipHelper.showVipDialog(this, VipViewCommon.Params(VipViewCommon.GrantScene.FUNCTION_UNLOCK, FunctionScene.VIDEO_FACE_CHANGE, material), object : Subscription {
             override fun close() {
                 super.close()
                 // 关闭VIP弹窗后改为广告解锁
                 showAdUnlockDialog(material, media)
             }
 
-            override fun onPurchased() {
+            override fun onSuccess() {
                 launchMaking(material, media)
             }
         })

@@ -113,10 +113,10 @@ class PortraitDriverFragment : BaseFragment(), PortraitDriverView {
 
 
     private fun showVipGrant() {
-        VipHelper.showGrant(
+        VipHelper.showVipDialog(
             requireActivity(),
-            VipViewCommon.GrantConfig(VipViewCommon.GrantScene.PORTRAIT_DRIVER_ENTRY),
-            callback = object : Subscription {})
+            VipViewCommon.Params(VipViewCommon.GrantScene.PORTRAIT_DRIVER_ENTRY),
+            subscription = object : Subscription {})
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -87,8 +87,8 @@ class MainFragment : BaseFragment() {
 
 
         imgGrantVip.visibility = if (UserManager.isVip()) View.GONE else View.VISIBLE
-        ImageLoader3.with(this)
-            .requestBuilder()
+        ImageLoader3.from(this)
+            .load(R.mipmap.img_home_tab_vip_tag)
             .placeholder(R.mipmap.img_home_tab_vip_tag)
             .into(imgGrantVip)
 
@@ -156,7 +156,7 @@ class MainFragment : BaseFragment() {
 
     private fun showVipDialog() {
         VipHelper.showVipDialog(requireActivity(),
-            VipViewCommon.ViewParams(VipViewCommon.GrantScene.HOME_ENTRY),
+            VipViewCommon.Params(VipViewCommon.GrantScene.HOME_ENTRY),
             object : Subscription {}
         )
     }

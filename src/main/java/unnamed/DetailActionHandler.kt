@@ -33,11 +33,11 @@ interface DetailActionHandler {
     fun unlockThenMake(activity: Activity, bean: MaterialBean, media: LocalMedia, scene: FunctionScene) {
         val make = { MakingAct.start2(activity, bean, media, scene) }
         when (unlockWay(bean)) {
-            UnlockType.VIP -> VipHelper.showUnlockDialog(
+            UnlockType.VIP -> VipHelper.showVipDialog(
                 activity,
-                VipViewCommon.UnlockParams(VipViewCommon.GrantScene.FUNCTION_UNLOCK, scene, bean),
+                VipViewCommon.Params(VipViewCommon.GrantScene.FUNCTION_UNLOCK, scene, bean),
                 object : Subscription {
-                    override fun onPurchased() {
+                    override fun onSuccess() {
                         make()
                     }
                 })
