@@ -2,10 +2,12 @@ package com.dalritro.pipi.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -15,6 +17,7 @@ import com.dalritro.pipi.wallpaper.push.MyJPushMessageReceiver;
 import com.dalritro.pipi.wallpaper.push.PushNotificationCustomManager;
 
 import org.junit.Test;
+import unnamed.LaunchNavigator;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,17 +54,36 @@ public class PushNotificationTest {
         AppStartTest.startMainApplication(new MainApplication());
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MyLauncherActivity.class)
                 .putExtra(PushNotificationCustomManager.EXTRA_FROM_PUSH, true);
-        MainActivity.Companion.setCreated(true);
+        // the tap opens the launcher, whose layout stops on LaunchProgressBar's hidden colour (J2)
+        Throwable stop = null;
         try {
             Robolectric.buildActivity(MyLauncherActivity.class, tap).setup();
+        } catch (Throwable t) {
+            stop = t;
+        }
+        assertNotNull(stop);
+        while (stop.getCause() != null) {
+            stop = stop.getCause();
+        }
+        assertEquals("com.dalritro.pipi.wallpaper.launcher.elment.LaunchProgressBar.<init>",
+                AppStartTest.whereItStopped(stop));
+
+        // past its launch steps the launcher hands the tap to LaunchNavigator: the main page comes forward
+        Activity launcher = Robolectric.buildActivity(Activity.class,
+                new Intent().putExtra(PushNotificationCustomManager.EXTRA_FROM_PUSH, true)).create().get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        MainActivity.Companion.setCreated(true);
+        try {
+            LaunchNavigator.INSTANCE.navigate(launcher);
         } finally {
             MainActivity.Companion.setCreated(false);
         }
-        Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
 
         // the notification's intent puts its push flag and its message under one blank key: the message wins,
         // so a real tap is not seen as a push
