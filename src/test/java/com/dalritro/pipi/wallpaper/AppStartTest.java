@@ -41,7 +41,7 @@ public class AppStartTest {
     }
 
     /** The first frame of the app's own code in the stop's stack trace. */
-    static String whereItStopped(Throwable stop) {
+    public static String whereItStopped(Throwable stop) {
         for (StackTraceElement e : stop.getStackTrace()) {
             String c = e.getClassName();
             if (c.startsWith("unnamed.") || c.startsWith("com.dalritro.") || c.startsWith("com.brimelor.")) {

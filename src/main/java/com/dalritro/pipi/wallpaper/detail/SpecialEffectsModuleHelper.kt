@@ -107,7 +107,7 @@ object SpecialEffectsModuleHelper {
         return GsonUtils.fromJson<ArrayList<MinePictureBeanWrapper>>(
             SPUtils.getInstance().getString(pictureListKey, StringDecoder.decode("")),
             object : TypeToken<ArrayList<MinePictureBeanWrapper>>() {}.type
-        ) ?: ArrayList()
+        )
     }
 
     fun removePicture(position: Int) {
