@@ -52,8 +52,10 @@ public class AppStart {
         if (stop == null) {
             System.out.println("[start] " + step + ": ran through");
         } else {
-            System.out.println("[start] " + step + ": stopped at " + AppStartTest.whereItStopped(stop) + " because "
-                    + stop);
+            Throwable cause = stop;
+            while (cause.getCause() != null) cause = cause.getCause();
+            System.out.println("[start] " + step + ": stopped at " + AppStartTest.whereItStopped(cause) + " because "
+                    + cause);
         }
     }
 }
