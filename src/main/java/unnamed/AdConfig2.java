@@ -18,6 +18,8 @@ public abstract class AdConfig2 {
 
     private volatile boolean initialized;
     private volatile boolean initializing;
+    /** 还没请求过平台需要的权限 */
+    protected boolean permissionRequired = true;
 
     /** 不要回调的初始化 */
     public void prepare(Context context, AdRequestConfig requestConfig) {
@@ -62,6 +64,12 @@ public abstract class AdConfig2 {
                 callback.onResult(success, msg);
             }
         });
+    }
+
+    /** 平台 SDK 初始化成功 */
+    protected void onInitSuccess() {
+        initializing = false;
+        initialized = true;
     }
 
     public boolean isInitialized() {

@@ -149,6 +149,17 @@ public final class AdConfigManager {
         return config;
     }
 
+    private static volatile String oaid;
+
+    /** 设备 OAID (DeviceIdentifier 取得后 setDeviceId 记下), 还没有时 null */
+    public static String getOaid() {
+        return oaid;
+    }
+
+    public static void setDeviceId(String id) {
+        oaid = id;
+    }
+
     /** the value the server gave for this key, or null */
     public static String lookupAdValue(String key) {
         return adValues.get(key);

@@ -29,7 +29,7 @@ public class AdLoaderFactory implements AdLoaderCreator {
             }
             return null;
         }
-        adLoader = AdapterRegistry.create(application, config2, configItem, listenerProxy, adConfig, str);
+        adLoader = AdLoaderRegistry.createAdLoader(application, config2, configItem, listenerProxy, adConfig, str);
         if (adLoader != null)
             AdLogger.debug(TAG, StringDecoder.decode("") + adLoader.getClass().getSimpleName());
         else

@@ -49,6 +49,8 @@ public class AdRequestConfig {
     private String topOnAppId;
     private String topOnAppKey;
     private String bingomobiAppId;
+    private String appKey;
+    private String appWebKey;
 
     public static Builder builder() {
         return new Builder();
@@ -116,6 +118,24 @@ public class AdRequestConfig {
     public String getSource15AppId() { return null; }
     public String getSource16AppId() { return null; }
     public String getSource16AppKey() { return null; }
+    /** 快手联盟的 appKey / appWebKey */
+    public String getAppKey() { return appKey; }
+    public String getAppWebKey() { return appWebKey; }
+
+    /** 服务端下发的该平台账号 (appId, appKey, appSecret 中非空的), 没有下发时 null */
+    public java.util.List<String> getUserIdList(String platform) {
+        com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig c = AdConfigManager3.getInstance().getSourceConfig(platform);
+        if (c == null) {
+            return null;
+        }
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : new String[]{c.appId, c.appKey, c.appSecret}) {
+            if (id != null && !id.isEmpty()) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
 
     /** the common request parameters, or an empty object */
     public JSONObject getRequestParams() {
@@ -136,6 +156,8 @@ public class AdRequestConfig {
         public Builder setGdtAppId(String id) { config.gdtAppId = id; return this; }
         public Builder setKuaiShouAppId(String id) { config.kuaiShouAppId = id; return this; }
         public Builder setBaiduAppId(String id) { config.baiduAppId = id; return this; }
+        public Builder setAppKey(String key) { config.appKey = key; return this; }
+        public Builder setAppWebKey(String key) { config.appWebKey = key; return this; }
         public Builder setUmengAppKey(String key) { config.umengAppKey = key; return this; }
         public Builder setLogEnabled(boolean enabled) { config.logEnabled = enabled; return this; }
         public Builder setDebug(boolean debug) { config.debug = debug; return this; }

@@ -16,7 +16,7 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 
 import java.util.List;
 
-public class AdSdkBootstrap extends AdItem {
+public class AdSdkBootstrap extends AdConfig2 {
 
 	private final static String permissionName = StringDecoder.decode("");
 	private final static String channelName = StringDecoder.decode("");
@@ -49,11 +49,11 @@ public class AdSdkBootstrap extends AdItem {
 		return null;
 	}
 
-	private void initAdSdk(Context context, AdStateCallback callback) {
+	private void initAdSdk(Context context, AdRequestConfig callback) {
 		long startTime = System.currentTimeMillis();
 		BDAdConfig config = new BDAdConfig.Builder()
-				.setAppName(callback.getBrandValue())
-				.setAppsid(callback.network())
+				.setAppName(callback.getAppName())
+				.setAppsid(callback.getBaiduAppId())
 				.build(context.getApplicationContext());
 		config.init();
 		MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -79,9 +79,9 @@ public class AdSdkBootstrap extends AdItem {
 			MobadsPermissionSettings.setPermissionLocation(true);
 		}
 
-		KeyValueStore prefs = new KeyValueStore(context, StringDecoder.decode(""));
-		if (!prefs.hasKey(permissionName, false)) {
-			prefs.putBoolean(permissionName, true);
+		com.blankj.utilcode.util.SPUtils prefs = com.blankj.utilcode.util.SPUtils.getInstance(StringDecoder.decode(""));
+		if (!prefs.getBoolean(permissionName, false)) {
+			prefs.put(permissionName, true);
 			MobadsPermissionSettings.setPermissionAppList(true);
 		}
         long costTime = System.currentTimeMillis() - startTime;
@@ -91,10 +91,10 @@ public class AdSdkBootstrap extends AdItem {
 	}
 
 	@Override
-	public void initialize(Context context, AdStateCallback callback) {
+	public void initialize(Context context, AdRequestConfig callback, AdapterCallback adapterCallback) {
 		long startTime = System.currentTimeMillis();
-		if (TextUtils.isEmpty(callback.network())) {
-			Logger2.warn(null, StringDecoder.decode(""));
+		if (TextUtils.isEmpty(callback.getBaiduAppId())) {
+			AdLogger.warn(null, StringDecoder.decode(""));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1715069761543L) {
                 System.out.println(costTime + "");
@@ -110,11 +110,14 @@ public class AdSdkBootstrap extends AdItem {
 		}
 		if (process != null && process.startsWith(context.getPackageName())) {
 			initAdSdk(context, callback);
-			startSdkServices();
+			onInitSuccess();
+			if (adapterCallback != null) {
+				adapterCallback.onResult(true, null);
+			}
 		}
 		try {
-            int ret = MdidSdkHelper.InitSdk(AdManager.getAppId(), true, AdSdkBootstrap::onOaidReceived);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + ret);
+            int ret = MdidSdkHelper.InitSdk(AdConfigManager.getAppId(), true, AdSdkBootstrap::onOaidReceived);
+            AdLogger.info(StringDecoder.decode(""), StringDecoder.decode("") + ret);
 		} catch (Throwable error) {
 			error.printStackTrace();
 		}
@@ -128,7 +131,7 @@ public class AdSdkBootstrap extends AdItem {
 		long startTime = System.currentTimeMillis();
 		if (supplier != null) {
             String oaid = supplier.getOAID();
-			Logger2.debug(null, StringDecoder.decode("") + oaid);
+			AdLogger.debug(null, StringDecoder.decode("") + oaid);
 		}
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715069761543L) {
@@ -137,13 +140,13 @@ public class AdSdkBootstrap extends AdItem {
 	}
 
 	@Override
-	public void onActivityResumed(Activity activity) {
+	public void requestRequiredPermissions(Activity activity) {
 		long startTime = System.currentTimeMillis();
-		super.onActivityResumed(activity);
-		if (permissionPending && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		super.requestRequiredPermissions(activity);
+		if (permissionRequired && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestPermissions(activity);
 		}
-		permissionPending = false;
+		permissionRequired = false;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715069761543L) {
             System.out.println(costTime + "");
@@ -151,7 +154,7 @@ public class AdSdkBootstrap extends AdItem {
 	}
 
 	@Override
-	public boolean isCustomAdType(int type) {
+	public boolean isSplashType(int type) {
 		long startTime = System.currentTimeMillis();
 		boolean result = type == 6 || type == 5;
         long costTime = System.currentTimeMillis() - startTime;
@@ -162,7 +165,7 @@ public class AdSdkBootstrap extends AdItem {
 	}
 
 	@Override
-	public String getChannelName() {
+	public String getAdapterName() {
 		long startTime = System.currentTimeMillis();
         String t = channelName;
         long costTime = System.currentTimeMillis() - startTime;
@@ -173,7 +176,7 @@ public class AdSdkBootstrap extends AdItem {
 	}
 
 	@Override
-	public boolean isEnabled(int adType) {
+	public boolean isSupportedNetwork(int adType) {
 		long startTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1715069761543L) {

@@ -53,7 +53,7 @@ public class AdSdkInitializer extends AdConfig2 {
         // 尝试通过原子操作将初始化状态从 false 更改为 true
         if (!initializing.compareAndSet(false, true)) {
             // 如果无法更改状态，说明初始化已经在进行中或已完成
-            if (adapterCallback != null && !userAgentInitStarted()) {
+            if (adapterCallback != null && !isInitialized()) {
                 // 如果提供了回调且 userAgentInitStarted() 为 false，将回调添加到待处理列表
                 synchronized (pendingCallbacks) {
                     pendingCallbacks.add(adapterCallback);
@@ -76,9 +76,9 @@ public class AdSdkInitializer extends AdConfig2 {
 
         String key = StringDecoder.decode("");
 
-        String appId = requestConfig.imei();
+        String appId = requestConfig.getCsjAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> collectionData = requestConfig.userId(key);
+            List<String> collectionData = requestConfig.getUserIdList(key);
             if (collectionData != null && collectionData.size() > 0) {
                 appId = collectionData.get(0);
             }
@@ -102,7 +102,7 @@ public class AdSdkInitializer extends AdConfig2 {
                 // 使用纹理视图
                 .useTextureView(true)
                 // 设置应用名称
-                .appName(requestConfig.getBrandValue())
+                .appName(requestConfig.getAppName())
                 // 设置穿山甲主题
                 .titleBarTheme(1)
                 // 允许显示通知
@@ -321,7 +321,7 @@ public class AdSdkInitializer extends AdConfig2 {
         @Override
         public String getDevOaid() {
             long currentTimeMillis = System.currentTimeMillis();
-            String oaid = AdConfigManager.getInstance().getOaid();
+            String oaid = AdConfigManager.getOaid();
             long currentTimeMillis2 = System.currentTimeMillis();
             long j = currentTimeMillis2 - currentTimeMillis;
             if (j > 1715069760514L) {

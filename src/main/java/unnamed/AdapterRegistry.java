@@ -29,17 +29,27 @@ public final class AdapterRegistry {
         }
     }
 
-    /** 用适配器所属平台登记的加载器类创建加载器; 没有登记或创建失败时 null */
+    /**
+     * 用适配器所属平台登记的加载器类创建加载器: loaderClass 是 AdLoaderCreator (各平台按广告类型选适配器)
+     * 或者本身就是 AdLoader; 没有登记或创建失败时 null
+     */
     public static AdLoader create(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem item,
                                   AdListener2 listener, AdConfig adConfig, String cacheKey) {
         if (adapter == null) {
             return null;
         }
         AdConfig4 config = AdSourceManager2.getConfig(adapter.getSourceName());
-        if (config == null || config.loaderClass == null || !AdLoader.class.isAssignableFrom(config.loaderClass)) {
+        if (config == null || config.loaderClass == null) {
             return null;
         }
         try {
+            if (AdLoaderCreator.class.isAssignableFrom(config.loaderClass)) {
+                AdLoaderCreator creator = (AdLoaderCreator) config.loaderClass.newInstance();
+                return creator.createAdLoader(context, adapter, item, listener, adConfig, cacheKey);
+            }
+            if (!AdLoader.class.isAssignableFrom(config.loaderClass)) {
+                return null;
+            }
             Constructor<?> ctor = config.loaderClass.getConstructor(Context.class, AdConfig2.class,
                     PositionConfigBean.PositionConfigItem.class, AdListener2.class, AdConfig.class, String.class);
             return (AdLoader) ctor.newInstance(context, adapter, item, listener, adConfig, cacheKey);

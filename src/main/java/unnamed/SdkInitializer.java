@@ -11,9 +11,9 @@ import java.util.List;
 
 public class SdkInitializer extends AdConfig2 {
     @Override
-    public void setPersonalRecommend(boolean z) {
+    public void updateConfig(boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.setPersonalRecommend(z);
+        super.updateConfig(z);
         KsAdSDK.setPersonalRecommend(z);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069758102L) {
@@ -22,10 +22,10 @@ public class SdkInitializer extends AdConfig2 {
     }
 
     @Override
-    public void initSdk(final Context context, AdRequestConfig adRequestConfig) {
+    public void initialize(final Context context, AdRequestConfig adRequestConfig, AdapterCallback adapterCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         final String listKey = StringDecoder.decode("");
-        String closeOnClickValue = adRequestConfig.getCloseOnClickValue();
+        String closeOnClickValue = adRequestConfig.getKuaiShouAppId();
         final String appKey = adRequestConfig.getAppKey();
         final String appWebKey = adRequestConfig.getAppWebKey();
         if (TextUtils.isEmpty(closeOnClickValue)) {
@@ -43,7 +43,7 @@ public class SdkInitializer extends AdConfig2 {
             }
             return;
         }
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(closeOnClickValue).appName(adRequestConfig.getBrandValue()).showNotification(true).debug(adRequestConfig.isDebug()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(closeOnClickValue).appName(adRequestConfig.getAppName()).showNotification(true).debug(adRequestConfig.isDebug()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
             @Override
             public String getAndroidId() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public class SdkInitializer extends AdConfig2 {
             @Override
             public String getOaid() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String oaid = AdConfigManager.getInstance().getOaid();
+                String oaid = AdConfigManager.getOaid();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1715069758118L) {
                     System.out.println(currentTimeMillis2 + "");
@@ -107,7 +107,10 @@ public class SdkInitializer extends AdConfig2 {
                 return oaid;
             }
         }).build());
-        finishInit();
+        onInitSuccess();
+        if (adapterCallback != null) {
+            adapterCallback.onResult(true, null);
+        }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1715069758102L) {
             System.out.println(currentTimeMillis3 + "");
@@ -115,7 +118,7 @@ public class SdkInitializer extends AdConfig2 {
     }
 
     @Override
-    public boolean isSupportedType(int i) {
+    public boolean isSupportedNetwork(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = true;
         if (!(i == 1 || i == 2)) {
@@ -129,7 +132,7 @@ public class SdkInitializer extends AdConfig2 {
     }
 
     @Override
-    public String getSdkTag() {
+    public String getAdapterName() {
         long currentTimeMillis = System.currentTimeMillis();
         String tag = StringDecoder.decode("");
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -140,7 +143,7 @@ public class SdkInitializer extends AdConfig2 {
     }
 
     @Override
-    public boolean isUnsupported(int i) {
+    public boolean isSplashType(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069758102L) {

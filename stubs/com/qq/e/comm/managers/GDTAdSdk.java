@@ -7,6 +7,10 @@ public final class GDTAdSdk {
     private GDTAdSdk() {
     }
 
+    /** Init succeeds at once: nothing to set up in the stand-in. */
+    public static void init(android.content.Context context, String appId) {
+    }
+
     public static GDTAdManager getGDTAdManger() {
         return MANAGER;
     }
