@@ -30,9 +30,15 @@ public abstract class AdLoaderBase extends AdLoader {
      * 广告分流比例
      */
     private double ratio = MIN_POSITIVE_RATIO;
+    /** 广告位 id (日志用) 与百度的代码位 id */
+    public final String positionId;
+    public final String codeId;
+    public final String adCodeId;
 
     public AdLoaderBase(Context application, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem adPosId, AdListener2 listener, AdConfig appConfig, String tag) {
         super(application, adConfig, adPosId, listener, appConfig, tag);
+        positionId = tag;
+        codeId = adCodeId = getSlotId();
     }
 
     @Override
@@ -42,7 +48,7 @@ public abstract class AdLoaderBase extends AdLoader {
         try {
             obj = getAdObject();
         } catch (Throwable error) {
-            AdLog.debug(logTag, StringDecoder.decode(""));
+            AdLogger.debug(logTag, StringDecoder.decode(""));
             obj = null;
         }
         String adToken = null, creativeId = null, requestId = null, appInfo = null, extraInfo = null;
@@ -60,7 +66,7 @@ public abstract class AdLoaderBase extends AdLoader {
             if (object2 instanceof String) requestId = (String) object2;
             if (object3 instanceof String) appInfo = (String) object3;
             if (object4 instanceof String) extraInfo = (String) object4;
-            AdLog.debug(logTag,
+            AdLogger.debug(logTag,
                     StringDecoder.decode("") + adToken
                             + StringDecoder.decode("") + creativeId
                             + StringDecoder.decode("") + requestId
@@ -94,7 +100,7 @@ public abstract class AdLoaderBase extends AdLoader {
         AdListener2 realListener = adListener;
         if (realListener != null) {
             if (realListener instanceof AdEventReporter)
-                ((AdEventReporter) realListener).onAdFailedWithError(new AdError2(error_code, msg));
+                ((AdEventReporter) realListener).report(new AdError2(error_code, msg));
             else
                 realListener.onAdFailed();
         }
@@ -129,7 +135,7 @@ public abstract class AdLoaderBase extends AdLoader {
         return result;
     }
 
-    public Object getAdObject() throws Throwable {
+    protected Object fetchAdObject() {
         long em = System.currentTimeMillis();
         Object result = null;
         long cTime = System.currentTimeMillis() - em;
@@ -160,7 +166,7 @@ public abstract class AdLoaderBase extends AdLoader {
         long em = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> info = AdReporter.getInstance().getBiddingParams(positionId, isStyleFive());
-        AdLog.info(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + isStyleFive() + StringDecoder.decode("") + adCodeId + StringDecoder.decode("") + (info != null ? info.toString() : ""));
+        AdLogger.info(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + isStyleFive() + StringDecoder.decode("") + adCodeId + StringDecoder.decode("") + (info != null ? info.toString() : ""));
         if (info != null) {
             builder
                     .addCustExt(StringDecoder.decode(""), info.get(StringDecoder.decode("")))
@@ -230,7 +236,6 @@ public abstract class AdLoaderBase extends AdLoader {
         return result;
     }
 
-    @Override
     public boolean isAvailable() {
         long em = System.currentTimeMillis();
         boolean result = true;

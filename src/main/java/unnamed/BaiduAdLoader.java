@@ -34,6 +34,9 @@ public class BaiduAdLoader implements AdLoaderCreator {
     private static AdLoader createGdtAdLoader(Context context, AdConfig2 adItem, PositionConfigBean.PositionConfigItem pd, AdListener2 eventSink, AdConfig adCallback, String uuid, int adType) {
         AdLoader adLoader = null;
         switch (adType) {
+            case 3:
+                adLoader = new BaiduSplashAdapter(context, adItem, pd, eventSink, adCallback, uuid);
+                break;
             default:
                 break;
         }

@@ -23,7 +23,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder extraBuilder = buildRequestParameters()
                 .setHeight(context.getResources().getConfiguration().screenHeightDp)
@@ -79,7 +79,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
                 }
                 if (getSplashAd(BaiduSplashAdapter.this) != null) {
                     AdLogger.logDebug(getPositionIdForPresent2(BaiduSplashAdapter.this), StringDecoder.decode("") +
-                            getBidInfo().getPriceText() + StringDecoder.decode("") + getCodeId(BaiduSplashAdapter.this) + StringDecoder.decode("") +
+                            getEcpm() + StringDecoder.decode("") + getCodeId(BaiduSplashAdapter.this) + StringDecoder.decode("") +
                             getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     getSplashAd(BaiduSplashAdapter.this).biddingSuccess(getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                 }
@@ -121,7 +121,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdLogger.logInfo(getPositionIdForLoad(BaiduSplashAdapter.this), StringDecoder.decode(""));
-                if (isStatusOk()) {
+                if (isBidding()) {
                     double ratio = parseRatio(getSplashAd(BaiduSplashAdapter.this).getECPMLevel());
                     notifyBidPrice(BaiduSplashAdapter.this, ratio);
                 }
@@ -134,7 +134,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
                 }
             }
         });
-        splashAd.setAppSid(AdConfigManager.getInstance().getAppSid());
+        splashAd.setAppSid(AdConfigManager.getParams().getBaiduAppId());
         splashAd.load();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069761538L) {
@@ -145,16 +145,16 @@ public class BaiduSplashAdapter extends AdLoaderBase {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adConfig2.getContainer() == null) {
+        if (adContainer.getContainer() == null) {
             AdLogger.logError(positionId, StringDecoder.decode(""));
-            handleNoAd(StringDecoder.decode(""));
+            onShowFailed(StringDecoder.decode(""));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715069761538L) {
                 System.out.println(currentTimeMillis2 + "");
             }
             return;
         }
-        splashAd.show(adConfig2.getContainer());
+        splashAd.show(adContainer.getContainer());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069761538L) {
             System.out.println(currentTimeMillis2 + "");
@@ -162,9 +162,9 @@ public class BaiduSplashAdapter extends AdLoaderBase {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean enabled = super.isEnabled();
+        boolean enabled = super.isAvailable();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069761538L) {
             System.out.println(currentTimeMillis2 + "");
@@ -173,7 +173,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
     }
 
     @Override
-    public Object fetchAdObject() throws Throwable {
+    public Object fetchAdObject() {
         long currentTimeMillis = System.currentTimeMillis();
         Object adObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode("")).get())
                 .field(StringDecoder.decode("")).get();
@@ -185,14 +185,14 @@ public class BaiduSplashAdapter extends AdLoaderBase {
     }
 
     @Override
-    public void handleBiddingFailure(AdLoader loader) {
+    public void onBidLost(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.handleBiddingFailure(loader);
+        super.onBidLost(loader);
         if (splashAd != null) {
-            String ratio = getRatioLabel();
-            HashMap map = buildAdInfoMap(loader);
+            String ratio = getRatioDescription();
+            HashMap map = buildBiddingInfo(loader);
             AdLogger.logDebug(positionId, StringDecoder.decode("") +
-                    getBidInfo().getPriceText() + StringDecoder.decode("") +
+                    getEcpm() + StringDecoder.decode("") +
                     codeId + StringDecoder.decode("") + ratio + StringDecoder.decode("") + map.toString());
             splashAd.biddingFail(ratio, map);
         }
@@ -214,9 +214,9 @@ public class BaiduSplashAdapter extends AdLoaderBase {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (splashAd != null) {
             splashAd.destroy();
         }
@@ -228,7 +228,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
 
     public static void notifyFailure(BaiduSplashAdapter adapter, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.onLoadFailed(s);
+        adapter.adListener.onAdFailed(s);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069761538L) {
             System.out.println(currentTimeMillis2 + "");
@@ -247,7 +247,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
 
     public static void notifyBidPrice(BaiduSplashAdapter adapter, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.updateEcpm(d);
+        adapter.setPrice(d);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069761538L) {
             System.out.println(currentTimeMillis2 + "");
@@ -296,7 +296,7 @@ public class BaiduSplashAdapter extends AdLoaderBase {
 
     public static void destroyOnFailure(BaiduSplashAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.releaseAd();
+        adapter.release();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069761538L) {
             System.out.println(currentTimeMillis2 + "");

@@ -1,9 +1,13 @@
 package com.talratra.guang.adsource;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.widget.FrameLayout;
 
 import androidx.startup.AppInitializer;
 
@@ -14,9 +18,30 @@ import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.tencent.mmkv.MMKV;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AdConfig;
+import unnamed.AdConfigManager;
+import unnamed.AdRequestConfig;
+import unnamed.AdListener2;
+import unnamed.AdSdkBootstrap;
+import unnamed.BaiduAdLoader;
 
 import unnamed.AdSourceManager2;
 import unnamed.StringDecoder;
@@ -38,5 +63,62 @@ public class AdSourcesTest {
         assertTrue(startup.isEagerlyInitialized(KuaishouSourceInitializer.class));
         // AdConfig4.key is StringDecoder.decode(""): registerConfig keeps no config under a blank key
         assertNull(AdSourceManager2.getConfig(StringDecoder.decode("")));
+    }
+
+    /** MMKV's native library is not there under Robolectric: an empty store in its place. */
+    @Implements(MMKV.class)
+    public static class EmptyMmkv {
+        @Implementation
+        protected static String initialize(Context context) {
+            return context.getFilesDir().getPath();
+        }
+
+        @Implementation
+        protected static MMKV mmkvWithID(String id) {
+            return Shadow.newInstanceOf(MMKV.class);
+        }
+
+        @Implementation
+        protected String decodeString(String key, String defaultValue) {
+            return defaultValue;
+        }
+
+        @Implementation
+        protected boolean encode(String key, String value) {
+            return false;
+        }
+    }
+
+    /** Records the loader's events in order. */
+    static class Events implements AdListener2 {
+        final List<String> seen = new ArrayList<>();
+        @Override public void onAdLoaded() { seen.add("loaded"); }
+        @Override public void onAdFailed(String msg) { seen.add("failed"); }
+        @Override public void onAdShowed() { seen.add("shown"); }
+        @Override public void onAdClicked() { seen.add("clicked"); }
+        @Override public void onAdClosed() { seen.add("closed"); }
+    }
+
+    @Test
+    @Config(shadows = EmptyMmkv.class)
+    public void baiduSplashPositionLoadsThroughTheBaiduLoaderClassToThePlaceholderAd() {
+        AdConfigManager.init(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(3);
+        item.setAdPositionID("code-1");
+        AdConfig adConfig = new AdConfig();
+        FrameLayout container = new FrameLayout(activity);
+        adConfig.setContainer(container);
+        Events events = new Events();
+
+        // the loader class BaiduSourceInitializer registers picks the Baidu adapter for the position's ad type
+        AdLoader loader = new BaiduAdLoader().createAdLoader(activity, new AdSdkBootstrap(), item, events, adConfig, "pos-1");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        loader.show(activity, 0, true);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events.seen);
     }
 }
