@@ -95,6 +95,19 @@ public abstract class AdLoaderBase extends AdLoader {
         return result;
     }
 
+    private int loadErrorCode;
+    private String loadErrorMsg;
+
+    /** 记下加载失败的原因; notifyLoadFailed() 时报给监听器 */
+    public void recordLoadError(int code, String msg) {
+        loadErrorCode = code;
+        loadErrorMsg = msg;
+    }
+
+    public void notifyLoadFailed() {
+        notifyLoadFailed(loadErrorCode, loadErrorMsg);
+    }
+
     public void notifyLoadFailed(int error_code, String msg) {
         long em = System.currentTimeMillis();
         AdListener2 realListener = adListener;

@@ -37,6 +37,12 @@ public class BaiduAdLoader implements AdLoaderCreator {
             case 3:
                 adLoader = new BaiduSplashAdapter(context, adItem, pd, eventSink, adCallback, uuid);
                 break;
+            case 13:
+                adLoader = new BaiduExpressFeedLoader(context, adItem, pd, eventSink, adCallback, uuid);
+                break;
+            case 14:
+                adLoader = new BaiduExpressInterstitial(context, adItem, pd, eventSink, adCallback, uuid);
+                break;
             default:
                 break;
         }

@@ -32,13 +32,13 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean isAvailable() {
+        return super.isAvailable();
     }
 
 
     @Override
-    public Object fetchAdObject() throws Throwable {
+    public Object fetchAdObject() {
 
         return ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
     }
@@ -47,14 +47,14 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
     public void loadAd() {
 
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AdConfigManager.getInstance().getAppSid());
+        nativeManager.setAppSid(AdConfigManager.getParams().getBaiduAppId());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             //无广告返回
             @Override
             public void onNoAd(int i, String s) {
                 String extraMsg = i + StringDecoder.decode("") + s;
                 AdLogger.logEvent(logTag, StringDecoder.decode("") + extraMsg);
-                reportLoadError(extraMsg);
+                recordLoadError(-100, extraMsg);
                 notifyLoadFailed();
             }
 
@@ -63,14 +63,14 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
             public void onNativeLoad(List<ExpressResponse> list) {
                 AdLogger.log(logTag, StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
-                    reportLoadError(StringDecoder.decode(""));
+                    recordLoadError(-100, StringDecoder.decode(""));
                     notifyLoadFailed();
                     return;
                 }
                 expressResponse = list.get(0);
-                if (isStatusOk()) {
-                    double val = convertEcpm(expressResponse.getECPMLevel());
-                    reportEcpm(val);
+                if (isBidding()) {
+                    double val = parseRatio(expressResponse.getECPMLevel());
+                    setPrice(val);
                 }
 
                 expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
@@ -88,11 +88,11 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
                     public void onAdExposed() {
                         AdLogger.logEvent(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onAdExposure();
+                            adListener.onAdShowed();
                         }
                         if (expressResponse != null) {
                             AdLogger.logBidding(logTag, StringDecoder.decode("") +
-                                    getAdConfig2().getConfigId() + StringDecoder.decode("") + slotId +
+                                    getAdapter().getId() + StringDecoder.decode("") + slotId +
                                     StringDecoder.decode("") + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
@@ -103,7 +103,7 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
                     public void onAdRenderFail(View view, String s, int i) {
                         String error = i + StringDecoder.decode("") + s;
                         AdLogger.logEvent(logTag, StringDecoder.decode("") + error);
-                        reportLoadError(error);
+                        recordLoadError(-100, error);
                         notifyLoadFailed();
                     }
 
@@ -131,7 +131,7 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
             public void onNativeFail(int i, String s) {
                 String error = i + StringDecoder.decode("") + s;
                 AdLogger.logEvent(logTag, StringDecoder.decode("") + error);
-                reportLoadError(error);
+                recordLoadError(-100, error);
                 notifyLoadFailed();
             }
 
@@ -168,21 +168,21 @@ public class BaiduExpressFeedLoader extends AdLoaderBase {
                 expressResponse.bindInteractionActivity(activity);
                 adContainer.getContainer().addView(expressView, layoutParams);
             } else {
-                notifyError(-100, StringDecoder.decode(""));
+                notifyLoadFailed(-100, StringDecoder.decode(""));
             }
         } else {
-            notifyError(-100, StringDecoder.decode(""));
+            notifyLoadFailed(-100, StringDecoder.decode(""));
         }
 
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winnerLoader) {
-        super.reportBiddingFail(winnerLoader);
+    public void onBidLost(AdLoader winnerLoader) {
+        super.onBidLost(winnerLoader);
         if (expressResponse != null) {
-            String result = getRatioLabel();
-            HashMap ext = buildAdInfoMap(winnerLoader);
-            AdLogger.logBidding(logTag, StringDecoder.decode("") + getAdConfig2().getConfigId() + StringDecoder.decode("") +
+            String result = getRatioDescription();
+            HashMap ext = buildBiddingInfo(winnerLoader);
+            AdLogger.logBidding(logTag, StringDecoder.decode("") + getAdapter().getId() + StringDecoder.decode("") +
                     slotId + StringDecoder.decode("") + result + StringDecoder.decode("") + ext.toString());
             expressResponse.biddingFail(result, ext);
         }

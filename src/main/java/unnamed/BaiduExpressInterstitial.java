@@ -39,9 +39,9 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
         return result;
     }
 
-    public static void reportEcpm(BaiduExpressInterstitial instance, Double ecpm) {
+    public static void setPrice(BaiduExpressInterstitial instance, Double ecpm) {
         long currentTime = System.currentTimeMillis();
-        instance.setBiddingEcpm(ecpm);
+        instance.setPrice(ecpm);
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 1715069761540L) {
             System.out.println(endTime + "");
@@ -139,7 +139,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
 
     public static void invokeFailureFallback(BaiduExpressInterstitial instance) {
         long currentTime = System.currentTimeMillis();
-        instance.handleLoadFailure();
+        instance.notifyLoadFailed();
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 1715069761540L) {
             System.out.println(endTime + "");
@@ -197,7 +197,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
 
     public static void invokeNoAdFallback(BaiduExpressInterstitial instance) {
         long currentTime = System.currentTimeMillis();
-        instance.handleLoadFailure();
+        instance.notifyLoadFailed();
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 1715069761540L) {
             System.out.println(endTime + "");
@@ -265,9 +265,9 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         long currentTime = System.currentTimeMillis();
-        boolean result = super.isEnabled();
+        boolean result = super.isAvailable();
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 1715069761540L) {
             System.out.println(endTime + "");
@@ -276,7 +276,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
 
     @Override
-    public Object fetchAdObject() throws Throwable {
+    public Object fetchAdObject() {
         long currentTime = System.currentTimeMillis();
         Object result = ReflectUtils.reflect((Object) ReflectUtils.reflect(interstitialAd)
                 .field(StringDecoder.decode("")).get())
@@ -294,8 +294,8 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     @Override
     public void loadAd() {
         long currentTime = System.currentTimeMillis();
-        interstitialAd = new ExpressInterstitialAd(mContext, adCodeId);
-        interstitialAd.setAppSid(AdConfigManager.getInstance().getBaiduAppId());
+        interstitialAd = new ExpressInterstitialAd(context, adCodeId);
+        interstitialAd.setAppSid(AdConfigManager.getParams().getBaiduAppId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADExposed() {
@@ -313,7 +313,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
             @Override
             public void onADExposureFailed() {
                 long currentTime = System.currentTimeMillis();
-                notifyError(-100, StringDecoder.decode(""));
+                notifyLoadFailed(-100, StringDecoder.decode(""));
                 long endTime = System.currentTimeMillis() - currentTime;
                 if (endTime > 1715069761543L) {
                     System.out.println(endTime + "");
@@ -426,8 +426,8 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
             public void onVideoDownloadSuccess() {
                 long currentTime = System.currentTimeMillis();
                 if (isBidding()) {
-                    double ecpm = parseEcpmLevel(BaiduExpressInterstitial.getInterstitialAd(BaiduExpressInterstitial.this).getECPMLevel());
-                    reportEcpm(BaiduExpressInterstitial.this, ecpm);
+                    double ecpm = parseRatio(BaiduExpressInterstitial.getInterstitialAd(BaiduExpressInterstitial.this).getECPMLevel());
+                    setPrice(BaiduExpressInterstitial.this, ecpm);
                 }
                 if (getLoadedListener(BaiduExpressInterstitial.this) != null) {
                     AdLogger.log(positionIdForLoaded(BaiduExpressInterstitial.this), StringDecoder.decode(""));
@@ -439,7 +439,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
                 }
             }
         });
-        interstitialAd.setRequestParameters(newRequestParametersBuilder().build());
+        interstitialAd.setRequestParameters(buildRequestParameters().build());
         interstitialAd.load();
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 1715069761540L) {
@@ -453,7 +453,7 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
         } else {
-            notifyError(-100, StringDecoder.decode(""));
+            notifyLoadFailed(-100, StringDecoder.decode(""));
         }
         long endTime = System.currentTimeMillis() - currentTime;
         if (endTime > 1715069761540L) {
@@ -462,12 +462,12 @@ public class BaiduExpressInterstitial extends AdLoaderBase {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loser) {
+    public void onBidLost(AdLoader loser) {
         long currentTime = System.currentTimeMillis();
-        super.reportBiddingFail(loser);
+        super.onBidLost(loser);
         if (interstitialAd != null) {
-            String ratioForReport = getRatioLabel();
-            HashMap info = buildAdInfoMap(loser);
+            String ratioForReport = getRatioDescription();
+            HashMap info = buildBiddingInfo(loser);
             AdLogger.logBidding(positionId, StringDecoder.decode("")
                     + getAdSource().getSourceName() + StringDecoder.decode("")
                     + adCodeId + StringDecoder.decode("") + ratioForReport + StringDecoder.decode("")

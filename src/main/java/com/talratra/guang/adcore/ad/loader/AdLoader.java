@@ -83,7 +83,7 @@ public abstract class AdLoader {
 
     private final AdInfo3 statData = new AdInfo3();
     private double ecpm;
-    private String slotId;
+    protected String slotId;
     private int index;
     private int level;
     private int count;
