@@ -37,6 +37,9 @@ public class BaiduAdLoader implements AdLoaderCreator {
             case 3:
                 adLoader = new BaiduSplashAdapter(context, adItem, pd, eventSink, adCallback, uuid);
                 break;
+            case 6:
+                adLoader = new FullVideoAdAdapter(context, adItem, pd, eventSink, adCallback, uuid);
+                break;
             case 13:
                 adLoader = new BaiduExpressFeedLoader(context, adItem, pd, eventSink, adCallback, uuid);
                 break;

@@ -19,9 +19,9 @@ public class FullVideoAdAdapter extends AdLoaderBase {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = super.isEnabled();
+        boolean enabled = super.isAvailable();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -31,7 +31,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
     }
 
     @Override
-    public Object fetchAdObject() throws Throwable {
+    public Object fetchAdObject() {
         long startTime = System.currentTimeMillis();
         // Reads a nested private field of the SDK ad object via reflection
         Object adObject = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.ad).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
@@ -102,11 +102,11 @@ public class FullVideoAdAdapter extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(FullVideoAdAdapter.getAdTagForShowEvent(FullVideoAdAdapter.this), StringDecoder.decode(""));
                 if(FullVideoAdAdapter.getShowCallback(FullVideoAdAdapter.this) != null) {
-                    FullVideoAdAdapter.getShowListener(FullVideoAdAdapter.this).onAdShow();
+                    FullVideoAdAdapter.getShowListener(FullVideoAdAdapter.this).onAdShowed();
                 }
 
                 if(FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this) != null) {
-                    AdLogger.report(FullVideoAdAdapter.getAdTagForShow(FullVideoAdAdapter.this), StringDecoder.decode("") + FullVideoAdAdapter.this.getPositionItem().getPositionId() + StringDecoder.decode("") + FullVideoAdAdapter.getSlotId(FullVideoAdAdapter.this) + StringDecoder.decode("") + FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this).getECPMLevel());
+                    AdLogger.logBidding(FullVideoAdAdapter.getAdTagForShow(FullVideoAdAdapter.this), StringDecoder.decode("") + FullVideoAdAdapter.this.getPositionId() + StringDecoder.decode("") + FullVideoAdAdapter.getSlotId(FullVideoAdAdapter.this) + StringDecoder.decode("") + FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this).getECPMLevel());
                     FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this).biddingSuccess(FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this).getECPMLevel());
                 }
 
@@ -146,8 +146,8 @@ public class FullVideoAdAdapter extends AdLoaderBase {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(FullVideoAdAdapter.getAdTagForVideoLoaded(FullVideoAdAdapter.this), StringDecoder.decode(""));
-                if(FullVideoAdAdapter.this.isStatusOk()) {
-                    FullVideoAdAdapter.reportEcpm(FullVideoAdAdapter.this, Double.valueOf(FullVideoAdAdapter.this.convertEcpm(FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this).getECPMLevel())));
+                if(FullVideoAdAdapter.this.isBidding()) {
+                    FullVideoAdAdapter.setPrice(FullVideoAdAdapter.this, Double.valueOf(FullVideoAdAdapter.this.parseRatio(FullVideoAdAdapter.getFullScreenAd(FullVideoAdAdapter.this).getECPMLevel())));
                 }
 
                 if(FullVideoAdAdapter.getLoadedCallback(FullVideoAdAdapter.this) != null) {
@@ -165,7 +165,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(FullVideoAdAdapter.getAdTagForComplete(FullVideoAdAdapter.this), StringDecoder.decode(""));
                 if(FullVideoAdAdapter.getAdCallback(FullVideoAdAdapter.this) != null) {
-                    FullVideoAdAdapter.getCompleteCallback(FullVideoAdAdapter.this).onVideoComplete();
+                    FullVideoAdAdapter.getCompleteCallback(FullVideoAdAdapter.this).onVideoFinish();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -176,7 +176,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
         }, false);
         this.ad = createdAd;
         this.ad.setRequestParameters(this.buildRequestParameters().build());
-        this.ad.setAppSid(AdConfigManager.getInstance().getAppSid());
+        this.ad.setAppSid(AdConfigManager.getParams().getBaiduAppId());
         this.ad.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
@@ -195,13 +195,13 @@ public class FullVideoAdAdapter extends AdLoaderBase {
     }
 
     @Override
-    public void notifyBidFail(AdLoader loader) {
+    public void onBidLost(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBidFail(loader);
+        super.onBidLost(loader);
         if(this.ad != null) {
-            String ratioLabel = this.getRatioLabel();
-            HashMap infoMap = this.buildAdInfoMap(loader);
-            AdLogger.report(this.adTag, StringDecoder.decode("") + this.getPositionItem().getPositionId() + StringDecoder.decode("") + this.slotId + StringDecoder.decode("") + ratioLabel + StringDecoder.decode("") + infoMap.toString());
+            String ratioLabel = this.getRatioDescription();
+            HashMap infoMap = this.buildBiddingInfo(loader);
+            AdLogger.logBidding(this.logTag, StringDecoder.decode("") + this.getPositionId() + StringDecoder.decode("") + this.slotId + StringDecoder.decode("") + ratioLabel + StringDecoder.decode("") + infoMap.toString());
             this.ad.biddingFail(ratioLabel, infoMap);
         }
 
@@ -225,7 +225,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForShow(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -236,7 +236,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getAdCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -247,7 +247,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static void reportFailure(FullVideoAdAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.recordFailure(reason);
+        adapter.notifyLoadFailed(-100, reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -256,7 +256,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForClose(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -267,7 +267,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getClickCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -278,7 +278,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForLoad(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -287,9 +287,9 @@ public class FullVideoAdAdapter extends AdLoaderBase {
         return tag;
     }
 
-    public static void reportEcpm(FullVideoAdAdapter adapter, Double ecpm) {
+    public static void setPrice(FullVideoAdAdapter adapter, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adapter.setEcpm(ecpm);
+        adapter.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -298,7 +298,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForShowEvent(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -309,7 +309,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getCloseCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -331,7 +331,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getShowCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -342,7 +342,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForClick(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -353,7 +353,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getShowListener(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -364,7 +364,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getCompleteCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -375,7 +375,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getVideoCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -386,7 +386,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getCloseListener(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -397,7 +397,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getSkipCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -408,7 +408,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static void reportVideoDownloadFailure(FullVideoAdAdapter adapter, String reason) {
         long startTime = System.currentTimeMillis();
-        adapter.recordFailure(reason);
+        adapter.notifyLoadFailed(-100, reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -417,7 +417,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForSkip(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -428,7 +428,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static void handleAdFailure(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.releaseAd();
+        adapter.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -437,7 +437,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForComplete(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -448,7 +448,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForFail(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -459,7 +459,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getLoadedCallback(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -470,7 +470,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForVideoFail(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -481,7 +481,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getClickListener(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -492,7 +492,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static String getAdTagForVideoLoaded(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.adTag;
+        String tag = adapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -503,7 +503,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static AdListener2 getSkipListener(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.listener;
+        AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
@@ -525,7 +525,7 @@ public class FullVideoAdAdapter extends AdLoaderBase {
 
     public static void handleVideoDownloadFailure(FullVideoAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.releaseAd();
+        adapter.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069761542L) {
             System.out.println(elapsed + "");
