@@ -37,6 +37,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AdConfig;
+import unnamed.AdConfig2;
+import unnamed.AdSdkInitializer;
+import unnamed.GdtSdkInitializer;
+import unnamed.SdkInitializer;
 import unnamed.AdConfigManager;
 import unnamed.AdRequestConfig;
 import unnamed.AdListener2;
@@ -63,6 +67,24 @@ public class AdSourcesTest {
         assertTrue(startup.isEagerlyInitialized(KuaishouSourceInitializer.class));
         // AdConfig4.key is StringDecoder.decode(""): registerConfig keeps no config under a blank key
         assertNull(AdSourceManager2.getConfig(StringDecoder.decode("")));
+    }
+
+    @Test
+    public void sdkAdaptersInitTheirSdkWithTheConfiguredAppIdAndRefuseABlankOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdRequestConfig ids = AdRequestConfig.builder().setBaiduAppId("bd").setCsjAppId("csj")
+                .setGdtAppId("gdt").setKuaiShouAppId("ks").build();
+        List<String> results = new ArrayList<>();
+        for (AdConfig2 sdk : Arrays.asList(new AdSdkBootstrap(), new AdSdkInitializer(), new GdtSdkInitializer(), new SdkInitializer())) {
+            sdk.initWithCallback(app, ids, (ok, msg) -> results.add(sdk.getClass().getSimpleName() + "=" + ok));
+            ShadowLooper.idleMainLooper();
+            assertTrue(sdk.isInitialized());
+        }
+        assertEquals(Arrays.asList("AdSdkBootstrap=true", "AdSdkInitializer=true", "GdtSdkInitializer=true", "SdkInitializer=true"), results);
+
+        results.clear();
+        new GdtSdkInitializer().initWithCallback(app, AdRequestConfig.builder().build(), (ok, msg) -> results.add("gdt=" + ok));
+        assertEquals(Arrays.asList("gdt=false"), results);
     }
 
     /** MMKV's native library is not there under Robolectric: an empty store in its place. */
