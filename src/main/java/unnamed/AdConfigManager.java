@@ -75,6 +75,7 @@ public final class AdConfigManager {
         if (requestConfig.getInitListener() != null) {
             requestConfig.getInitListener().onInit();
         }
+        AdConfigManager4.getInstance().initialize();
     }
 
     /** init 已完成 (有配置) */
@@ -129,6 +130,25 @@ public final class AdConfigManager {
         return config == null ? "" : config.getRequestParams().optString(StringDecoder.decode(""));
     }
 
+    /** 调试页: 指定设备 id, 之后的请求公共参数带上它 */
+    public static void setDeviceId(String deviceId) {
+        if (config != null) {
+            try {
+                config.getRequestParams().put(StringDecoder.decode(""), deviceId);
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+
+    /** 调试页: 列出服务端下发的各广告场景配置 */
+    public static void openSceneDebug(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : adValues.entrySet()) {
+            text.append(entry.getKey()).append('=').append(entry.getValue()).append('\n');
+        }
+        new AlertDialog.Builder(activity).setMessage(text.toString()).setPositiveButton(android.R.string.ok, null).show();
+    }
+
     public static AdRequestConfig getAdManager() {
         return config;
     }
@@ -149,15 +169,9 @@ public final class AdConfigManager {
         return config;
     }
 
-    private static volatile String oaid;
-
-    /** 设备 OAID (DeviceIdentifier 取得后 setDeviceId 记下), 还没有时 null */
+    /** 设备 OAID: setDeviceId 放进请求公共参数的那一项 (没有时 null) */
     public static String getOaid() {
-        return oaid;
-    }
-
-    public static void setDeviceId(String id) {
-        oaid = id;
+        return config == null ? null : config.getRequestParams().optString(StringDecoder.decode(""), null);
     }
 
     /** the value the server gave for this key, or null */
