@@ -169,6 +169,11 @@ public final class AdConfigManager {
         return config;
     }
 
+    /** 设备 OAID: setDeviceId 放进请求公共参数的那一项 (没有时 null) */
+    public static String getOaid() {
+        return config == null ? null : config.getRequestParams().optString(StringDecoder.decode(""), null);
+    }
+
     /** the value the server gave for this key, or null */
     public static String lookupAdValue(String key) {
         return adValues.get(key);
