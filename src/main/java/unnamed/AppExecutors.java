@@ -15,7 +15,7 @@ public final class AppExecutors {
         mainExecutor = new Executor() {
             @Override
             public void execute(@NonNull Runnable command) {
-                ThreadRunner.post(command);
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread(command);
             }
         };
         directExecutor = new Executor() {

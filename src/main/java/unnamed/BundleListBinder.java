@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -24,7 +26,7 @@ public final class BundleListBinder extends Binder {
   private static final int CODE_END = 2;
 
   private static final int MAX_BLOCK_SIZE =
-      ExtractorUtil2.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 64 * 1024;
+      Util.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 64 * 1024;
 
   private final ImmutableList<Bundle> bundles;
 

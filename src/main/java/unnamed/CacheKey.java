@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * 由三个字符串组成的键，实现相等比较与哈希
  */
@@ -29,9 +31,9 @@ public final class CacheKey {
             return false;
         }
         CacheKey cacheKey = (CacheKey) o;
-        return ExtractorUtil2.isEqual(name, cacheKey.name)
-                && ExtractorUtil2.isEqual(subtitle, cacheKey.subtitle)
-                && ExtractorUtil2.isEqual(tag, cacheKey.tag);
+        return Util.areEqual(name, cacheKey.name)
+                && Util.areEqual(subtitle, cacheKey.subtitle)
+                && Util.areEqual(tag, cacheKey.tag);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class FileUtils2 {
 
     public static void appendTextInBackground(final String filePath, final String text) {
         long _st0 = System.currentTimeMillis(); // 开始时间
-        TaskExecutor.getInstance().execute(new Runnable() {
+        com.blankj.utilcode.util.ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 long _st0 = System.currentTimeMillis(); // 开始时间

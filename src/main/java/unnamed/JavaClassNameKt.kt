@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 private fun ClassId.buildJavaName(): String {
     val sep = this.relativeClassName.asString()
         .replace('.', '$') // 替换所有 '.' 为 '$'

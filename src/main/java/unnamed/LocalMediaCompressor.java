@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ public interface LocalMediaCompressor {
 
 
     void compress(Context context, ArrayList<LocalMedia> list,
-                  ResultCallback<ArrayList<LocalMedia>> callback);
+                  OnCallbackListener<ArrayList<LocalMedia>> callback);
 
 
 }

@@ -100,7 +100,7 @@ public class RomUtils2 {
         if (!m.matches()) {
             return 0;
         }
-        return Numbers.parseInt(version);
+        return Integer.parseInt(version);
     }
 
     private static boolean isLollipopOrAbove() {
@@ -111,7 +111,7 @@ public class RomUtils2 {
         String propValue = readCommandOutput();
         if (!TextUtils.isEmpty(propValue)) {
             try {
-                return Numbers.parseInt(propValue);
+                return Integer.parseInt(propValue);
             } catch (Exception e) {
                 e.printStackTrace();
                 return 0;
@@ -124,7 +124,7 @@ public class RomUtils2 {
         String propValue = readCommandOutput();
         if (!TextUtils.isEmpty(propValue)) {
             try {
-                if (Numbers.parseInt(propValue) >= 4) {
+                if (Integer.parseInt(propValue) >= 4) {
                     return true;
                 }
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.talratra.guang.statistics.cache.repository.Stat;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public final class StatHelper {
     JSONObject jsonObject = new JSONObject();
     JSONArray jsonArray = new JSONArray();
     try {
-      long currentTime = TimeUtils.getCurrentTime();
+      long currentTime = TimeUtils.getNowMills();
       String uuid = IdGenerator.generateUuid();
       for (Stat stat : statList) {
         JSONObject jsonItem = new JSONObject();
@@ -126,7 +127,7 @@ public final class StatHelper {
     stat.sessionId = IdGenerator.generateUuid();
     stat.eventName = eventName;
     stat.content = eventContent == null ? "" : eventContent.toString();
-    stat.statCacheTime = TimeUtils.getCurrentTime();
+    stat.statCacheTime = TimeUtils.getNowMills();
     stat.uploadEnable = false;
     stat.uploadSuccess = false;
     long endTimeMillis = System.currentTimeMillis();

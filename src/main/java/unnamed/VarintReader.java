@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import java.io.IOException;
 
 public final class VarintReader {
@@ -39,7 +40,7 @@ public final class VarintReader {
 
     public long readVarint(ExtractorInput input, boolean allowMultiple, boolean removeMask, int maxLength) throws IOException {
         if (this.lengthRead == 0) {
-            if (!input.readFullyOrEnd(this.buffer, 0, INT_ONE, allowMultiple)) {
+            if (!input.readFully(this.buffer, 0, INT_ONE, allowMultiple)) {
                 return -1L;
             }
 
