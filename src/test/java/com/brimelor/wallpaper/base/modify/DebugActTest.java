@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dalritro.pipi.wallpaper.utils.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import unnamed.AppConfig2;
 @Config(application = Application.class)
 public class DebugActTest {
 
+    @Before
     @After
     public void clearPreferences() {
         SPUtils.getInstance().clear(true);
