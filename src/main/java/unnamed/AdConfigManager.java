@@ -30,6 +30,7 @@ public final class AdConfigManager {
     private static boolean preInitMode;
     private static final Map<String, String> adValues = new HashMap<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final OkHttpClient client = new OkHttpClient();
 
     private AdConfigManager() {
     }
@@ -207,7 +208,7 @@ public final class AdConfigManager {
             try {
                 Request request = new RequestFactory(String.valueOf(type))
                         .newPostRequest(StringDecoder.decode("") + type, params);
-                okhttp3.Response raw = new OkHttpClient().newCall(request).execute();
+                okhttp3.Response raw = client.newCall(request).execute();
                 JSONObject body = new JSONObject(raw.body() == null ? "" : raw.body().string());
                 JSONObject data = body.optJSONObject(StringDecoder.decode(""));
                 response = new Response(body.optInt(StringDecoder.decode(""), raw.code()),
