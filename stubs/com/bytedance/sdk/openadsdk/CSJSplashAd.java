@@ -1,10 +1,13 @@
 // Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -47,7 +50,7 @@ public class CSJSplashAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return StandInAds.emptyExtraInfo();
+        return new HashMap<>();
     }
 
     public int getInteractionType() {
@@ -68,7 +71,7 @@ public class CSJSplashAd {
 
     public View getSplashView() {
         if (splashView == null && context != null) {
-            splashView = StandInAds.placeholder(context);
+            splashView = AdPlaceholder.newView(context, null);
         }
         return splashView;
     }
@@ -83,10 +86,10 @@ public class CSJSplashAd {
         }
         shown = true;
         if (splashView == null) {
-            splashView = StandInAds.placeholder(container.getContext());
+            splashView = AdPlaceholder.newView(container.getContext(), null);
         }
-        StandInAds.addFilling(container, splashView);
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.addFilling(container, splashView);
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 if (splashAdListener != null) {
@@ -94,10 +97,10 @@ public class CSJSplashAd {
                 }
             }
         });
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
-                StandInAds.detach(splashView);
+                AdPlaceholder.remove(splashView);
                 if (splashAdListener != null) {
                     splashAdListener.onSplashAdClose(CSJSplashAd.this, CLOSE_TYPE_COUNT_DOWN_OVER);
                 }
@@ -112,9 +115,9 @@ public class CSJSplashAd {
         }
         View view = getSplashView();
         if (view == null) {
-            view = StandInAds.placeholder(container.getContext());
+            view = AdPlaceholder.newView(container.getContext(), null);
             splashView = view;
         }
-        StandInAds.addFilling(container, view);
+        AdPlaceholder.addFilling(container, view);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 
 /** Loads answer asynchronously on the main looper with a loaded placeholder ad; no network. */
@@ -48,13 +50,13 @@ public final class TTAdNative {
             return;
         }
         final CSJSplashAd ad = new CSJSplashAd(context);
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onSplashLoadSuccess();
             }
         });
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onSplashRenderSuccess(ad);
@@ -68,13 +70,13 @@ public final class TTAdNative {
             return;
         }
         final TTRewardVideoAd ad = new TTRewardVideoAd();
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onRewardVideoAdLoad(ad);
             }
         });
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onRewardVideoCached();
@@ -89,13 +91,13 @@ public final class TTAdNative {
             return;
         }
         final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onFullScreenVideoAdLoad(ad);
             }
         });
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onFullScreenVideoCached();

@@ -1,6 +1,8 @@
 // Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 
 public final class TTAdSdk {
@@ -33,7 +35,7 @@ public final class TTAdSdk {
         if (callback == null) {
             return;
         }
-        StandInAds.post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 callback.success();

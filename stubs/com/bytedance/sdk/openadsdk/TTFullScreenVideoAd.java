@@ -1,9 +1,11 @@
 // Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
-import android.app.Activity;
-import android.view.View;
+import adstandin.AdPlaceholder;
 
+import android.app.Activity;
+
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -32,7 +34,7 @@ public class TTFullScreenVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return StandInAds.emptyExtraInfo();
+        return new HashMap<>();
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
@@ -48,32 +50,10 @@ public class TTFullScreenVideoAd {
             return;
         }
         shown = true;
-        final View placeholder = StandInAds.showOverActivity(activity);
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (interactionListener != null) {
-                    interactionListener.onAdShow();
-                }
-            }
-        });
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (interactionListener != null) {
-                    interactionListener.onVideoComplete();
-                }
-            }
-        });
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                StandInAds.detach(placeholder);
-                if (interactionListener != null) {
-                    interactionListener.onAdClose();
-                }
-            }
-        });
+        if (interactionListener != null) {
+            AdPlaceholder.play(activity, null, interactionListener::onAdShow, interactionListener::onVideoComplete,
+                    interactionListener::onAdClose);
+        }
     }
 
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes ritScenes, String scenes) {

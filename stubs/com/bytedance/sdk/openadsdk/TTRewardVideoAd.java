@@ -1,10 +1,12 @@
 // Stand-in for the Pangle ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -45,7 +47,7 @@ public class TTRewardVideoAd {
     }
 
     public Map<String, Object> getMediaExtraInfo() {
-        return StandInAds.emptyExtraInfo();
+        return new HashMap<>();
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
@@ -66,40 +68,13 @@ public class TTRewardVideoAd {
             return;
         }
         shown = true;
-        final View placeholder = StandInAds.showOverActivity(activity);
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (interactionListener != null) {
-                    interactionListener.onAdShow();
-                }
-            }
-        });
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (interactionListener != null) {
-                    interactionListener.onVideoComplete();
-                }
-            }
-        });
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (interactionListener != null) {
-                    interactionListener.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME, 0, "");
-                    interactionListener.onRewardArrived(true, REWARD_TYPE_BASE, new Bundle());
-                }
-            }
-        });
-        StandInAds.post(new Runnable() {
-            @Override
-            public void run() {
-                StandInAds.detach(placeholder);
-                if (interactionListener != null) {
-                    interactionListener.onAdClose();
-                }
-            }
-        });
+        if (interactionListener != null) {
+            AdPlaceholder.play(activity, null, interactionListener::onAdShow, interactionListener::onVideoComplete,
+                    () -> {
+                        interactionListener.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME, 0, "");
+                        interactionListener.onRewardArrived(true, REWARD_TYPE_BASE, new Bundle());
+                    },
+                    interactionListener::onAdClose);
+        }
     }
 }

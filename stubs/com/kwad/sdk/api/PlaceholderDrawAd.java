@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.kwad.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 import android.view.View;
 
@@ -27,7 +29,7 @@ final class PlaceholderDrawAd implements KsDrawAd {
     @Override
     public View getDrawView(Context context) {
         if (view == null && context != null) {
-            view = KsPlaceholder.newView(context, v -> {
+            view = AdPlaceholder.newView(context, () -> {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -39,7 +41,7 @@ final class PlaceholderDrawAd implements KsDrawAd {
                         return;
                     }
                     exposed = true;
-                    KsPlaceholder.chain(
+                    AdPlaceholder.chain(
                             () -> {
                                 if (listener != null) {
                                     listener.onAdShow();

@@ -1,8 +1,9 @@
 // Stand-in for the Kuaishou ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.kwad.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
-import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +15,6 @@ final class PlaceholderFullScreenVideoAd implements KsFullScreenVideoAd {
     private static final int ECPM = 100;
 
     private FullScreenVideoAdInteractionListener listener;
-    private View shown;
 
     @Override
     public boolean isAdEnable() {
@@ -38,31 +38,10 @@ final class PlaceholderFullScreenVideoAd implements KsFullScreenVideoAd {
 
     @Override
     public void showFullScreenVideoAd(final Activity activity, KsVideoPlayConfig videoPlayConfig) {
-        if (activity == null) {
+        if (activity == null || listener == null) {
             return;
         }
-        KsPlaceholder.chain(
-                () -> shown = KsPlaceholder.showOver(activity, v -> {
-                    if (listener != null) {
-                        listener.onAdClicked();
-                    }
-                }),
-                () -> {
-                    if (listener != null) {
-                        listener.onVideoPlayStart();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onVideoPlayEnd();
-                    }
-                },
-                () -> {
-                    KsPlaceholder.remove(shown);
-                    shown = null;
-                    if (listener != null) {
-                        listener.onPageDismiss();
-                    }
-                });
+        AdPlaceholder.play(activity, listener::onAdClicked, listener::onVideoPlayStart,
+                listener::onVideoPlayEnd, listener::onPageDismiss);
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the Kuaishou ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.kwad.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
-import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,6 @@ import java.util.Map;
 final class PlaceholderInterstitialAd implements KsInterstitialAd {
 
     private AdInteractionListener listener;
-    private View shown;
 
     @Override
     public Map<String, Object> getMediaExtraInfo() {
@@ -25,41 +25,13 @@ final class PlaceholderInterstitialAd implements KsInterstitialAd {
 
     @Override
     public void showInterstitialAd(final Activity activity, KsVideoPlayConfig videoPlayConfig) {
-        if (activity == null) {
+        if (activity == null || listener == null) {
             return;
         }
-        KsPlaceholder.chain(
-                () -> shown = KsPlaceholder.showOver(activity, v -> {
-                    if (listener != null) {
-                        listener.onAdClicked();
-                    }
-                }),
-                () -> {
-                    if (listener != null) {
-                        listener.onAdShow();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onVideoPlayStart();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onVideoPlayEnd();
-                    }
-                },
-                () -> {
-                    KsPlaceholder.remove(shown);
-                    shown = null;
-                    if (listener != null) {
-                        listener.onAdClosed();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onPageDismiss();
-                    }
+        AdPlaceholder.play(activity, listener::onAdClicked, listener::onAdShow,
+                listener::onVideoPlayStart, listener::onVideoPlayEnd, () -> {
+                    listener.onAdClosed();
+                    listener.onPageDismiss();
                 });
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.kwad.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -18,7 +20,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
             return;
         }
         final List<KsRewardVideoAd> ads = Collections.<KsRewardVideoAd>singletonList(new PlaceholderRewardVideoAd());
-        KsPlaceholder.chain(
+        AdPlaceholder.chain(
                 () -> listener.onRewardVideoResult(ads),
                 () -> listener.onRewardVideoAdLoad(ads));
     }
@@ -30,7 +32,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
         }
         final List<KsFullScreenVideoAd> ads =
                 Collections.<KsFullScreenVideoAd>singletonList(new PlaceholderFullScreenVideoAd());
-        KsPlaceholder.chain(
+        AdPlaceholder.chain(
                 () -> listener.onFullScreenVideoResult(ads),
                 () -> listener.onFullScreenVideoAdLoad(ads));
     }
@@ -41,7 +43,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
             return;
         }
         final List<KsDrawAd> ads = Collections.<KsDrawAd>singletonList(new PlaceholderDrawAd());
-        KsPlaceholder.chain(() -> listener.onDrawAdLoad(ads));
+        AdPlaceholder.chain(() -> listener.onDrawAdLoad(ads));
     }
 
     @Override
@@ -50,7 +52,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
             return;
         }
         final List<KsInterstitialAd> ads = Collections.<KsInterstitialAd>singletonList(new PlaceholderInterstitialAd());
-        KsPlaceholder.chain(
+        AdPlaceholder.chain(
                 () -> listener.onRequestResult(ads.size()),
                 () -> listener.onInterstitialAdLoad(ads));
     }
@@ -61,7 +63,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
             return;
         }
         final KsSplashScreenAd ad = new PlaceholderSplashScreenAd();
-        KsPlaceholder.chain(
+        AdPlaceholder.chain(
                 () -> listener.onRequestResult(1),
                 () -> listener.onSplashScreenAdLoad(ad));
     }

@@ -1,8 +1,9 @@
 // Stand-in for the Kuaishou ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.kwad.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
-import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,6 @@ import java.util.Map;
 final class PlaceholderRewardVideoAd implements KsRewardVideoAd {
 
     private RewardAdInteractionListener listener;
-    private View shown;
 
     @Override
     public boolean isAdEnable() {
@@ -30,36 +30,10 @@ final class PlaceholderRewardVideoAd implements KsRewardVideoAd {
 
     @Override
     public void showRewardVideoAd(final Activity activity, KsVideoPlayConfig videoPlayConfig) {
-        if (activity == null) {
+        if (activity == null || listener == null) {
             return;
         }
-        KsPlaceholder.chain(
-                () -> shown = KsPlaceholder.showOver(activity, v -> {
-                    if (listener != null) {
-                        listener.onAdClicked();
-                    }
-                }),
-                () -> {
-                    if (listener != null) {
-                        listener.onVideoPlayStart();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onVideoPlayEnd();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onRewardVerify();
-                    }
-                },
-                () -> {
-                    KsPlaceholder.remove(shown);
-                    shown = null;
-                    if (listener != null) {
-                        listener.onPageDismiss();
-                    }
-                });
+        AdPlaceholder.play(activity, listener::onAdClicked, listener::onVideoPlayStart,
+                listener::onVideoPlayEnd, listener::onRewardVerify, listener::onPageDismiss);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.kwad.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 import android.view.View;
 
@@ -20,13 +22,13 @@ final class PlaceholderSplashScreenAd implements KsSplashScreenAd {
         if (context == null) {
             return null;
         }
-        View view = KsPlaceholder.newView(context, v -> {
+        View view = AdPlaceholder.newView(context, () -> {
             if (listener != null) {
                 listener.onAdClicked();
             }
         });
         if (listener != null) {
-            KsPlaceholder.chain(listener::onAdShowStart, listener::onAdShowEnd);
+            AdPlaceholder.chain(listener::onAdShowStart, listener::onAdShowEnd);
         }
         return view;
     }

@@ -1,6 +1,8 @@
 // Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 
 import java.util.Collections;
@@ -31,7 +33,7 @@ public class BaiduNativeManager {
             return;
         }
         final List<NativeResponse> ads = Collections.<NativeResponse>singletonList(new XAdNativeResponse(listener));
-        BdPlaceholder.chain(() -> listener.onNativeLoad(ads));
+        AdPlaceholder.chain(() -> listener.onNativeLoad(ads));
     }
 
     public void loadExpressAd(RequestParameters requestParameters, final ExpressAdListener listener) {
@@ -40,7 +42,7 @@ public class BaiduNativeManager {
         }
         final List<ExpressResponse> ads =
                 Collections.<ExpressResponse>singletonList(new PlaceholderExpressResponse(context));
-        BdPlaceholder.chain(() -> listener.onNativeLoad(ads));
+        AdPlaceholder.chain(() -> listener.onNativeLoad(ads));
     }
 
     public interface FeedAdListener {

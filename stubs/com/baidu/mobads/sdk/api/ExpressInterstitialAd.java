@@ -1,9 +1,10 @@
 // Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import java.util.HashMap;
 
@@ -16,7 +17,6 @@ public class ExpressInterstitialAd {
     private RequestParameters requestParameters;
     private ExpressInterstitialListener listener;
     private boolean ready;
-    private View shown;
     private String biddingLossPrice;
     private HashMap<String, Object> biddingLossExtras;
 
@@ -38,7 +38,7 @@ public class ExpressInterstitialAd {
     }
 
     public void load() {
-        BdPlaceholder.chain(
+        AdPlaceholder.chain(
                 () -> {
                     ready = true;
                     if (listener != null) {
@@ -66,27 +66,10 @@ public class ExpressInterstitialAd {
     }
 
     public void show(final Activity activity) {
-        if (activity == null) {
+        if (activity == null || listener == null) {
             return;
         }
-        BdPlaceholder.chain(
-                () -> shown = BdPlaceholder.showOver(activity, v -> {
-                    if (listener != null) {
-                        listener.onAdClick();
-                    }
-                }),
-                () -> {
-                    if (listener != null) {
-                        listener.onADExposed();
-                    }
-                },
-                () -> {
-                    BdPlaceholder.remove(shown);
-                    shown = null;
-                    if (listener != null) {
-                        listener.onAdClose();
-                    }
-                });
+        AdPlaceholder.play(activity, listener::onAdClick, listener::onADExposed, listener::onAdClose);
     }
 
     public void biddingFail(String winPrice, HashMap<String, Object> extras) {

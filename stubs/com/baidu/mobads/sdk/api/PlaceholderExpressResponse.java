@@ -1,6 +1,8 @@
 // Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -45,7 +47,7 @@ final class PlaceholderExpressResponse implements ExpressResponse {
 
     @Override
     public void render() {
-        BdPlaceholder.chain(() -> {
+        AdPlaceholder.chain(() -> {
             View rendered = getExpressAdView();
             if (listener != null) {
                 listener.onAdRenderSuccess(rendered, 0f, 0f);
@@ -56,7 +58,7 @@ final class PlaceholderExpressResponse implements ExpressResponse {
     @Override
     public View getExpressAdView() {
         if (view == null && context != null) {
-            view = BdPlaceholder.newView(context, v -> {
+            view = AdPlaceholder.newView(context, () -> {
                 if (listener != null) {
                     listener.onAdClick();
                 }
@@ -68,7 +70,7 @@ final class PlaceholderExpressResponse implements ExpressResponse {
                         return;
                     }
                     exposed = true;
-                    BdPlaceholder.chain(() -> {
+                    AdPlaceholder.chain(() -> {
                         if (listener != null) {
                             listener.onAdExposed();
                         }

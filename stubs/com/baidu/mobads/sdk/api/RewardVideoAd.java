@@ -1,9 +1,9 @@
 // Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
-import android.app.Activity;
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
-import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,6 @@ public class RewardVideoAd {
     private String extraInfo;
     private Map<String, String> extraInfoMap;
     private RequestParameters requestParameters;
-    private View shown;
     private String biddingWinPrice;
     private String biddingLossPrice;
     private HashMap<String, Object> biddingLossExtras;
@@ -62,43 +61,15 @@ public class RewardVideoAd {
         if (listener == null) {
             return;
         }
-        BdPlaceholder.chain(listener::onAdLoaded, listener::onVideoDownloadSuccess);
+        AdPlaceholder.chain(listener::onAdLoaded, listener::onVideoDownloadSuccess);
     }
 
     public void show() {
-        BdPlaceholder.chain(
-                () -> {
-                    Activity activity = BdPlaceholder.findActivity(context);
-                    if (activity != null) {
-                        shown = BdPlaceholder.showOver(activity, v -> {
-                            if (listener != null) {
-                                listener.onAdClick();
-                            }
-                        });
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onAdShow();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.playCompletion();
-                    }
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onRewardVerify(true);
-                    }
-                },
-                () -> {
-                    BdPlaceholder.remove(shown);
-                    shown = null;
-                    if (listener != null) {
-                        listener.onAdClose(1f);
-                    }
-                });
+        if (listener == null) {
+            return;
+        }
+        AdPlaceholder.play(AdPlaceholder.findActivity(context), listener::onAdClick, listener::onAdShow,
+                listener::playCompletion, () -> listener.onRewardVerify(true), () -> listener.onAdClose(1f));
     }
 
     public String getECPMLevel() {

@@ -1,6 +1,8 @@
 // Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,35 +38,18 @@ public class SplashAd {
         if (listener == null) {
             return;
         }
-        BdPlaceholder.chain(listener::onADLoaded, listener::onAdCacheSuccess);
+        AdPlaceholder.chain(listener::onADLoaded, listener::onAdCacheSuccess);
     }
 
     public void show(final ViewGroup container) {
-        if (container == null) {
+        if (container == null || listener == null) {
             return;
         }
-        BdPlaceholder.chain(
-                () -> {
-                    shown = BdPlaceholder.newView(container.getContext(), v -> {
-                        if (listener != null) {
-                            listener.onAdClick();
-                        }
-                    });
-                    container.addView(shown, new ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                },
-                () -> {
-                    if (listener != null) {
-                        listener.onAdPresent();
-                    }
-                },
-                () -> {
-                    BdPlaceholder.remove(shown);
-                    shown = null;
-                    if (listener != null) {
-                        listener.onAdDismissed();
-                    }
-                });
+        shown = AdPlaceholder.showIn(container, listener::onAdClick);
+        AdPlaceholder.chain(listener::onAdPresent, () -> {
+            AdPlaceholder.remove(shown);
+            listener.onAdDismissed();
+        });
     }
 
     public String getECPMLevel() {
@@ -81,7 +66,7 @@ public class SplashAd {
     }
 
     public void destroy() {
-        BdPlaceholder.remove(shown);
+        AdPlaceholder.remove(shown);
         shown = null;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Baidu ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import adstandin.AdPlaceholder;
+
 import java.util.HashMap;
 
 /** The native ad the stand-in hands out; preloading its video answers "download success" on the main looper. */
@@ -43,7 +45,7 @@ public class XAdNativeResponse implements NativeResponse {
 
     public void preloadVideoMaterial() {
         if (listener != null) {
-            BdPlaceholder.chain(listener::onVideoDownloadSuccess);
+            AdPlaceholder.chain(listener::onVideoDownloadSuccess);
         }
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the GDT ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.qq.e.ads.interstitial2;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
-import android.view.View;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
@@ -76,7 +77,7 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         if (listener == null) {
             return;
         }
-        post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) {
@@ -86,7 +87,7 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
                 listener.onADReceive();
             }
         });
-        post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed) {
@@ -94,7 +95,7 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
                 }
             }
         });
-        post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && a.b(listener)) {
@@ -105,48 +106,25 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     }
 
     private void showPlaceholder(Activity host) {
-        if (!loaded || shown || destroyed) {
+        if (!loaded || shown || destroyed || listener == null) {
             return;
         }
         shown = true;
-        final View placeholder = showOverActivity(host != null ? host : activity);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onADOpened();
-                    listener.onADExposure();
-                }
+        AdPlaceholder.play(host != null ? host : activity, null, () -> {
+            listener.onADOpened();
+            listener.onADExposure();
+        }, () -> {
+            UnifiedInterstitialMediaListener media = mediaListener;
+            if (media != null) {
+                media.onVideoInit();
+                media.onVideoLoading();
+                media.onVideoReady(VIDEO_DURATION_MS);
+                media.onVideoStart();
             }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                UnifiedInterstitialMediaListener media = mediaListener;
-                if (media != null) {
-                    media.onVideoInit();
-                    media.onVideoLoading();
-                    media.onVideoReady(VIDEO_DURATION_MS);
-                    media.onVideoStart();
-                }
+        }, () -> {
+            if (mediaListener != null) {
+                mediaListener.onVideoComplete();
             }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (mediaListener != null) {
-                    mediaListener.onVideoComplete();
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                detach(placeholder);
-                if (listener != null) {
-                    listener.onADClosed();
-                }
-            }
-        });
+        }, listener::onADClosed);
     }
 }

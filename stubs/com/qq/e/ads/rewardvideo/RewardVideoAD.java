@@ -1,9 +1,10 @@
 // Stand-in for the GDT ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.qq.e.ads.rewardvideo;
 
+import adstandin.AdPlaceholder;
+
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import com.qq.e.ads.LiteAbstractAD;
 
@@ -48,14 +49,14 @@ public class RewardVideoAD extends LiteAbstractAD {
         if (listener == null) {
             return;
         }
-        post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
                 listener.onADLoad();
             }
         });
-        post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 listener.onVideoCached();
@@ -68,44 +69,13 @@ public class RewardVideoAD extends LiteAbstractAD {
     }
 
     public void showAD() {
-        if (!loaded || shown) {
+        if (!loaded || shown || listener == null) {
             return;
         }
         shown = true;
-        final View placeholder = context instanceof Activity ? showOverActivity((Activity) context) : null;
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onADShow();
-                    listener.onADExpose();
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoComplete();
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onReward(new HashMap<String, Object>());
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                detach(placeholder);
-                if (listener != null) {
-                    listener.onADClose();
-                }
-            }
-        });
+        AdPlaceholder.play(context instanceof Activity ? (Activity) context : null, null, () -> {
+            listener.onADShow();
+            listener.onADExpose();
+        }, listener::onVideoComplete, () -> listener.onReward(new HashMap<String, Object>()), listener::onADClose);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the GDT ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.qq.e.ads.splash;
 
+import adstandin.AdPlaceholder;
+
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -40,7 +42,7 @@ public class SplashAD extends LiteAbstractAD {
         if (listener == null) {
             return;
         }
-        post(new Runnable() {
+        AdPlaceholder.post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
@@ -50,36 +52,17 @@ public class SplashAD extends LiteAbstractAD {
     }
 
     public void showAd(ViewGroup container) {
-        if (!loaded || shown || container == null) {
+        if (!loaded || shown || container == null || listener == null) {
             return;
         }
         shown = true;
-        final View placeholder = showIn(container);
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onADPresent();
-                    listener.onADExposure();
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onADTick(0L);
-                }
-            }
-        });
-        post(new Runnable() {
-            @Override
-            public void run() {
-                detach(placeholder);
-                if (listener != null) {
-                    listener.onADDismissed();
-                }
-            }
+        final View placeholder = AdPlaceholder.showIn(container, null);
+        AdPlaceholder.chain(() -> {
+            listener.onADPresent();
+            listener.onADExposure();
+        }, () -> listener.onADTick(0L), () -> {
+            AdPlaceholder.remove(placeholder);
+            listener.onADDismissed();
         });
     }
 }
