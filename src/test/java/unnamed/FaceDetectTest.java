@@ -15,7 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.Utils;
 import com.brimelor.base.tc.DetectResponse;
 import com.brimelor.base.tc.TCKeyBean;
+import com.brimelor.base.tc.SignRequestInfo;
 import com.brimelor.base.tc.TCNetServer;
+import com.brimelor.base.tc.TCSignHelper;
 import com.brimelor.wallpaper.base.bean.PageTag;
 import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 import com.google.gson.Gson;
@@ -108,5 +110,21 @@ public class FaceDetectTest {
         assertNotNull(carried.getSelectFaceInfo());
         assertEquals(400, carried.getImageWidth());
         assertEquals(1, carried.getFaceInfos().size());
+    }
+
+    @Test
+    public void theTc3SignatureStopsOnTheHiddenDigestName() {
+        // TCNetServer.buildHeaders signs the request body and its signed headers (TC3-HMAC-SHA256)
+        SignRequestInfo info = new SignRequestInfo();
+        info.setRequestBodyStr("{\"Image\":\"AAAA\"}");
+        Throwable stop = null;
+        try {
+            TCSignHelper.INSTANCE.buildAuthorizationHeader(1700000000000L, "id", "key", info, "");
+        } catch (Throwable t) {
+            stop = t;
+        }
+        // the digest algorithm's name is hidden: MessageDigest.getInstance("") has no such algorithm
+        assertTrue(stop instanceof java.security.NoSuchAlgorithmException);
+        assertEquals("com.brimelor.base.tc.TCSignHelper.sha256Hex", MediaPickTest.whereItStopped(stop));
     }
 }

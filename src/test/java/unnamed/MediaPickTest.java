@@ -18,6 +18,8 @@ import com.brimelor.wallpaper.base.bean.PageTag;
 import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.dialog.FaceCheckErrorDialog;
+import com.luck.picture.lib.dialog.ImgSelectHIntDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -50,10 +52,10 @@ public class MediaPickTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
-        // Blankj keeps its SPUtils across tests: start from empty preferences
-        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+        // empty preferences (Blankj keeps its SPUtils across tests) and no last gallery open
+        com.dalritro.pipi.wallpaper.nature.NatureModeTest.forgetPickerState();
     }
 
     /** The first frame of the app's own code in the stop's stack trace. */
@@ -114,5 +116,55 @@ public class MediaPickTest {
         assertEquals("unnamed.AppConfig2.getEnvironment", whereItStopped(stop));
         assertNull(picked[0]);
         assertFalse(cancelled[0]);
+    }
+
+    /** The gallery hands back a photo that cannot be read; the face check fails and shows its error dialog. */
+    private static FaceCheckErrorDialog failTheFaceCheck(AppCompatActivity activity) throws Exception {
+        LocalMedia media = new LocalMedia();
+        media.setPath("file:///nowhere/gone.jpg");
+        media.setFileName("gone.jpg");
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(list);
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            android.view.View top = content.getChildAt(content.getChildCount() - 1);
+            if (top instanceof FaceCheckErrorDialog) return (FaceCheckErrorDialog) top;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void aFailedFaceCheckOffersAnotherPhotoOrGivingUpAndAnEmptyOrCancelledGalleryCancels() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the hint was seen before (its own flag): the gallery opens at once
+        PermissionStore.INSTANCE.setRequested(activity, ImgSelectHIntDialog.prefKey, true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MediaPicker.INSTANCE.pick(activity, new MediaPicker.PickerConfig(FunctionScene.AGE_CHANGE_OLD, new PageTag(""), ""), callback);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        // "change image": the gallery again; the caller hears nothing yet
+        FaceCheckErrorDialog error = failTheFaceCheck(activity);
+        assertNotNull(error);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        error.findViewById(com.luck.picture.lib.R.id.tvChangeImg).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), again.getComponent().getClassName());
+        assertFalse(cancelled[0]);
+
+        // "play" (give up): the caller's cancel, no photo
+        failTheFaceCheck(activity).findViewById(com.luck.picture.lib.R.id.tvPlay).performClick();
+        assertTrue(cancelled[0]);
+        assertNull(picked[0]);
+
+        // an empty result and a cancelled gallery end in cancel as well
+        cancelled[0] = false;
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>());
+        assertTrue(cancelled[0]);
+        cancelled[0] = false;
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onCancel();
+        assertTrue(cancelled[0]);
     }
 }
