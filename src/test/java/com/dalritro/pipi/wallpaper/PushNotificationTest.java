@@ -90,4 +90,25 @@ public class PushNotificationTest {
         tap.putExtra("", "{\"targetPage\":1}");
         assertFalse(PushNotificationCustomManager.INSTANCE.isPushIntent(tap));
     }
+
+    @Test
+    public void everyTargetPageOfAMessageIsTheMainPageWhichComesForwardOnlyWhenRunning() throws Exception {
+        AppStartTest.startMainApplication(new MainApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        Activity launcher = Robolectric.buildActivity(Activity.class).create().get();
+        shadowOf(app).clearNextStartedActivities();
+        // the page tags of targetPage 1 and of any other page are hidden (blank), so both name the main page
+        MainActivity.Companion.setCreated(true);
+        try {
+            PushNotificationCustomManager.INSTANCE.handleNotificationIntent(launcher, new Intent().putExtra("", "{\"targetPage\":1}"));
+            PushNotificationCustomManager.INSTANCE.handleNotificationIntent(launcher, new Intent().putExtra("", "{\"targetPage\":7}"));
+        } finally {
+            MainActivity.Companion.setCreated(false);
+        }
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the main page not running: the push does not open it (the launch goes on its usual way)
+        PushNotificationCustomManager.INSTANCE.handleNotificationIntent(launcher, new Intent().putExtra("", "{\"targetPage\":1}"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import unnamed.BrowserLauncher;
 import unnamed.UserManager;
 
-/** J8 about: the page shows the app's name and version; the disclaimer opens in the app's web page; back closes it. */
+/** J8 about: the page shows the app's name and version; the disclaimer and the policy open in the app's web page; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutTest {
@@ -38,6 +38,12 @@ public class AboutTest {
         assertTrue(page.isShow());
         // the disclaimer's address is hidden around the user id: only the id is left
         assertEquals(UserManager.INSTANCE.getSecondaryUserId(), shadowOf(page.getWebView().getWebView()).getLastLoadedUrl());
+
+        // the privacy policy opens in a second web page on top (its address is hidden too)
+        about.findViewById(R.id.rlAboutPolicy).performClick();
+        BrowserLauncher.WebPagePopup policy = (BrowserLauncher.WebPagePopup) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(policy != page && policy.isShow());
+        assertEquals("", shadowOf(policy.getWebView().getWebView()).getLastLoadedUrl());
 
         about.findViewById(R.id.llBackTitle).performClick();
         assertTrue(about.isFinishing());

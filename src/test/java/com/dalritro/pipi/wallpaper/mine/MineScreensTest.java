@@ -147,7 +147,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void myStylesListsSelectsAndOpensAHairWork() {
+    public void myStylesListsSelectsDeletesAndOpensAHairWork() {
         MineStyleAct styles = Robolectric.buildActivity(MineStyleAct.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, styles.findViewById(R.id.clEmpty).getVisibility());
@@ -165,6 +165,14 @@ public class MineScreensTest {
         click(list, 1);
         assertTrue(((MineWorkBeanWrapper) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getDelete());
         assertEquals(null, shadowOf(styles).getNextStartedActivity());
+
+        // delete asks first; confirmed, the request stops at the hidden server address and the button comes back
+        View delete = styles.findViewById(R.id.tvDelete);
+        delete.performClick();
+        findDialog(styles).findViewById(R.id.tvDelete).performClick();
+        assertFalse(delete.isEnabled());
+        ShadowLooper.idleMainLooper();
+        assertTrue(delete.isEnabled());
 
         // the empty state's button goes to the home tab and closes the page
         TabSwitches switches = new TabSwitches();

@@ -2,13 +2,19 @@ package com.dalritro.pipi.wallpaper.nature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -35,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J9 nature mode: the home tiles lead to the photo picker; the sticker editor on the picked photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +136,30 @@ public class NatureModeTest {
         // ...then its editing frame parses the hidden frame colour ("") and the screen stops being made
         assertTrue(stop instanceof StringIndexOutOfBoundsException);
         assertEquals("com.brimelor.base.view.stickerview.DecorationView$Companion.loadIcons", whereItStopped(stop));
+
+        // the screen's views and buttons were wired before the stop: touching the placed sticker to drag it frames
+        // it again, which stops on the same hidden colour
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Rect at = canvas.getSelectedElement().getHitRect();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0);
+        stop = null;
+        try {
+            canvas.dispatchTouchEvent(down);
+        } catch (Throwable t) {
+            stop = t;
+        }
+        assertEquals("com.brimelor.base.view.stickerview.DecorationView$Companion.loadIcons", whereItStopped(stop));
+        // "save" lets go of the sticker and saves the picture, which the gallery refuses (blank column names): no dialog
+        assertNotNull(canvas.getSelectedElement());
+        int children = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
+        activity.findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(canvas.getSelectedElement());
+        assertEquals(children, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }

@@ -33,8 +33,13 @@ public class QuickEntryWidgetTest {
 
     /** The widget list shares the blank preference key with the user info (SPUtils keeps its instance across tests). */
     @org.junit.After
-    public void clearPreferences() {
+    public void clearPreferences() throws Exception {
         com.blankj.utilcode.util.SPUtils.getInstance().clear();
+        // the loader keeps the last answer and any waiting callback (it is an app-wide instance): drop both
+        MaterialLoader.Companion.getInstance().onFailure(null);
+        java.lang.reflect.Field info = MaterialLoader.class.getDeclaredField("widgetInfo");
+        info.setAccessible(true);
+        info.set(MaterialLoader.Companion.getInstance(), null);
     }
 
     private static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
@@ -101,6 +106,24 @@ public class QuickEntryWidgetTest {
 
         new QuickEntryAppWidget().onDeleted(context, new int[]{5});
         assertEquals("[6]", savedIds());
+    }
+
+    @Test
+    public void changeAsksForNewMaterialsEvenWithSomeAtHandAndRebindsWithTheNextAnswer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MaterialLoader loader = MaterialLoader.Companion.getInstance();
+        loader.onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c1\",\"materialList\":[]}"));
+
+        // "change" as onReceive reads it: the change code 1003 and the widget id share the one blank key
+        Throwable stop = run(() -> new QuickEntryAppWidget().onReceive(context, new Intent().putExtra("", 1003)));
+        // unlike a plain bind it asks the server again, which stops on the hidden address; nothing is bound yet
+        assertNotNull(stop);
+        assertEquals("unnamed.MaterialLoader.load", whoAsked(stop));
+        assertEquals("", com.blankj.utilcode.util.SPUtils.getInstance().getString(WidgetManager.PREF_KEY_WIDGETS));
+        // the next answer rebinds the widget the intent named (1003) with the new category
+        loader.onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c2\",\"materialList\":[]}"));
+        assertEquals("c2", loader.getWidgetInfo().getCategoryCode());
+        assertEquals("[1003]", savedIds());
     }
 
     private static String savedIds() throws Exception {

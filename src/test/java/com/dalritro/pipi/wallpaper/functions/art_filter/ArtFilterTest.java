@@ -115,6 +115,26 @@ public class ArtFilterTest {
     }
 
     @Test
+    public void aFilterWithItsResultIsShownAsReadyWithoutAnotherRequest() {
+        final List<ArtFilterPresenter.FilterSelection> shown = new ArrayList<>();
+        final List<FilterItem> items = new ArrayList<>();
+        ArtFilterPresenter presenter = new ArtFilterPresenter();
+        presenter.setView(new ArtFilterListener() {
+            @Override public void onPresenterReady(@NonNull ArtFilterPresenter.FilterSelection data) { shown.add(data); }
+            @Override public void onFilterItemsLoaded(@NonNull List<NamedCategory> data) { }
+            @Override public void onCategoriesLoaded(@NonNull List<FilterItem> data) { items.addAll(data); }
+        });
+        presenter.refresh();
+        // the server's result for the sixth filter arrived earlier: picking it again asks nothing (no upload stop)
+        items.get(5).setResult(new ArtFilterResultBean("https://x/5.jpg"));
+        presenter.selectFilter(app, new LocalMedia(), 5);
+        assertEquals(1, shown.size());
+        assertEquals(5, shown.get(0).getPosition());
+        assertTrue(shown.get(0).getReady());
+        assertFalse(shown.get(0).isDownloaded());
+    }
+
+    @Test
     public void aTabScrollsTheListToItsFiltersAndScrollingSelectsTheTab() {
         // the filter list's item types: the original, then two filters of each category
         final int[] types = {0, 1, 1, 2, 2, 3, 3, 4, 4};
