@@ -168,8 +168,9 @@ public class AdLoadManager2 {
         }
     }
 
+    /** 本广告位的 ID (构造时给定; AdLoader2 有它才开始加载) */
     public String getPlacementId() {
-        return getPositionId();
+        return positionId;
     }
 
     public AdChain getAdResult() {

@@ -169,12 +169,13 @@ class AdLoader2 private constructor(
                     listener?.onAdShowFailed(this@AdLoader2)
                 }
             })
-        if (!TextUtils.isEmpty(ad?.getPlacementId())) {
-            ad?.resetState()
-        }
+        // the timeout goes first: a load that fails at once clears it
         if (useTimeout) {
             val timeout = UserManager.appConfig?.outTime4LoadAd ?: 10
             handler.sendEmptyMessageDelayed(4096, timeout * 1000L)
+        }
+        if (!TextUtils.isEmpty(ad?.getPlacementId())) {
+            ad?.resetState()
         }
     }
 
