@@ -1,17 +1,21 @@
 package com.dalritro.pipi.wallpaper.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brimelor.base.bean.UnlockType;
+import com.brimelor.wallpaper.base.enum_class.BusinessScene;
 import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.TaskError;
@@ -19,12 +23,16 @@ import com.dalritro.pipi.wallpaper.core.FaceTaskVideoInfo;
 import com.dalritro.pipi.wallpaper.core.SubmitTaskBean;
 import com.dalritro.pipi.wallpaper.core.VideoChangeFaceHelper;
 import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct;
+import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct;
+import com.dalritro.pipi.wallpaper.detail.activity.MakingAct;
+import com.dalritro.pipi.wallpaper.detail.adapter.EffectsDetailAdapter;
 import com.dalritro.pipi.wallpaper.functions.portrait_driver.PortraitDriverAct;
 import com.dalritro.pipi.wallpaper.functions.portrait_driver.PortraitDriverFragment;
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.new_user_guide.GenderSelectAct;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +79,38 @@ public class FaceSwapTest {
         RecyclerView list = act.findViewById(R.id.rvDetail);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(page, EffectsDetailAct.Companion.getCurrentPage());
+    }
+
+    @Test
+    public void aFreeMaterialGoesToMakingThenTheResultPageWhoseSaveEndsInItsErrorPath() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        EffectsDetailAct detail = Robolectric.buildActivity(EffectsDetailAct.class).setup().get();
+        EffectsDetailAdapter actions = (EffectsDetailAdapter) ((RecyclerView) detail.findViewById(R.id.rvDetail)).getAdapter();
+        MaterialBean free = material(2);
+        actions.unlockThenMake(detail, free, LocalMedia.generateLocalMedia("/sdcard/DCIM/me.jpg", "image/jpeg"), FunctionScene.VIDEO_FACE_CHANGE);
+        Intent making = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MakingAct.class.getName(), making.getComponent().getClassName());
+        // the making screen's progress bar parses a hidden colour while its layout inflates (README: where jobs stop)
+        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(MakingAct.class, making).setup());
+        while (stop.getCause() != null) stop = stop.getCause();
+        assertTrue(stop instanceof StringIndexOutOfBoundsException);
+
+        // the result page as the making step opens it on success
+        MakeResultAct.WorkHolder work = new MakeResultAct.WorkHolder();
+        work.setWork(free);
+        MakeResultAct.Companion.launch(detail, work, "https://example.invalid/result.jpg", FunctionScene.IMG_FACE_CHANGE, BusinessScene.COMMON);
+        MakeResultAct result = Robolectric.buildActivity(MakeResultAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        // path and scenes share the hidden extra key: the image result falls back to the video player
+        assertEquals(View.VISIBLE, result.findViewById(R.id.surfaceView).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.llChange).getVisibility());
+        // save asks for the hidden storage permission: denied, the save button is usable again
+        result.findViewById(R.id.llSave).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(result.findViewById(R.id.llSave).isEnabled());
+        // "change" goes back to the detail page for another material
+        result.findViewById(R.id.llChange).performClick();
+        assertTrue(result.isFinishing());
     }
 
     @Test

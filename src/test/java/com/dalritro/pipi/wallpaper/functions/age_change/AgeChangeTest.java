@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.core.AgeChangeTaskBean;
+import com.dalritro.pipi.wallpaper.detail.elment.AdsUnlockedDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.SplashAdScheduler;
 
 
 /** J2 age change: home header entry, detail page, execute screen (list, unlock, task, result). */
@@ -125,6 +128,22 @@ public class AgeChangeTest {
         assertTrue(stop instanceof IllegalArgumentException);
         assertEquals("unnamed.RequestFactory.newEncodedPostRequest", firstAppFrame(stop));
         assertNull(bean.getAgeChangeTaskBean());
+    }
+
+    @Test
+    public void whileAdsAreOnATappedLockedAgeOffersTheAdUnlockAndStaysLockedAndUnselected() throws Exception {
+        AgeChangeExecAct exec = execScreen(AgeChangeExecAct.Type.CHANGE_TO_YOUNG);
+        AgeListAdapter list = listOf(exec);
+        SplashAdScheduler.INSTANCE.enable();
+        try {
+            list.getOnItemClickListener().onItemClick(list, exec.findViewById(R.id.ageList), 1);
+        } finally {
+            SplashAdScheduler.INSTANCE.disable();
+        }
+        android.view.ViewGroup content = exec.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof AdsUnlockedDialog);
+        assertFalse(list.getData().get(1).isUnlock());
+        assertEquals(0, list.getSelectedPosition());
     }
 
     @Test

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,9 +23,12 @@ import com.brimelor.base.vip.dialog.GrantVipDialog;
 import com.brimelor.wallpaper.base.bean.PageTag;
 import com.brimelor.wallpaper.utils.MediaSaveError;
 import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.detail.SpecialEffectsModuleHelper;
+import com.dalritro.pipi.wallpaper.functions.hair_change.dialog.GenderSelectDialog;
 import com.dalritro.pipi.wallpaper.functions.hair_change.dialog.HairChangeMakingLoading;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +82,63 @@ public class HairChangeJobTest {
 
     private static LocalMedia photo() {
         return LocalMedia.generateLocalMedia("/sdcard/DCIM/me.jpg", "image/jpeg");
+    }
+
+    private static View top(AppCompatActivity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    @Before
+    public void clearPreferences() {
+        SPUtils.getInstance().clear();
+    }
+
+    @Test
+    public void detailPageAsksOnlyForAnUnknownGenderThenStopsOnTheHiddenPreferenceKey() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // as the home header and the main screen's middle button open it
+        HairChangeDetailAct.Companion.start(home, new PageTag("home"));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<HairChangeDetailAct> unknown =
+                Robolectric.buildActivity(HairChangeDetailAct.class, intent).create();
+        assertTrue(top(unknown.get()) instanceof GenderSelectDialog);
+        // onCreate stores a Boolean under the hidden key that the gender read in onStart takes for an Int (README)
+        assertThrows(ClassCastException.class, unknown::start);
+
+        SpecialEffectsModuleHelper.INSTANCE.setGender(GenderEnum.GIRL);
+        HairChangeDetailAct known = Robolectric.buildActivity(HairChangeDetailAct.class, intent).create().get();
+        assertFalse(top(known) instanceof GenderSelectDialog);
+    }
+
+    @Test
+    public void onlyTheLevelBeingMadeIsUnlockedOnceItsResultHasArrivedAndTheMakingTimeHasPassedThenTheCountStops() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserManager.INSTANCE.setGender(GenderEnum.BOY);
+        SPUtils.getInstance().put("", "{\"vip\":1}");
+        HairChangeExecPresenter presenter = new HairChangeExecPresenter();
+        Recorder view = new Recorder();
+        presenter.bindListener(view);
+        presenter.selectBean(1);
+        try {
+            presenter.hairChangeUnlock(activity, photo(), false);
+        } catch (RuntimeException uploadStop) {
+            // the upload stops on the hidden server address; the result is handed over as the hair request would
+        }
+        presenter.getSecondBean().setHairResultBean(new HairResultBean());
+        Field handler = HairChangeExecPresenter.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(presenter)).sendEmptyMessage(HairChangeExecPresenter.MSG_HAIR_READY);
+        ShadowLooper.idleMainLooper();
+        assertFalse(presenter.getSecondBean().isUnlock());
+
+        // after the making time the level is unlocked; the unlock flag (Boolean) and the scene counts (String) then
+        // share the hidden key, so the count read throws before the view hears of the result (README: where jobs stop)
+        assertThrows(ClassCastException.class, () -> ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS));
+        assertTrue(presenter.getSecondBean().isUnlock());
+        assertFalse(presenter.getFirstBean().isUnlock());
+        assertFalse(presenter.getThirdBean().isUnlock());
+        assertEquals(List.of("effect 2", "making 1"), view.events);
     }
 
     @Test
