@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -28,7 +29,9 @@ import com.dalritro.pipi.wallpaper.detail.activity.MakingAct;
 import com.dalritro.pipi.wallpaper.detail.adapter.EffectsDetailAdapter;
 import com.dalritro.pipi.wallpaper.functions.portrait_driver.PortraitDriverAct;
 import com.dalritro.pipi.wallpaper.functions.portrait_driver.PortraitDriverFragment;
+import com.dalritro.pipi.wallpaper.home.adapter.EffectListAdapter;
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
+import com.dalritro.pipi.wallpaper.home.fragment.HomeItemFragment;
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.new_user_guide.GenderSelectAct;
@@ -45,8 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import unnamed.CategoryPage;
 import unnamed.DetailActionHandler;
+import unnamed.ExecutableItem;
 import unnamed.SplashAdScheduler;
 import unnamed.TaskCallback;
 import unnamed.TaskResult;
@@ -64,21 +67,26 @@ public class FaceSwapTest {
     }
 
     @Test
-    public void detailPagesThroughTheCategoryOpenedFromTheList() {
-        ArrayList<MaterialBean> materials = new ArrayList<>();
+    public void detailPagesThroughTheCategoryOpenedFromTheHomeList() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeItemFragment list = new HomeItemFragment().withCategory(new CategoryBean());
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        ShadowLooper.idleMainLooper();
+        ArrayList<ExecutableItem> materials = new ArrayList<>();
         materials.add(material(2));
         materials.add(material(2));
-        CategoryPage page = new CategoryPage(new CategoryBean(), materials, 1);
-        Application app = RuntimeEnvironment.getApplication();
-        EffectsDetailAct.Companion.startEffectsDetail(app, page, new EffectsDetailAct.Params(FunctionScene.VIDEO_FACE_CHANGE, EffectsDetailAct.StartScene.LIST), null);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        list.execHomeItemList(materials);
+        RecyclerView homeList = list.requireView().findViewById(R.id.listHomeTab);
+        EffectListAdapter adapter = (EffectListAdapter) homeList.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, homeList, 1);
+        Intent started = shadowOf(home).getNextStartedActivity();
 
         EffectsDetailAct act = Robolectric.buildActivity(EffectsDetailAct.class, started).setup().get();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = act.findViewById(R.id.rvDetail);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(page, EffectsDetailAct.Companion.getCurrentPage());
+        RecyclerView detail = act.findViewById(R.id.rvDetail);
+        assertEquals(2, detail.getAdapter().getItemCount());
+        assertEquals(1, EffectsDetailAct.Companion.getCurrentPage().getPosition());
     }
 
     @Test
