@@ -1,17 +1,22 @@
 package com.dalritro.pipi.wallpaper.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brimelor.base.bean.UnlockType;
+import com.brimelor.wallpaper.base.enum_class.BusinessScene;
 import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.TaskError;
@@ -19,12 +24,18 @@ import com.dalritro.pipi.wallpaper.core.FaceTaskVideoInfo;
 import com.dalritro.pipi.wallpaper.core.SubmitTaskBean;
 import com.dalritro.pipi.wallpaper.core.VideoChangeFaceHelper;
 import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct;
+import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct;
+import com.dalritro.pipi.wallpaper.detail.activity.MakingAct;
+import com.dalritro.pipi.wallpaper.detail.adapter.EffectsDetailAdapter;
 import com.dalritro.pipi.wallpaper.functions.portrait_driver.PortraitDriverAct;
 import com.dalritro.pipi.wallpaper.functions.portrait_driver.PortraitDriverFragment;
+import com.dalritro.pipi.wallpaper.home.adapter.EffectListAdapter;
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean;
+import com.dalritro.pipi.wallpaper.home.fragment.HomeItemFragment;
 import com.dalritro.pipi.wallpaper.home.bean.MaterialBean;
 import com.dalritro.pipi.wallpaper.main.MainActivity;
 import com.dalritro.pipi.wallpaper.new_user_guide.GenderSelectAct;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import unnamed.CategoryPage;
 import unnamed.DetailActionHandler;
+import unnamed.ExecutableItem;
 import unnamed.SplashAdScheduler;
 import unnamed.TaskCallback;
 import unnamed.TaskResult;
@@ -56,21 +67,58 @@ public class FaceSwapTest {
     }
 
     @Test
-    public void detailPagesThroughTheCategoryOpenedFromTheList() {
-        ArrayList<MaterialBean> materials = new ArrayList<>();
+    public void detailPagesThroughTheCategoryOpenedFromTheHomeList() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeItemFragment list = new HomeItemFragment().withCategory(new CategoryBean());
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        ShadowLooper.idleMainLooper();
+        ArrayList<ExecutableItem> materials = new ArrayList<>();
         materials.add(material(2));
         materials.add(material(2));
-        CategoryPage page = new CategoryPage(new CategoryBean(), materials, 1);
-        Application app = RuntimeEnvironment.getApplication();
-        EffectsDetailAct.Companion.startEffectsDetail(app, page, new EffectsDetailAct.Params(FunctionScene.VIDEO_FACE_CHANGE, EffectsDetailAct.StartScene.LIST), null);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        list.execHomeItemList(materials);
+        RecyclerView homeList = list.requireView().findViewById(R.id.listHomeTab);
+        EffectListAdapter adapter = (EffectListAdapter) homeList.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, homeList, 1);
+        Intent started = shadowOf(home).getNextStartedActivity();
 
         EffectsDetailAct act = Robolectric.buildActivity(EffectsDetailAct.class, started).setup().get();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = act.findViewById(R.id.rvDetail);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(page, EffectsDetailAct.Companion.getCurrentPage());
+        RecyclerView detail = act.findViewById(R.id.rvDetail);
+        assertEquals(2, detail.getAdapter().getItemCount());
+        assertEquals(1, EffectsDetailAct.Companion.getCurrentPage().getPosition());
+    }
+
+    @Test
+    public void aFreeMaterialGoesToMakingThenTheResultPageWhoseSaveEndsInItsErrorPath() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear();
+        EffectsDetailAct detail = Robolectric.buildActivity(EffectsDetailAct.class).setup().get();
+        EffectsDetailAdapter actions = (EffectsDetailAdapter) ((RecyclerView) detail.findViewById(R.id.rvDetail)).getAdapter();
+        MaterialBean free = material(2);
+        actions.unlockThenMake(detail, free, LocalMedia.generateLocalMedia("/sdcard/DCIM/me.jpg", "image/jpeg"), FunctionScene.VIDEO_FACE_CHANGE);
+        Intent making = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MakingAct.class.getName(), making.getComponent().getClassName());
+        // the making screen's progress bar parses a hidden colour while its layout inflates (README: where jobs stop)
+        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(MakingAct.class, making).setup());
+        while (stop.getCause() != null) stop = stop.getCause();
+        assertTrue(stop instanceof StringIndexOutOfBoundsException);
+
+        // the result page as the making step opens it on success
+        MakeResultAct.WorkHolder work = new MakeResultAct.WorkHolder();
+        work.setWork(free);
+        MakeResultAct.Companion.launch(detail, work, "https://example.invalid/result.jpg", FunctionScene.IMG_FACE_CHANGE, BusinessScene.COMMON);
+        MakeResultAct result = Robolectric.buildActivity(MakeResultAct.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        // path and scenes share the hidden extra key: the image result falls back to the video player
+        assertEquals(View.VISIBLE, result.findViewById(R.id.surfaceView).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.llChange).getVisibility());
+        // save asks for the hidden storage permission: denied, the save button is usable again
+        result.findViewById(R.id.llSave).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(result.findViewById(R.id.llSave).isEnabled());
+        // "change" goes back to the detail page for another material
+        result.findViewById(R.id.llChange).performClick();
+        assertTrue(result.isFinishing());
     }
 
     @Test
