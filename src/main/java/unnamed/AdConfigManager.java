@@ -73,6 +73,7 @@ public final class AdConfigManager {
         application = app;
         config = requestConfig;
         AdLogger.setEnabled(requestConfig.isLogEnabled());
+        functionInnerBuy = new InnerBuyService(app);
         if (requestConfig.getInitListener() != null) {
             requestConfig.getInitListener().onInit();
         }

@@ -5,8 +5,12 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import androidx.core.text.util.AESUtils;
+
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.brimelor.wallpaper.base.DeviceInformation;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
@@ -32,7 +36,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     public InnerBuyService(Application application) {
         this.application = application;
         apiClient = new ApiClient(application);
-        MMKV store = KeyValueStore.getStore(StringDecoder.decode(""));
+        MMKV store = MmkvProvider.get(StringDecoder.decode(""));
         this.cachedTime = store.decodeLong(StringDecoder.decode(""), 0L);
         this.lastSyncTime = store.decodeLong(StringDecoder.decode(""));
         this.cachedCode = store.decodeString(StringDecoder.decode(""), "");
@@ -49,21 +53,21 @@ public class InnerBuyService implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.getService(AnalyticsService.class).trackEvent(StringDecoder.decode(""), obj);
+        AnalyticsTracker.getInstance().sendEvent(StringDecoder.decode(""), obj);
     }
 
     private String buildSignature() {
-        return AppInfoProvider.getInfo(application).optString(StringDecoder.decode(""))
-                + AdConfigManager.getDeviceTag() + AdConfigManager.getInstance().getToken();
+        return DeviceInfoCollector.buildDeviceInfoJson(application).optString(StringDecoder.decode(""))
+                + DeviceInformation.INSTANCE.getDeviceId() + AppConfigManager.INSTANCE.getToken();
     }
 
     private void clearCache() {
-        KeyValueStore.getStore(cacheId).clearAll();
+        MmkvProvider.get(cacheId).clearAll();
     }
 
     private void saveCachedTime(long time) {
         this.cachedTime = time;
-        MMKV store = KeyValueStore.getStore(cacheId);
+        MMKV store = MmkvProvider.get(cacheId);
         store.encode(timeKey, time);
         store.encode(userIdKey, buildSignature());
     }
@@ -73,7 +77,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.apiClient.queryOrder(orderStatus,
                 new Callbacks.JsonCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject data) {
+                    public void onSuccess(JSONObject data) {
                         OrderStatus status = JSON.parseObject(data.toString(), OrderStatus.class);
                         if (status != null) {
                             successCallback.onSuccess(status);
@@ -84,7 +88,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         errorCallback.onError(ApiError.from(error));
                     }
                 });
@@ -108,7 +112,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             return;
         }
 
-        if (this.lastSyncTime > 0 && TimeUtils.isSameDay(System.currentTimeMillis(), lastSyncTime)) {
+        if (this.lastSyncTime > 0 && TimeUtils.isToday(lastSyncTime)) {
             CachedStatus status = new CachedStatus();
             status.setCachedTime(this.cachedTime);
             status.setCachedCode(this.cachedCode);
@@ -118,7 +122,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.apiClient.fetchStatusRemote(
                 new Callbacks.JsonCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject data) {
+                    public void onSuccess(JSONObject data) {
                         String code = data.optString(StringDecoder.decode(""));
                         long timestamp = data.optLong(StringDecoder.decode(""));
                         if (StringDecoder.decode("").equals(code)) {
@@ -130,7 +134,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         setCachedTime(InnerBuyService.this, timestamp);
                         setCachedCode(InnerBuyService.this, code);
                         setLastSyncTime(InnerBuyService.this, System.currentTimeMillis());
-                        MMKV mmkv = KeyValueStore.getStore(StringDecoder.decode(""));
+                        MMKV mmkv = MmkvProvider.get(StringDecoder.decode(""));
                         mmkv.encode(StringDecoder.decode(""), timestamp);
                         mmkv.encode(StringDecoder.decode(""), code);
                         mmkv.encode(StringDecoder.decode(""), getLastSyncTime(InnerBuyService.this));
@@ -140,7 +144,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         CachedStatus status = new CachedStatus();
                         status.setCachedTime(0L);
                         status.setCachedCode("");
@@ -170,12 +174,12 @@ public class InnerBuyService implements FunctionInnerBuy {
                 code,
                 new Callbacks.JsonCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject data) {
+                    public void onSuccess(JSONObject data) {
                         int errcode = data.optInt(StringDecoder.decode(""));
                         switch (errcode) {
                             case 1:
                                 setCachedCode(InnerBuyService.this, code);
-                                KeyValueStore.getStore(StringDecoder.decode(""))
+                                MmkvProvider.get(StringDecoder.decode(""))
                                         .encode(StringDecoder.decode(""), code);
                                 successCallback.onSuccess(StringDecoder.decode(""));
                                 break;
@@ -193,7 +197,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 },
                 new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         errorCallback.onError(new ApiError(500, error.getMessage()));
                     }
                 });
@@ -292,7 +296,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 params.getCallbackUrl(),
                 new Callbacks.JsonCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject data) {
+                    public void onSuccess(JSONObject data) {
                         if (data == null) {
                             errorCallback.onError(new ApiError(-1, StringDecoder.decode("")));
                             return;
@@ -302,9 +306,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         long serverTime = data.optLong(StringDecoder.decode(""));
                         saveCachedTimeFor(InnerBuyService.this, serverTime);
                         try {
-                            String decrypted = Crypter.decrypt(encData);
+                            String decrypted = AESUtils.decrypt(encData);
                             if (actualPayChannel == 1) {
-                                ServiceLocator.getService(ChannelService.class).queryChannel(getApplication(InnerBuyService.this), decrypted, new PayResultListener() {
+                                ServiceLocator.getService(ChannelService.class).queryChannel(getApplication(InnerBuyService.this), decrypted, new PayResultCallback() {
                                     @Override
                                     public void onError(int errcode, String msg) {
                                         AdLogReporter.reportResultCode(errcode, msg);
@@ -371,7 +375,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 2,
                 new Callbacks.JsonCallback<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject data) {
+                    public void onSuccess(JSONObject data) {
                         if (data == null) {
                             errorCallback.onError(new ApiError(-1, StringDecoder.decode("")));
                             return;
@@ -381,8 +385,8 @@ public class InnerBuyService implements FunctionInnerBuy {
                         long serverTime = data.optLong(StringDecoder.decode(""));
                         saveCachedTimeFor(InnerBuyService.this, serverTime);
                         try {
-                            String decrypted = Crypter.decrypt(encData);
-                            ServiceLocator.getService(PayService.class).saveKey(AdConfigManager.getKey(), decrypted);
+                            String decrypted = AESUtils.decrypt(encData);
+                            ServiceLocator.getService(PayService.class).saveKey(AdConfigManager.getAppId(), decrypted);
                             PayResult result = new PayResult();
                             result.setSignature(signature);
                             successCallback.onSuccess(result);

@@ -200,7 +200,7 @@ object PayManager {
             )
         )
         val inner = AdConfigManager.getFunctionInnerBuy()
-        inner?.startSigned(
+        inner?.queryPayInfo(
             createInnerBuy(payTask),
             { cb -> checkOrderAfterSign(payTask, cb) },
             { e -> logPayError(e) }
@@ -232,7 +232,7 @@ object PayManager {
         )
 
         val inner2 = AdConfigManager.getFunctionInnerBuy()
-        inner2?.pay(
+        inner2?.payWithActivity(
             activity,
             type.code,
             inner,
@@ -241,11 +241,11 @@ object PayManager {
         )
     }
 
-    private fun createInnerBuy(payTask: PayTask2): FunctionInnerBuy.Builder {
-        val builder = FunctionInnerBuy.Builder()
+    private fun createInnerBuy(payTask: PayTask2): FunctionInnerBuy.PayParams {
+        val builder = FunctionInnerBuy.PayParams()
         val gid = resolveGoodsId(payTask.getProductBean())
-        builder.setGoodsId(gid)
-        builder.setPayType(1)
+        builder.setProductId(gid)
+        builder.setChannel(1)
         return builder
     }
 

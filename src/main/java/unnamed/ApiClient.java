@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * 应用内购买的服务端接口: 下单, 签约信息, 订单状态, 兑换码, 购买记录
+ */
+public class ApiClient extends ApiBase {
+
+    public ApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getEndpoint() {
+        return StringDecoder.decode("");
+    }
+
+    /** 以 JSON 请求 path; 请求发不出去时也经 errorListener 回调 */
+    private void post(String path, JSONObject body, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        try {
+            newRequest()
+                    .setUrl(buildUrl(path))
+                    .setBody(body)
+                    .setListener(listener)
+                    .setErrorListener(errorListener)
+                    .setRetryCount(1)
+                    .build()
+                    .send();
+        } catch (Exception e) {
+            errorListener.onError(new VolleyError(e));
+        }
+    }
+
+    public void queryOrder(String orderNo, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(""), orderNo);
+        } catch (Exception ignored) {
+        }
+        post(StringDecoder.decode(""), body, listener, errorListener);
+    }
+
+    public void fetchStatusRemote(Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        post(StringDecoder.decode(""), new JSONObject(), listener, errorListener);
+    }
+
+    public void activate(String code, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(""), code);
+        } catch (Exception ignored) {
+        }
+        post(StringDecoder.decode(""), body, listener, errorListener);
+    }
+
+    public void fetchUserRecords(String userId, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(""), userId);
+        } catch (Exception ignored) {
+        }
+        post(StringDecoder.decode(""), body, listener, errorListener);
+    }
+
+    /** day 为 null 时取全部记录 */
+    public void queryRecords(String day, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            if (day != null) {
+                body.put(StringDecoder.decode(""), day);
+            }
+        } catch (Exception ignored) {
+        }
+        post(StringDecoder.decode(""), body, listener, errorListener);
+    }
+
+    public void payOrder(String userId, String productId, int channel, int payChannel, String callbackUrl,
+                         Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(""), userId);
+            body.put(StringDecoder.decode(""), productId);
+            body.put(StringDecoder.decode(""), channel);
+            body.put(StringDecoder.decode(""), payChannel);
+            body.put(StringDecoder.decode(""), callbackUrl);
+        } catch (Exception ignored) {
+        }
+        post(StringDecoder.decode(""), body, listener, errorListener);
+    }
+
+    public void fetchPayInfo(String userId, String productId, int payChannel,
+                             Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(""), userId);
+            body.put(StringDecoder.decode(""), productId);
+            body.put(StringDecoder.decode(""), payChannel);
+        } catch (Exception ignored) {
+        }
+        post(StringDecoder.decode(""), body, listener, errorListener);
+    }
+}
