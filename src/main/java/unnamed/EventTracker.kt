@@ -1,11 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import com.blankj.utilcode.util.Utils
+import org.json.JSONObject
 
 /**
  * The app's UI-tracking facade. The builders collect an event's parameters (named as the callers name them) into a
- * map holding only the non-empty values; the senders hand an event id and such a map on.
- * [AnalyticsManager] offers no tracking call, so the senders keep the last events in [recentEvents] and log them.
+ * map holding only the non-empty values; the senders hand an event id and such a map to [EventUploader] (SensorsData,
+ * started by [AnalyticsManager]) and keep the last events in [recentEvents].
  */
 object EventTracker {
 
@@ -41,6 +43,7 @@ object EventTracker {
             if (events.size > MAX_EVENTS) events.removeAt(0)
         }
         DebugLog.logDebug(javaClass.simpleName, "${event.first} ${event.second}")
+        EventUploader.getInstance(Utils.getApp()).upload(event.first, JSONObject(event.second))
     }
 
     private fun paramsOf(vararg values: Pair<String, Any?>): HashMap<String, Any?> {

@@ -42,7 +42,7 @@ import unnamed.LaunchNavigator;
 public class AppStartTest {
 
     /** Runs MainApplication.onCreate; returns what stopped it, or null when it ran through. */
-    static Throwable startMainApplication(MainApplication app) throws Exception {
+    public static Throwable startMainApplication(MainApplication app) throws Exception {
         Method attach = Application.class.getDeclaredMethod("attach", Context.class);
         attach.setAccessible(true);
         attach.invoke(app, RuntimeEnvironment.getApplication());
