@@ -22,7 +22,6 @@ import com.dalritro.pipi.wallpaper.detail.SpecialEffectsModuleHelper;
 import com.dalritro.pipi.wallpaper.functions.img_sticker.ImgStickerDetailAct;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
-import com.sensorsdata.analytics.android.sdk.data.SensorsDataContentProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,9 +64,7 @@ public class StatisticsTest {
         java.lang.reflect.Field uploader = EventUploader.class.getDeclaredField("instance");
         uploader.setAccessible(true);
         uploader.set(null, null);
-        String authority = app.getPackageName() + ".SensorsDataContentProvider";
-        Robolectric.setupContentProvider(SensorsDataContentProvider.class, authority);
-        events = Uri.parse("content://" + authority + "/events");
+        events = Uri.parse("content://" + app.getPackageName() + ".SensorsDataContentProvider/events");
     }
 
     @After
