@@ -169,7 +169,7 @@ public class AdLoadManager2 {
     }
 
     public String getPlacementId() {
-        return getPositionId();
+        return positionId;
     }
 
     public AdChain getAdResult() {

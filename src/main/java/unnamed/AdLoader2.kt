@@ -169,12 +169,12 @@ class AdLoader2 private constructor(
                     listener?.onAdShowFailed(this@AdLoader2)
                 }
             })
-        if (!TextUtils.isEmpty(ad?.getPlacementId())) {
-            ad?.resetState()
-        }
         if (useTimeout) {
             val timeout = UserManager.appConfig?.outTime4LoadAd ?: 10
             handler.sendEmptyMessageDelayed(4096, timeout * 1000L)
+        }
+        if (!TextUtils.isEmpty(ad?.getPlacementId())) {
+            ad?.resetState()
         }
     }
 

@@ -810,8 +810,9 @@ public abstract class AdLoader {
         return closed;
     }
 
+    /** 可进缓存: 已加载成功 (AdLoaderCache2.addLoader 不收未加载的) */
     public boolean isClosed2() {
-        return closed;
+        return isLoaded();
     }
 
     public boolean isEmpty() {
