@@ -67,17 +67,27 @@ public final class AdConfigManager {
     public static void preInit(Application app, AdRequestConfig requestConfig) {
         application = app;
         config = requestConfig;
+        registerServices();
     }
 
     public static void init(Application app, AdRequestConfig requestConfig) {
         application = app;
         config = requestConfig;
         AdLogger.setEnabled(requestConfig.isLogEnabled());
+        registerServices();
         functionInnerBuy = new InnerBuyService(app);
         if (requestConfig.getInitListener() != null) {
             requestConfig.getInitListener().onInit();
         }
         AdConfigManager4.getInstance().initialize();
+    }
+
+    /** SDK 内部经 ServiceLocator 取用的服务; 用户服务只登记一次 (保留已给的用户 id) */
+    private static void registerServices() {
+        ServiceLocator.register(AnalyticsService.class, new SdkAppService());
+        if (ServiceLocator.get(AdConfig3.class) == null) {
+            ServiceLocator.register(AdConfig3.class, new SdkUserService());
+        }
     }
 
     /** init 已完成 (有配置) */

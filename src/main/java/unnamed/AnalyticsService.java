@@ -10,6 +10,8 @@ import org.json.JSONObject;
 public interface AnalyticsService {
     void track(JSONObject event);
 
+    void trackEvent(String name, JSONObject params);
+
     Application getApplication();
 
     String getAppId();

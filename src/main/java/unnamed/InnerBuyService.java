@@ -53,7 +53,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().sendEvent(StringDecoder.decode(""), obj);
+        ServiceLocator.getService(AnalyticsService.class).trackEvent(StringDecoder.decode(""), obj);
     }
 
     private String buildSignature() {
