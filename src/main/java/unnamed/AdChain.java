@@ -202,7 +202,7 @@ public abstract class AdChain {
 
         for(AdLoader loader : loaders){
 
-            if(!loader.pending){
+            if(!loader.loadSuccess){
                 continue;
             }
 
@@ -657,8 +657,8 @@ public abstract class AdChain {
     public boolean allReady() {
         long l1 = System.currentTimeMillis();
         for (AdLoader adLoader = head; adLoader != null; adLoader = adLoader.getNext()) {
-            if (adLoader.active) {
-                if (adLoader.pending) {
+            if (adLoader.loadFinished) {
+                if (adLoader.loadSuccess) {
                     long l2 = (System.currentTimeMillis() - l1);
                     if (l2 > 1715069759832L) System.out.println(l2 + "");
                     return false;
@@ -807,7 +807,7 @@ public abstract class AdChain {
         long l1 = System.currentTimeMillis();
         AdLoader adLoader = head;
         while (adLoader != null) {
-            if (!adLoader.active) {
+            if (!adLoader.loadFinished) {
                 break;
             }
             adLoader = adLoader.getNext();
@@ -958,12 +958,12 @@ public abstract class AdChain {
         AdLoader current = head;
 
         while (current != loader) {
-            if (!current.active) {
+            if (!current.loadFinished) {
                 flag = false;
                 break;
             }
 
-            if (current.pending && !current.done) {
+            if (current.loadSuccess && !current.done) {
                 flag = false;
                 break;
             }
@@ -1009,8 +1009,8 @@ public abstract class AdChain {
     }
 
     /**
-     * 从链表移除并销毁广告加载器
-     * @param loaders   待移除及销毁的广告加载器
+     * 从链表移除广告加载器, 解除它与链的关联 (加载结果留着)
+     * @param loaders   待移除的广告加载器
      */
     public void removeAndReport(AdLoader loaders) {
         long timeMillis = System.currentTimeMillis();

@@ -521,7 +521,7 @@ public abstract class AdLoadController2 extends AdChain {
             logBuffer.append(StringDecoder.decode(""))
                     .append(getPriority()).append(StringDecoder.decode(""));
 
-            loader.release();
+            loader.load();
 
             getAdSlot().increaseShowCount(adUnitId);
 

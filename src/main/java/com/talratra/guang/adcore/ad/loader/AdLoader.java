@@ -227,13 +227,14 @@ public abstract class AdLoader {
         loadState = STATE_IDLE;
     }
 
+    /** 离开所在的链 (加载结果留着: 链把胜出的加载器移到最前、放进缓存时还要用) */
     public void clearState() {
-        resetState();
         owner = null;
         competitor = null;
     }
 
     public void release() {
+        resetState();
         clearState();
         next = null;
         prev = null;

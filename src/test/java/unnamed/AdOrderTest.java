@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.blankj.utilcode.util.Utils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adsource.AdSourcesTest;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Order rules of the ad chains, built the way AdRequestDispatcher.buildAdChain builds them from a position config
+ * (one node per priority group, the next group as its parent; bid items in a chain head) with Baidu loaders on the
+ * SDK stand-in. buildAdChain itself gets no loaders at run time (hidden source names, README B8).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {AdSourcesTest.EmptyMmkv.class, AdOrderTest.BaiduAnswers.class},
+        instrumentedPackages = "com.baidu.mobads.sdk.api")
+public class AdOrderTest {
+
+    private Activity activity;
+    private AdConfig box;
+    private AdLoadManager2 slot;
+
+    /** The SDK bids the code id as its eCPM level ("300" -> 3.0); the code "silent" never answers a load. */
+    @Implements(SplashAd.class)
+    public static class BaiduAnswers {
+        @RealObject SplashAd real;
+        @Implementation protected String getECPMLevel() { return ReflectionHelpers.getField(real, "adPlaceId"); }
+        @Implementation protected void load() {
+            if (!"silent".equals(getECPMLevel())) Shadow.directlyOn(real, SplashAd.class, "load");
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        // pre-init mode: the slot's preload after a chain's result ends at once (no request to the hidden server)
+        AdConfigManager.setPreInitMode(app, true);
+        AdConfigManager.preInit(app, AdRequestConfig.builder().build());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        box = new AdConfig();
+        box.setContainer(new FrameLayout(activity));
+        slot = new AdLoadManager2(activity, new AdInfo2("pos-1"), box);
+        // what the slot's load and its config answer (AdErrorReporter) set before the chain is built
+        slot.adContent = slot.getPositionIdOrTag();
+        slot.getAdCounter("AD_1").setSession(new SessionState());
+    }
+
+    /** A source of the position config: "fail" is a source without an SDK loader (FallbackAdLoader). */
+    private AdLoader source(String code, int priority, double ecpm, int bidType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(3);
+        item.setAdPositionID(code);
+        item.setPriorityS(priority);
+        item.setThirdEcpm(ecpm);
+        item.setBidStrategyType(bidType);
+        return code.equals("fail") ? new FallbackAdLoader(activity, new AdSdkBootstrap(), item, null, box, "pos-1")
+                : new BaiduAdLoader().createAdLoader(activity, new AdSdkBootstrap(), item, null, box, "pos-1");
+    }
+
+    private SessionConfig config(int priority, SessionConfig.RefCountedHandle timing) {
+        SessionConfig config = new SessionConfig();
+        config.setConfig(slot);
+        config.setIndex(priority);
+        config.setTitle("pos-1");
+        config.setSummary("AD_1");
+        config.setContext(activity);
+        config.setModel(box);
+        config.setHandle(timing);
+        return config;
+    }
+
+    /** Waterfall nodes, one per priority group (group i has priority i + 1), started as a chain starts a node. */
+    private WaterfallLastNode startWaterfall(AdLoader[]... groups) {
+        SessionConfig.RefCountedHandle timing = new SessionConfig.RefCountedHandle();
+        WaterfallLastNode first = null, last = null;
+        for (int i = 0; i < groups.length; i++) {
+            WaterfallLastNode node = new WaterfallLastNode(config(i + 1, timing));
+            node.setTimeout(5000);
+            for (AdLoader loader : groups[i]) node.appendLoader(loader);
+            if (first == null) first = node; else last.setParent(node);
+            last = node;
+        }
+        first.onRelease();
+        ShadowLooper.idleMainLooper();
+        return first;
+    }
+
+    @Test
+    public void waterfallFollowsTheConfiguredOrderAndBiddingPutsTheHighestBidFirst() {
+        // a group's sources load together; after the failed first, the second wins over a higher-eCPM third,
+        // and the next group is not asked
+        AdLoader failed = source("fail", 1, 0, 0), second = source("b", 1, 1, 0), third = source("d", 1, 9, 0);
+        AdLoader nextGroup = source("c", 2, 1, 0);
+        WaterfallLastNode chain = startWaterfall(new AdLoader[]{failed, second, third}, new AdLoader[]{nextGroup});
+        assertTrue(third.isLoaded());
+        assertSame(second, chain.peekNext());
+        assertEquals(AdLoader.STATE_IDLE, nextGroup.getLoadState());
+        chain.showInActivity(activity, 0);
+        assertTrue(second.isShown());
+        assertEquals(1, box.getContainer().getChildCount()); // the Baidu placeholder
+
+        // a group whose sources all fail hands over to the next group
+        AdLoader fallback = source("c2", 2, 1, 0);
+        chain = startWaterfall(new AdLoader[]{source("fail", 1, 0, 0)}, new AdLoader[]{fallback});
+        assertSame(fallback, chain.peekNext());
+
+        // a source that does not answer holds its group until the node's time-out, then the next group is asked
+        AdLoader afterTimeout = source("t", 2, 1, 0);
+        chain = startWaterfall(new AdLoader[]{source("silent", 1, 1, 0), source("r", 1, 1, 0)}, new AdLoader[]{afterTimeout});
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(AdLoader.STATE_IDLE, afterTimeout.getLoadState());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertSame(afterTimeout, chain.peekNext());
+
+        // bidding head (bid items, no smart strategy): each loaded bid puts the highest-priced loaded bidder first,
+        // whatever the configured order (the head's own start needs an AdStrategy nothing sets: the bids are
+        // loaded as its start would load them; with one still out, the show stage is not entered)
+        BiddingChainHead head = new BiddingChainHead(config(0, new SessionConfig.RefCountedHandle()));
+        head.setHandler(new DefaultChainHandler(head));
+        AdLoader low = source("100", 0, 0, 1), high = source("300", 0, 0, 1), mid = source("200", 0, 0, 1);
+        for (AdLoader bid : new AdLoader[]{low, high, mid, source("silent", 0, 0, 1)}) head.appendLoader(bid);
+        for (AdLoader bid = head.getLoader(); bid != null; bid = bid.getNext()) bid.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3.0, high.getBidPrice(), 0);
+        assertSame(high, head.getLoader());
+    }
+}
