@@ -230,12 +230,9 @@ public class AnalyticsTracker {
     }
 
     /** 公共属性: 随每个事件一起发送 */
+    /** 每条事件都带上的基础属性: 存进本地存储, 发送时并入 */
     public void putBaseProperties(JSONObject values) {
-        java.util.Iterator<String> keys = values.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            this.deviceInfo.put(key, values.opt(key));
-        }
+        mergeStore(values);
     }
 
     public void removeKey(String key) {
