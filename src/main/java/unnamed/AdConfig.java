@@ -47,6 +47,11 @@ public class AdConfig {
         return cacheEnabled;
     }
 
+    /** 开屏关闭后缩成小窗 (点睛): 没有页面开启它 */
+    public boolean isSupportClickEye() {
+        return false;
+    }
+
     /** 不再持有容器 (广告位换了上下文时) */
     public void release() {
         container = null;

@@ -6,7 +6,7 @@ public class AppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onInstalled(String fileName, String appName) {
         long em = System.currentTimeMillis();
-        AdLog.warn(StringDecoder.decode(""), fileName + StringDecoder.decode("") + appName);
+        AdLogger.warn(StringDecoder.decode(""), fileName + StringDecoder.decode("") + appName);
         long cTime = System.currentTimeMillis() - em;
         if (cTime > 1715069760512L) {
             System.out.println(cTime + "");

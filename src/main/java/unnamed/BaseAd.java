@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.base.beans.UserInfo;
 
 /**
  * 竞价广告源的加载器基类: 出价有时限, 倒计时到了还没加载完就记为超时
@@ -18,9 +20,140 @@ public abstract class BaseAd extends AdLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeoutTask = this::markTimeout;
 
+    /** 广告位在平台上的 id */
+    public final String codeId;
+    /** 平台附加信息里读出的追踪信息 */
+    public final AdTracker tracker = new AdTracker();
+    /** 服务端竞价: 竞败通知地址 (JSON 数组) 与竞胜通知地址 (JSON 数组) */
+    public String trackingUrlsJson;
+    public String callbackUrlsJson;
+    /** 不再上报竞价结果 */
+    public boolean trackingDisabled;
+    /** 服务端竞价的出价 (分) */
+    public double priceRaw;
+    /** 这一轮请求的序号 (替换进通知地址) */
+    public int requestIndex;
+    /** 竞价请求里的广告位类型与附加信息 */
+    public int bidSlotType;
+    public String bidExtraInfo;
+    /** 预加载时的主广告位与加载序号 */
+    public String primeRit;
+    public int adloadSeq;
+    /** 竞价胜出的加载器 (竞败通知里要写它的来源) */
+    public AdLoader adLoader;
+
     public BaseAd(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem positionItem,
                   AdListener2 listener, AdConfig adConfig, String cacheKey) {
         super(context, adapter, positionItem, listener, adConfig, cacheKey);
+        codeId = getCodeId();
+    }
+
+    // ===== 服务端竞价 =====
+
+    /** 广告位配置了服务端竞价 */
+    public boolean isBiddingAllowed() {
+        return positionItem != null && positionItem.getBidStrategyType() != 0;
+    }
+
+    /** 向竞价服务器要出价; 出价到了 onBidSuccess, 没有出价 reportTrackingFromJson. 不竞价的广告源直接加载 */
+    public void requestBidding() {
+        loadFallback();
+    }
+
+    /** 不走竞价: 直接向平台加载 */
+    public void loadFallback() {
+        loadAd();
+    }
+
+    /** 竞价服务器给了出价: 记下出价与通知地址, 用竞得的广告数据加载 */
+    public void onBidSuccess(String adm, Double price, String winUrlsJson, String lossUrlsJson) {
+        priceRaw = price != null ? price : 0;
+        setPrice(priceRaw);
+        callbackUrlsJson = winUrlsJson;
+        trackingUrlsJson = lossUrlsJson;
+        applyPriceToMarkup();
+        ThreadHelper.runOnMainThread(this::loadAd);
+    }
+
+    /** 出价写进广告数据 (子类替换价格宏) */
+    public void applyPriceToMarkup() {
+    }
+
+    public double getCurrentPrice() {
+        return getPrice();
+    }
+
+    /** 出价单位: 分 */
+    public String getPriceUnit() {
+        return StringDecoder.decode("");
+    }
+
+    /** 准备通知地址 (子类可覆盖) */
+    public void loadCallbackUrls() {
+    }
+
+    /** 准备点击通知地址 (子类可覆盖) */
+    public void loadClickUrls() {
+    }
+
+    /** 发竞败通知 (子类可覆盖) */
+    public void sendTrackingUrls() {
+    }
+
+    /** 发竞胜通知 (子类可覆盖) */
+    public void sendCallbackUrls() {
+    }
+
+    /** 竞价没有出价: 这次加载失败 */
+    public void reportTrackingFromJson(String reason) {
+        ThreadHelper.runOnMainThread(() -> reportError(reason));
+    }
+
+    /** 加载失败报给监听 */
+    public void reportError(String msg) {
+        adListener.onAdFailed(msg);
+    }
+
+    public boolean isReportEnabled() {
+        return false;
+    }
+
+    public boolean isDisplayable() {
+        return false;
+    }
+
+    /** 平台附加信息 (子类从广告对象读) */
+    public Object getAdExtraInfo() {
+        try {
+            return getRawJson();
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    /** 广告对象里的原始数据 (子类覆盖) */
+    public Object getRawJson() throws Throwable {
+        return null;
+    }
+
+    /** 把平台附加信息读进 tracker (子类覆盖) */
+    public void parseAdExtraInfo() {
+    }
+
+    /** 平台回调里的用户 id: 当前用户 */
+    public String getUserId() {
+        AdConfig3 users = ServiceLocator.getService(AdConfig3.class);
+        UserInfo info = users != null ? users.getUserInfo() : null;
+        return info != null ? info.getUserId() : null;
+    }
+
+    /** 透传给平台的附加数据: 广告位的缓存键 */
+    public String getMediaExtra() {
+        return cacheKey;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
     }
 
     @Override

@@ -115,8 +115,8 @@ public abstract class BiddingAdController extends BaseAd {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             withBid.withBid(this.bidAdm);
         }
-        if (this.getSourceType() == AdSourceType.SPLASH && this.adConfig != null) {
-            final ViewGroup containerView = this.adConfig.getContainerView();
+        if (this.getSourceType() == AdSourceType.SPLASH && this.adContainer != null) {
+            final ViewGroup containerView = this.adContainer.getContainer();
             if (containerView != null) {
                 final int width = containerView.getWidth();
                 final int height = containerView.getHeight();
@@ -134,7 +134,7 @@ public abstract class BiddingAdController extends BaseAd {
     }
 
     public void applyExtraSlotConfig(final AdSlot.Builder builder) {
-        if (AdStrategyManager.getInstance().isPreloadOn()) {
+        if (AdConfigManager4.getInstance().isPreloadOn()) {
             AdLogger.logInfo(this.logTag, StringDecoder.decode("") + this.codeId + StringDecoder.decode("") + this.primeRit + StringDecoder.decode("") + this.adloadSeq);
             builder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         }
@@ -163,7 +163,7 @@ public abstract class BiddingAdController extends BaseAd {
         String decode = "";
         final AdLoader loader = this.adLoader;
         if (loader != null) {
-            final String sourceName = loader.getSourceConfig().getSourceName();
+            final String sourceName = loader.getSourceName();
             switch (sourceName.hashCode()) {
                 case 93498907: {
                     if (sourceName.equals(StringDecoder.decode(""))) {
@@ -209,7 +209,7 @@ public abstract class BiddingAdController extends BaseAd {
                 AdLogger.log(this.logTag + StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(this.requestIndex) + StringDecoder.decode("") + decode);
                 ((VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getAppContext())
                         .setUrl(url)
-                        .setSuccessListener(response -> this.logSuccessResponse(response))
+                        .setListener(response -> this.logSuccessResponse(response))
                         .setErrorListener(volleyError -> this.logNetworkError(volleyError))
                         .build()).execute();
             }
@@ -278,7 +278,7 @@ public abstract class BiddingAdController extends BaseAd {
         };
 
         // 按策略选择是否携带扩展信息发起竞价请求
-        if (AdStrategyManager.getInstance().isBiddingEnabled()) {
+        if (AdConfigManager4.getInstance().isBiddingEnabled()) {
             BiddingRequester.Holder.instance.requestWithExtra(this.getBidToken(), this.bidSlotType, this.codeId, this.bidExtraInfo, jsonObjectRequestCallback);
         }
         else {
@@ -316,7 +316,7 @@ public abstract class BiddingAdController extends BaseAd {
                 AdLogger.log(this.logTag + StringDecoder.decode(""), StringDecoder.decode("") + replace);
                 ((VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getAppContext())
                         .setUrl(replace)
-                        .setSuccessListener(response -> this.logClickResponse(response))
+                        .setListener(response -> this.logClickResponse(response))
                         .setErrorListener(volleyError -> this.logRequestFailure(volleyError))
                         .build()).execute();
             }
@@ -328,7 +328,7 @@ public abstract class BiddingAdController extends BaseAd {
     @Override
     public void applyPriceToMarkup() {
         final double n = this.priceRaw / 1000.0 / 100.0;
-        if (!AdStrategyManager.getInstance().isConfigLoaded()) {
+        if (!AdConfigManager4.getInstance().isConfigLoaded()) {
             this.bidAdm = this.bidAdm.replace(StringDecoder.decode(""), String.valueOf(n));
             AdLogger.log(this.logTag, StringDecoder.decode("") + this.getCurrentPrice() + StringDecoder.decode("") + this.getPriceUnit() + StringDecoder.decode("") + n + StringDecoder.decode(""));
         }
@@ -371,7 +371,7 @@ public abstract class BiddingAdController extends BaseAd {
             for (final String m : parseArray) {
                 ((VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getAppContext())
                         .setUrl(m)
-                        .setSuccessListener(response -> this.logPrefetchSuccess(response))
+                        .setListener(response -> this.logPrefetchSuccess(response))
                         .setErrorListener(volleyError -> this.logBidError(volleyError))
                         .build()).execute();
             }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -43,7 +44,7 @@ public class CsjSplashAdapter extends BiddingAdController {
                     .setCodeId(codeId)
                     .setImageAcceptedSize(1080, 1920);
             // 按父容器宽高匹配广告。
-            ViewGroup container = adConfig.getContainer();
+            ViewGroup container = adContainer.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -104,7 +105,7 @@ public class CsjSplashAdapter extends BiddingAdController {
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             SplashClickEyeManager.getInstance().isReady = true;
             if (activityRef.get() != null && splashAd != null && container != null && supportClickEye) {
-                SplashClickEyeManager.getInstance().showClickEye(splashView, container, new SplashClickEyeCallback(this, ad));
+                SplashClickEyeManager.getInstance().showClickEye(splashView, container, new SplashClickEyeListener(this, ad, SplashClickEyeManager.getInstance()));
             }
         }
     }
@@ -124,16 +125,16 @@ public class CsjSplashAdapter extends BiddingAdController {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 releaseOnLoadFail(CsjSplashAdapter.this);
                 reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                AdLogger.logEvent(tag, StringDecoder.decode(""));
+                AdLogger.logEvent(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
-                AdLogger.logEvent(tag, StringDecoder.decode(""));
+                AdLogger.logEvent(logTag, StringDecoder.decode(""));
                 splashAd = ad;
                 applyExtrasFromMap(ad.getMediaExtraInfo());
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 // 4 为下载类广告
                 if (ad.getInteractionType() == 4) {
@@ -142,52 +143,52 @@ public class CsjSplashAdapter extends BiddingAdController {
                 ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
-                        AdLogger.logEvent(tag, StringDecoder.decode(""));
-                        if (listener != null) {
-                            listener.onAdShowed();
+                        AdLogger.logEvent(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
                     }
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd ad) {
-                        AdLogger.logEvent(tag, StringDecoder.decode(""));
-                        if (listener != null) {
-                            listener.onAdClicked();
+                        AdLogger.logEvent(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
-                        AdLogger.logEvent(tag, StringDecoder.decode("") + closeType);
+                        AdLogger.logEvent(logTag, StringDecoder.decode("") + closeType);
                         //判断是否开启了点睛
                         logClickEyeState(CsjSplashAdapter.this);
                         switch (closeType) {
                             case 1:
-                                AdLogger.logEvent(tag, StringDecoder.decode(""));
-                                if (listener != null) {
-                                    listener.onAdClosed();
+                                AdLogger.logEvent(logTag, StringDecoder.decode(""));
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
 
                             case 3:
-                                AdLogger.logEvent(tag, StringDecoder.decode(""));
-                                if (listener != null) {
-                                    listener.onAdClosed();
+                                AdLogger.logEvent(logTag, StringDecoder.decode(""));
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
 
                             case 2:
                             case 4:
-                                AdLogger.logEvent(tag, StringDecoder.decode(""));
-                                if (listener != null) {
-                                    listener.onAdFinished();
-                                    listener.onAdClosed();
+                                AdLogger.logEvent(logTag, StringDecoder.decode(""));
+                                if (adListener != null) {
+                                    adListener.onAdFinished();
+                                    adListener.onAdClosed();
                                 }
                                 break;
 
                             default:
-                                if (listener != null) {
-                                    listener.onAdClosed();
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                         }
@@ -205,7 +206,7 @@ public class CsjSplashAdapter extends BiddingAdController {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 releaseOnRenderFail(CsjSplashAdapter.this);
                 reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                AdLogger.logEvent(tag, StringDecoder.decode(""));
+                AdLogger.logEvent(logTag, StringDecoder.decode(""));
             }
 
         }, timeout);
@@ -228,23 +229,23 @@ public class CsjSplashAdapter extends BiddingAdController {
     }
 
     @Override
-    public void showSplash(Activity hostActivity) {
+    public void showAd(Activity hostActivity) {
         if (splashAd == null) {
             return;
         }
-        if (adConfig == null || adConfig.getContainer() == null) {
+        if (adContainer == null || adContainer.getContainer() == null) {
             return;
         }
-        ViewGroup container = adConfig.getContainer();
+        ViewGroup container = adContainer.getContainer();
         splashAd.showSplashView(container);
 
         if (useClickEye) {
             //判断是否开启了点睛
-            AdLogger.logInfo(tag, StringDecoder.decode(""));
+            AdLogger.logInfo(logTag, StringDecoder.decode(""));
             CSJSplashAd csjSplashAd = splashAd;
             View splashView = csjSplashAd.getSplashView();
             if (splashView != null) {
-                clickEyeListener = new SplashClickEyeHandler(hostActivity, csjSplashAd, container, splashView, adConfig.isSupportClickEye());
+                clickEyeListener = new SplashClickEyeHandler(hostActivity, csjSplashAd, container, splashView, adContainer.isSupportClickEye());
                 csjSplashAd.setSplashClickEyeListener(clickEyeListener);
                 clickEyeManager = SplashClickEyeManager.getInstance();
 
@@ -261,9 +262,9 @@ public class CsjSplashAdapter extends BiddingAdController {
                 SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
                 if (reference != null && reference.get() != null
                         && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                    clickEyeManager.clickEyeWidth = DisplayUtils.dp2px(appContext,
+                    clickEyeManager.clickEyeWidth = SizeUtils.dp2px(
                             clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                    clickEyeManager.clickEyeHeight = DisplayUtils.dp2px(appContext,
+                    clickEyeManager.clickEyeHeight = SizeUtils.dp2px(
                             clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                 } else {
                     // 默认取屏幕短边的 30%，按 16:9 计算高度
@@ -272,16 +273,16 @@ public class CsjSplashAdapter extends BiddingAdController {
                 }
             }
         } else {
-            AdLogger.logEvent(tag, StringDecoder.decode(""));
+            AdLogger.logEvent(logTag, StringDecoder.decode(""));
         }
     }
 
     private static void releaseOnLoadFail(CsjSplashAdapter adapter) {
-        adapter.releaseSplash();
+        adapter.release();
     }
 
     private static void releaseOnRenderFail(CsjSplashAdapter adapter) {
-        adapter.releaseSplash();
+        adapter.release();
     }
 
     private static void logClickEyeState(CsjSplashAdapter adapter) {

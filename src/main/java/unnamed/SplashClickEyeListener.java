@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 public class SplashClickEyeListener implements SplashClickEyeManager.ClickEyeListener {
     public final SplashClickEyeManager callback;
     public final CSJSplashAd splashAd;
-    public final ActivityHolder activityHolder;
+    public final CsjSplashAdapter.SplashClickEyeHandler activityHolder;
 
-    public SplashClickEyeListener(final ActivityHolder activityHolder, final CSJSplashAd splashAd, final SplashClickEyeManager callback) {
+    public SplashClickEyeListener(final CsjSplashAdapter.SplashClickEyeHandler activityHolder, final CSJSplashAd splashAd, final SplashClickEyeManager callback) {
         this.activityHolder = activityHolder;
         this.splashAd = splashAd;
         this.callback = callback;
@@ -19,7 +19,7 @@ public class SplashClickEyeListener implements SplashClickEyeManager.ClickEyeLis
     public void onShow() {
         long s = System.currentTimeMillis();
 
-        final ViewGroup decorView = (ViewGroup) this.activityHolder.activity.findViewById(android.R.id.content);
+        final ViewGroup decorView = (ViewGroup) this.activityHolder.activityRef.get().findViewById(android.R.id.content);
         splashAd.showSplashClickEyeView(decorView);
         callback.onClickEyeShown();
 

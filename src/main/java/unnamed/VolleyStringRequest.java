@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -33,7 +34,6 @@ public final class VolleyStringRequest extends BaseRequest<VolleyStringRequest, 
             return callingRequest;
         }
 
-        @Override // unnamed.BaseRequest.BaseRequestBuilder
         public BaseRequest buildRequest() {
             long startTime = System.currentTimeMillis();
             VolleyStringRequest callingRequest = build();
@@ -54,11 +54,11 @@ public final class VolleyStringRequest extends BaseRequest<VolleyStringRequest, 
         if (AdLogger.isEnabled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestId);
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + this.url);
             String tag = StringDecoder.decode("");
             StringBuilder sb3 = new StringBuilder().append(StringDecoder.decode(""));
-            JSONObject body = requestBody;
+            JSONObject body = this.body;
             AdLogger.log(tag, sb3.append(body != null ? body.toString() : "").toString());
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
@@ -79,17 +79,17 @@ public final class VolleyStringRequest extends BaseRequest<VolleyStringRequest, 
         if (AdLogger.isEnabled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestId);
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + requestUrl);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + method);
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + this.url);
             String tag = StringDecoder.decode("");
             StringBuilder sb3 = new StringBuilder().append(StringDecoder.decode(""));
-            JSONObject body = requestBody;
+            JSONObject body = this.body;
             AdLogger.log(tag, sb3.append(body != null ? body.toString() : "").toString());
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + url);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + (response != null ? response : ""));
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        Callbacks.JsonCallback<String> jsonCallback = responseCallback;
+        Callbacks.Listener<String> jsonCallback = callback;
         if (jsonCallback != null) {
             jsonCallback.onResponse(response);
         }
@@ -114,7 +114,7 @@ public final class VolleyStringRequest extends BaseRequest<VolleyStringRequest, 
         long startTime = System.currentTimeMillis();
         Callbacks.JsonCallback listener = (Callbacks.JsonCallback<String>) response -> deliverResponse(url, response);
         Callbacks.ErrorListener errorHandler = error -> deliverError(url, error);
-        PlainTextRequest callingRequest = new PlainTextRequest(0, requestUrl, listener, errorHandler);
+        StringRequest callingRequest = new StringRequest(0, this.url, listener, errorHandler);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1715069754896L) {
             System.out.println(time + "");

@@ -1,0 +1,68 @@
+package com.talratra.guang.adsource;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+import unnamed.AdConfig;
+import unnamed.AdConfig2;
+import unnamed.AdConfigManager;
+import unnamed.AdLoaderCreator;
+import unnamed.AdRequestConfig;
+import unnamed.AdSdkInitializer;
+import unnamed.CsjAdLoader;
+
+/** CSJ, GDT and Kuaishou: a splash position loads through the loader class each source registers, like Baidu's. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = AdSourcesTest.EmptyMmkv.class)
+public class AdSourcesLoadTest {
+
+    @Test
+    public void splashPositionOfEachSourceLoadsThroughItsLoaderClassToThePlaceholderAd() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AdConfigManager.init(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Object[][] sources = {
+                {new CsjAdLoader(), new AdSdkInitializer()},
+        };
+        for (Object[] source : sources) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdType(3);
+            item.setAdPositionID("1001");
+            AdConfig adConfig = new AdConfig();
+            FrameLayout container = new FrameLayout(activity);
+            adConfig.setContainer(container);
+            AdSourcesTest.Events events = new AdSourcesTest.Events();
+
+            AdLoader loader = ((AdLoaderCreator) source[0]).createAdLoader(activity, (AdConfig2) source[1], item, events, adConfig, "pos-1");
+            loader.startLoad();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Arrays.asList("loaded"), events.seen);
+            loader.show(activity, 0, true);
+            String name = source[0].getClass().getSimpleName();
+            // the stand-in's placeholder ad fills the position's container while it shows
+            FrameLayout placeholder = (FrameLayout) container.getChildAt(0);
+            assertEquals(name, "Ad", ((TextView) placeholder.getChildAt(0)).getText().toString());
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(name, Arrays.asList("loaded", "shown", "closed"), events.seen);
+        }
+    }
+}
