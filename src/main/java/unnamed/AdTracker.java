@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 一条广告的追踪信息: 平台附加信息里读出的请求/广告/创意 id、标题、描述与出价 (BiddingAdController.parseAdExtraInfo 写入)
+ * 一条广告的追踪信息: 平台附加信息里读出的请求/广告/创意 id、标题、描述、应用与出价 (各广告源的 parseAdExtraInfo 写入)
  */
 public class AdTracker {
 
@@ -13,6 +13,9 @@ public class AdTracker {
     public String adDescription;
     public String bidPrice;
     public String bidCurrency;
+    public String corporationName;
+    public String packageName;
+    public String extra;
 
     public void setAdClassName(String adClassName) {
         this.adClassName = adClassName;
@@ -44,5 +47,17 @@ public class AdTracker {
 
     public void setBidCurrency(String bidCurrency) {
         this.bidCurrency = bidCurrency;
+    }
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }

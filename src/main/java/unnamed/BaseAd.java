@@ -45,7 +45,7 @@ public abstract class BaseAd extends AdLoader {
     public BaseAd(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem positionItem,
                   AdListener2 listener, AdConfig adConfig, String cacheKey) {
         super(context, adapter, positionItem, listener, adConfig, cacheKey);
-        codeId = getCodeId();
+        codeId = getSlotId();
     }
 
     // ===== 服务端竞价 =====

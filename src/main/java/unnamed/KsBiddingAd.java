@@ -28,7 +28,7 @@ public abstract class KsBiddingAd extends BaseAd {
 
     public static void reportWin(KsBiddingAd ksInfo, String response, Double price, String winUrl, String lossUrl) {
         long time = System.currentTimeMillis();
-        ksInfo.notifyWin(response, price, winUrl, lossUrl);
+        ksInfo.onBidSuccess(response, price, winUrl, lossUrl);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -46,16 +46,16 @@ public abstract class KsBiddingAd extends BaseAd {
 
     private void loadAd(String code, String message) {
         long time = System.currentTimeMillis();
-        if (isLoading) {
+        if (trackingDisabled) {
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1715069758119L) {
                 System.out.println(elapsed + "");
             }
             return;
         }
-        initSdk();
-        dispatchLoad(code + StringDecoder.decode("") + message);
-        sendBidRequest();
+        loadCallbackUrls();
+        reportTrackingFromJson(code + StringDecoder.decode("") + message);
+        sendTrackingUrls();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -64,7 +64,7 @@ public abstract class KsBiddingAd extends BaseAd {
 
     private void loadAdAsync(String code, String message) {
         long time = System.currentTimeMillis();
-        ThreadHelper.execute(() -> loadAd(code, message));
+        ThreadHelper.runAsync(() -> loadAd(code, message));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -73,7 +73,7 @@ public abstract class KsBiddingAd extends BaseAd {
 
     private void onLoadError(VolleyError error) {
         long time = System.currentTimeMillis();
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -82,7 +82,7 @@ public abstract class KsBiddingAd extends BaseAd {
 
     private void onResponse(String response) {
         long time = System.currentTimeMillis();
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -108,7 +108,7 @@ public abstract class KsBiddingAd extends BaseAd {
 
     private void onBidSuccess(String response) {
         long time = System.currentTimeMillis();
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -117,7 +117,7 @@ public abstract class KsBiddingAd extends BaseAd {
 
     private void onBidError(VolleyError error) {
         long time = System.currentTimeMillis();
-        AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -127,8 +127,8 @@ public abstract class KsBiddingAd extends BaseAd {
     public void runIfSdkReady(Runnable runnable) {
         long time = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            initSdk();
-            dispatchLoad(StringDecoder.decode(""));
+            loadCallbackUrls();
+            reportTrackingFromJson(StringDecoder.decode(""));
         } else {
             runnable.run();
         }
@@ -140,11 +140,11 @@ public abstract class KsBiddingAd extends BaseAd {
 
     // Copies the app and description details of the loaded ad into adData
     @Override
-    public void fillAdInfo() {
+    public void parseAdExtraInfo() {
         long time = System.currentTimeMillis();
         AdInfo info = null;
         try {
-            info = (AdInfo) getAdObject();
+            info = (AdInfo) getRawJson();
         } catch (Throwable e) {
             e.printStackTrace();
             AdLogger.error(null, StringDecoder.decode(""));
@@ -153,13 +153,13 @@ public abstract class KsBiddingAd extends BaseAd {
             AdInfo.AdBaseInfo adBaseInfo = info.adBaseInfo;
             if (adBaseInfo != null) {
                 if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                    adData.setTitle(info.adBaseInfo.appName);
-                    adData.setCorporationName(info.adBaseInfo.corporationName);
-                    adData.setPackageName(info.adBaseInfo.appPackageName);
+                    tracker.setAdTitle(info.adBaseInfo.appName);
+                    tracker.setCorporationName(info.adBaseInfo.corporationName);
+                    tracker.setPackageName(info.adBaseInfo.appPackageName);
                 } else {
-                    adData.setTitle(info.adBaseInfo.productName);
+                    tracker.setAdTitle(info.adBaseInfo.productName);
                 }
-                adData.setDescription(info.adBaseInfo.adDescription);
+                tracker.setAdDescription(info.adBaseInfo.adDescription);
             }
         }
         long elapsed = System.currentTimeMillis() - time;
@@ -171,7 +171,7 @@ public abstract class KsBiddingAd extends BaseAd {
     @Override
     public boolean isBidding() {
         long time = System.currentTimeMillis();
-        boolean isBidding = isReady();
+        boolean isBidding = isBiddingAllowed();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1715069758119L) {
             System.out.println(elapsed + "");
@@ -180,10 +180,10 @@ public abstract class KsBiddingAd extends BaseAd {
     }
 
     @Override
-    public void startBidding() {
+    public void requestBidding() {
         long time = System.currentTimeMillis();
-        if (!isReady()) {
-            notReady();
+        if (!isBiddingAllowed()) {
+            loadFallback();
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1715069758119L) {
                 System.out.println(elapsed + "");
@@ -199,7 +199,7 @@ public abstract class KsBiddingAd extends BaseAd {
             }
             return;
         }
-        BiddingClient.getInstance().requestBid(token, positionId, timeoutMs, new BidCallback() {
+        BiddingClient.getInstance().requestBid(token, codeId, getTimeout(), new BidCallback() {
             @Override
             public void onSuccess(Object o) {
                 long time = System.currentTimeMillis();
@@ -225,7 +225,7 @@ public abstract class KsBiddingAd extends BaseAd {
                             winNoticeUrl = winNoticeUrl.replace(StringDecoder.decode(""), String.valueOf(cpm));
                         }
                         try {
-                            bidResponse = JsonFormat.printToString(originResponse.toBuilder().setAdBids(
+                            bidResponse = new JsonFormat().printToString(originResponse.toBuilder().setAdBids(
                                     0,
                                     originResponse.getAdBids(0).toBuilder()
                                             .setBidEcpm(cpm)
@@ -256,7 +256,7 @@ public abstract class KsBiddingAd extends BaseAd {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 long time1 = System.currentTimeMillis();
                 reportResult(KsBiddingAd.this, String.valueOf(510), errorMsg);
                 long elapsed = System.currentTimeMillis() - time1;
@@ -276,7 +276,7 @@ public abstract class KsBiddingAd extends BaseAd {
         if (extra != null) {
             Object bid = extra.get(StringDecoder.decode(""));
             if (bid != null) {
-                adData.setExtra(bid.toString());
+                tracker.setExtra(bid.toString());
             }
         }
         long elapsed = System.currentTimeMillis() - time;
@@ -286,17 +286,17 @@ public abstract class KsBiddingAd extends BaseAd {
     }
 
     @Override
-    public void sendShowReport() {
+    public void sendCallbackUrls() {
         long time = System.currentTimeMillis();
-        if (reportTemplate != null) {
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + getShowType());
-            String url = reportTemplate;
-            url = url.replace(StringDecoder.decode(""), String.valueOf(getShowType()));
-            url = url.replace(StringDecoder.decode(""), String.valueOf(showId));
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + url);
+        if (callbackUrlsJson != null) {
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + getAdType());
+            String url = callbackUrlsJson;
+            url = url.replace(StringDecoder.decode(""), String.valueOf(getAdType()));
+            url = url.replace(StringDecoder.decode(""), String.valueOf(requestIndex));
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + url);
             ((VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getContext())
                     .setUrl(url)
-                    .setSuccessListener(this::onResponse)
+                    .setListener(this::onResponse)
                     .setErrorListener(this::onLoadError)
                     .build()).execute();
         }
@@ -307,10 +307,10 @@ public abstract class KsBiddingAd extends BaseAd {
     }
 
     @Override
-    public void sendBidRequest() {
+    public void sendTrackingUrls() {
         long time = System.currentTimeMillis();
-        if (bidTemplate != null) {
-            String bidSlotId = configHolder.getConfig().getType();
+        if (trackingUrlsJson != null) {
+            String bidSlotId = adConfig2.getType();
             int billingType = 2;
             if (bidSlotId.equals(StringDecoder.decode(""))) {
                 billingType = 1;
@@ -329,15 +329,15 @@ public abstract class KsBiddingAd extends BaseAd {
             }
 
             // Fill the placeholders of the bid report template
-            String url = bidTemplate;
-            url = url.replace(StringDecoder.decode(""), String.valueOf(typeId));
+            String url = trackingUrlsJson;
+            url = url.replace(StringDecoder.decode(""), String.valueOf(bidSlotType));
             url = url.replace(StringDecoder.decode(""), String.valueOf(billingType));
             url = url.replace(StringDecoder.decode(""), riskUrl);
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + bidTemplate);
-            AdLogger.log(TAG + StringDecoder.decode(""), StringDecoder.decode("") + url);
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + trackingUrlsJson);
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + url);
             ((VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getContext())
                     .setUrl(url)
-                    .setSuccessListener(this::onBidSuccess)
+                    .setListener(this::onBidSuccess)
                     .setErrorListener(this::onBidError)
                     .build()).execute();
         }
@@ -349,11 +349,11 @@ public abstract class KsBiddingAd extends BaseAd {
 
     public KsScene.Builder buildScene() {
         long time = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(codeId));
         Map<String, String> hash = new HashMap<>();
-        String extra = getSceneExtra();
+        String extra = getMediaExtra();
         hash.put(StringDecoder.decode(""), extra);
-        String unitId = getSceneBidInfo();
+        String unitId = getUserId();
         hash.put(StringDecoder.decode(""), unitId);
         builder.rewardCallbackExtraData(hash);
         if (!TextUtils.isEmpty(bidResponse)) {

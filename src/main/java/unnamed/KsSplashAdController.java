@@ -32,7 +32,7 @@ public class KsSplashAdController extends KsBiddingAd {
         View view = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                AdLogger.logInfo(positionId, StringDecoder.decode(""));
+                AdLogger.logInfo(codeId, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -40,20 +40,20 @@ public class KsSplashAdController extends KsBiddingAd {
 
             @Override
             public void onAdShowError(int i, String s) {
-                AdLogger.logInfo(positionId, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger.logInfo(codeId, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
             }
 
             @Override
             public void onAdShowStart() {
-                AdLogger.logInfo(positionId, StringDecoder.decode(""));
+                AdLogger.logInfo(codeId, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdShown();
+                    adListener.onAdShowed();
                 }
             }
 
             @Override
             public void onAdShowEnd() {
-                AdLogger.logInfo(positionId, StringDecoder.decode(""));
+                AdLogger.logInfo(codeId, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -61,7 +61,7 @@ public class KsSplashAdController extends KsBiddingAd {
 
             @Override
             public void onSkippedAd() {
-                AdLogger.logInfo(positionId, StringDecoder.decode(""));
+                AdLogger.logInfo(codeId, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -96,17 +96,17 @@ public class KsSplashAdController extends KsBiddingAd {
         ksLoadManager.loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
-                AdLogger.logError(positionId, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                refreshAdState();
-                handleLoadFailure(code + StringDecoder.decode("") + msg);
+                AdLogger.logError(codeId, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                release();
+                reportError(code + StringDecoder.decode("") + msg);
             }
 
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
-                AdLogger.logInfo(positionId, StringDecoder.decode("") + ksSplashScreenAd);
+                AdLogger.logInfo(codeId, StringDecoder.decode("") + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
-                    refreshAdState();
-                    handleLoadFailure(StringDecoder.decode(""));
+                    release();
+                    reportError(StringDecoder.decode(""));
                     return;
                 }
 
@@ -126,14 +126,14 @@ public class KsSplashAdController extends KsBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (splashAd != null && adConfig != null && adConfig.getContainer() != null) {
-            showSplashView(activity, adConfig.getContainer());
+        if (splashAd != null && adContainer != null && adContainer.getContainer() != null) {
+            showSplashView(activity, adContainer.getContainer());
         }
     }
 
     @Override
-    public void requestAd() {
-        runIfReady(
+    public void loadAd() {
+        runIfSdkReady(
                 () -> loadSplashAd()
         );
     }
@@ -144,7 +144,7 @@ public class KsSplashAdController extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawJson() throws Throwable {
         Class<?> aClass = splashAd.getClass();
         Field declaredField = aClass.getDeclaredField(StringDecoder.decode(""));
         declaredField.setAccessible(true);

@@ -15,6 +15,8 @@ public class KuaishouAdLoader implements AdLoaderCreator {
     public AdLoader createAdLoader(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdConfig adConfig, String cacheKey) {
         int adType = item != null ? item.getAdType() : -1;
         switch (adType) {
+            case 3:
+                return new KsSplashAdController(context, adapter, item, listener, adConfig, cacheKey);
             default:
                 return null;
         }

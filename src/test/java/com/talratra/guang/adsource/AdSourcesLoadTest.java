@@ -28,6 +28,8 @@ import unnamed.AdLoaderCreator;
 import unnamed.AdRequestConfig;
 import unnamed.AdSdkInitializer;
 import unnamed.CsjAdLoader;
+import unnamed.KuaishouAdLoader;
+import unnamed.SdkInitializer;
 
 /** CSJ, GDT and Kuaishou: a splash position loads through the loader class each source registers, like Baidu's. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,7 @@ public class AdSourcesLoadTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Object[][] sources = {
                 {new CsjAdLoader(), new AdSdkInitializer()},
+                {new KuaishouAdLoader(), new SdkInitializer()},
         };
         for (Object[] source : sources) {
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
