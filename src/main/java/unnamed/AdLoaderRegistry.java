@@ -17,6 +17,8 @@ public final class AdLoaderRegistry {
     public static AdLoader createAdLoader(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem item, AdListener2 listener, AdConfig adConfig, String cacheKey) {
         int adType = item != null ? item.getAdType() : -1;
         switch (adType) {
+            case 3:
+                return new GdtSplashAdapter(context, adapter, item, listener, adConfig, cacheKey);
             default:
                 return null;
         }

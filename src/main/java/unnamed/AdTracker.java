@@ -16,6 +16,10 @@ public class AdTracker {
     public String corporationName;
     public String packageName;
     public String extra;
+    public String sessionId;
+    public String bidId;
+    public String sourceName;
+    public String traceId;
 
     public void setAdClassName(String adClassName) {
         this.adClassName = adClassName;
@@ -59,5 +63,21 @@ public class AdTracker {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setBidId(String bidId) {
+        this.bidId = bidId;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
     }
 }

@@ -39,6 +39,11 @@ public abstract class BaseAd extends AdLoader {
     /** 预加载时的主广告位与加载序号 */
     public String primeRit;
     public int adloadSeq;
+    /** 服务端出价 (元) 与待定出价; 没有出价时 null */
+    public Double bidPrice;
+    public Double pendingPrice;
+    /** 激励视频的服务端验证: 0 不设置, 1 关, 2 开 */
+    public int sdkFlag;
     /** 竞价胜出的加载器 (竞败通知里要写它的来源) */
     public AdLoader adLoader;
 
@@ -65,8 +70,10 @@ public abstract class BaseAd extends AdLoader {
         loadAd();
     }
 
-    /** 竞价服务器给了出价: 记下出价与通知地址, 用竞得的广告数据加载 */
+    /** 竞价服务器给了出价: 记下竞得的广告数据 (token)、出价与通知地址, 再加载 */
     public void onBidSuccess(String adm, Double price, String winUrlsJson, String lossUrlsJson) {
+        token = adm;
+        bidPrice = price;
         priceRaw = price != null ? price : 0;
         setPrice(priceRaw);
         callbackUrlsJson = winUrlsJson;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.protobuf.DynamicMessage;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -36,7 +38,7 @@ if (executionTime > 1715069754493L) {
     }
 
     @Override
-    public String getSourceName() { long startTime = System.currentTimeMillis();
+    public String getEndpoint() { long startTime = System.currentTimeMillis();
 String result = null;
 long endTime = System.currentTimeMillis();
 long executionTime = endTime - startTime;
@@ -147,28 +149,28 @@ if (executionTime > 1715069754494L) {
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
                         //oaid
-                        .setOaid(StringEncoder.encode(AdConfigManager.getOaidProvider().getOaid()))
+                        .setOaid(StringEncoder.encode(AdConfigManager.getOaid()))
                         // 获取设备的Android ID
-                        .setAndroidId(StringEncoder.encode(DeviceIdUtils.getDeviceIdFromContext(AdConfigManager.getContext())))
+                        .setAndroidId(StringEncoder.encode(DeviceInfoCollector.getDeviceIdFromContext(AdConfigManager.getContext())))
                         .build())
                 .build();
 
         //sdk封装请求
-        ProtoRequest.<GDTS2SBiddingBean.Resp>create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder()
+        ProtoRequest.create(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .withMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .setSign(DeviceIdUtils.buildSignature(DeviceIdUtils.getQuaternaryId(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setUrl(DeviceInfoCollector.buildSignature(DeviceInfoCollector.getQuaternaryId(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .setRetryCount(1)
-                .setSuccessListener(response -> {
+                .setListener(response -> {
                     long pushStart = System.currentTimeMillis();
                     if (AdLogger.isEnabled()) {
-                        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
+                        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString((DynamicMessage) response));
                     }
-                    bidCallback.onSuccess(response);
+                    bidCallback.onSuccess(GDTS2SBiddingBean.Resp.parse((DynamicMessage) response));
                     long pushEnd = System.currentTimeMillis();
                     long pushDuration = pushEnd - pushStart;
                     if (pushDuration > 1715069754494L) {
@@ -177,7 +179,7 @@ if (executionTime > 1715069754494L) {
                 })
                 .setErrorListener(error -> {
                     long pushStart = System.currentTimeMillis();
-                    bidCallback.onError(error.getMessage());
+                    bidCallback.onFailure(error.getMessage());
                     long pushEnd = System.currentTimeMillis();
                     long pushDuration = pushEnd - pushStart;
                     if (pushDuration > 1715069754494L) {
@@ -258,8 +260,8 @@ if (executionTime > 1715069754494L) {
         device.setCountry(StringDecoder.decode(""));
 
         BidRequestBean.DeviceBean.GeoBean geoBean = new BidRequestBean.DeviceBean.GeoBean();
-        geoBean.setOaid(AdConfigManager.getOaidProvider().getOaid());
-        geoBean.setAndroidId(DeviceIdUtils.getDeviceIdFromContext(AdConfigManager.getContext()));
+        geoBean.setOaid(AdConfigManager.getOaid());
+        geoBean.setAndroidId(DeviceInfoCollector.getDeviceIdFromContext(AdConfigManager.getContext()));
 
         device.setExt(geoBean);
         bidRequestBean.setDevice(device);
@@ -276,7 +278,7 @@ if (executionTime > 1715069754494L) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + jsonObject.toString());
             AdLogger.logSeparator(StringDecoder.decode(""), StringDecoder.decode(""));
             //发送请求 构造实体对象
-            BidJsonRequest jsonRequest = new BidJsonRequest(Request.Method.POST, urlString, jsonObject, response -> {
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, urlString, jsonObject, response -> {
                 long responseStart = System.currentTimeMillis();
                 //打印返回的log
                 AdLogger.logSeparator(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -331,7 +333,7 @@ if (executionTime > 1715069754494L) {
                     }
                     bidCallback.onSuccess(respBuilder.build());
                 } catch (Exception e) {
-                    bidCallback.onError(e.getMessage());
+                    bidCallback.onFailure(e.getMessage());
                 }
                 long responseEnd = System.currentTimeMillis();
                 long responseDuration = responseEnd - responseStart;
@@ -351,7 +353,7 @@ if (executionTime > 1715069754494L) {
 
                 AdLogger.logSeparator(StringDecoder.decode(""), StringDecoder.decode(""));
 
-                bidCallback.onError(errorMessage);
+                bidCallback.onFailure(errorMessage);
                 long errorEnd = System.currentTimeMillis();
                 long errorDuration = errorEnd - errorStart;
                 if (errorDuration > 1715069754494L) {
@@ -361,7 +363,7 @@ if (executionTime > 1715069754494L) {
             AppInfo.getRequestQueue(AdConfigManager.getContext()).add(jsonRequest);
 
         } catch (Exception e) {
-            bidCallback.onError(e.getMessage());
+            bidCallback.onFailure(e.getMessage());
         }
 long endTime = System.currentTimeMillis();
 long executionTime = endTime - startTime;

@@ -34,7 +34,6 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
         return true;
     }
 
-    @Override
     public boolean isNeedCache() {
         long estimatedTime = System.currentTimeMillis();
         long usedTime = System.currentTimeMillis() - estimatedTime;
@@ -58,7 +57,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public void onLoadStart() {
         long estimatedTime = System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(price);
+            splashAd.sendWinNotification((int) getEcpm());
         }
         long usedTime = System.currentTimeMillis() - estimatedTime;
         if(usedTime > 1715069754506L) {
@@ -70,7 +69,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public void onLoadFailed(String reason, int errorCode) {
         long estimatedTime = System.currentTimeMillis();
         if (splashAd != null) {
-            AdLogger.logError(logTag, StringDecoder.decode("") + getAdInfo().toLogString() + StringDecoder.decode("") + slotId + StringDecoder.decode("") + reason + StringDecoder.decode("") + errorCode);
+            AdLogger.logError(logTag, StringDecoder.decode("") + describe() + StringDecoder.decode("") + slotId + StringDecoder.decode("") + reason + StringDecoder.decode("") + errorCode);
 
             splashAd.sendLossNotification(errorCode, 1, reason);
         }
@@ -106,7 +105,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
 
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getRawJson() throws Throwable {
         long estimatedTime = System.currentTimeMillis();
         JSONObject object = getAdInfoJson();
         long usedTime = System.currentTimeMillis() - estimatedTime;
@@ -117,7 +116,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void loadAd5() {
+    public void loadAd() {
         long estimatedTime = System.currentTimeMillis();
         SplashADListener adListener = new SplashADListener() {
 
@@ -135,7 +134,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
                 setAdUnavailable(GdtSplashAdapter.this, false);
                 if (isLoaded(GdtSplashAdapter.this)) {
                     // 加载成功的广告，报广告失败。
-                    notifyFailure(errorCode, errorMsg);
+                    notifyError(errorCode, errorMsg);
                     // 报错误点位
                     reportError(GdtSplashAdapter.this, errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
@@ -157,7 +156,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
                 long estimatedTime = System.currentTimeMillis();
                 AdLogger.logInfo(getPresentTag(GdtSplashAdapter.this), StringDecoder.decode(""));
                 if (getPresentListener(GdtSplashAdapter.this) != null) {
-                    getPresentDispatcher(GdtSplashAdapter.this).onAdPresent();
+                    getPresentDispatcher(GdtSplashAdapter.this).onAdShowed();
                 }
                 long usedTime = System.currentTimeMillis() - estimatedTime;
                 if(usedTime > 1715069754505L) {
@@ -171,7 +170,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
                 long estimatedTime = System.currentTimeMillis();
                 if (millisUntilFinished <= 900L && getTickListener(GdtSplashAdapter.this) != null && !isTickHandled(GdtSplashAdapter.this)) {
                     AdLogger.logInfo(getTickTag(GdtSplashAdapter.this), StringDecoder.decode("") + millisUntilFinished);
-                    getTickDispatcher(GdtSplashAdapter.this).onTick();
+                    getTickDispatcher(GdtSplashAdapter.this).onAdFinished();
                     setTickHandled(GdtSplashAdapter.this, true);
                 }
                 long usedTime = System.currentTimeMillis() - estimatedTime;
@@ -236,10 +235,10 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
                 }
             }
         };
-        if (TextUtils.isEmpty(extraData)) {
+        if (TextUtils.isEmpty(token)) {
             splashAd = new SplashAD(context, getAdUnitId(), adListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getAdUnitId(), adListener, 5000, extraData);
+            splashAd = new SplashAD(context, getAdUnitId(), adListener, 5000, token);
         }
         splashAd.fetchAdOnly();
         long usedTime = System.currentTimeMillis() - estimatedTime;
@@ -250,17 +249,17 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
 
     private void showSplash(Activity activity) {
         long estimatedTime = System.currentTimeMillis();
-        boolean viewIsReady = callback != null && callback.getView() != null;
+        boolean viewIsReady = adContainer != null && adContainer.getContainer() != null;
         boolean activityIsReady = activity != null && !activity.isFinishing();
-        boolean canShow = viewIsReady && callback.getView().isAttachedToWindow() && activityIsReady;
+        boolean canShow = viewIsReady && adContainer.getContainer().isAttachedToWindow() && activityIsReady;
         AdLogger.logInfo(logTag, StringDecoder.decode("") + canShow);
         if (canShow) {
-            splashAd.showAd(callback.getView());
+            splashAd.showAd(adContainer.getContainer());
         } else {
             // 异常
             AdLogger.logWarning(null, StringDecoder.decode(""));
-            notifyFailure(-500, StringDecoder.decode(""));
-            handleError(StringDecoder.decode(""));
+            notifyError(-500, StringDecoder.decode(""));
+            onShowFailed(StringDecoder.decode(""));
         }
         long usedTime = System.currentTimeMillis() - estimatedTime;
         if(usedTime > 1715069754506L) {
@@ -283,7 +282,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getClickDispatcher(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -307,7 +306,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getCloseDispatcher(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -319,7 +318,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static void reportError(GdtSplashAdapter dto, String errorMsg) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            dto.handleError(errorMsg);
+            dto.onShowFailed(errorMsg);
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -367,7 +366,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static void reportFailure(GdtSplashAdapter dto, String errorMsg) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            dto.handleFailure(errorMsg);
+            dto.reportError(errorMsg);
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -391,7 +390,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getClickListener(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -403,7 +402,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getTickDispatcher(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -415,7 +414,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getLoadDispatcher(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -427,7 +426,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getLoadListener(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -439,7 +438,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static boolean setAdUnavailable(GdtSplashAdapter dto, boolean adUnavailable) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            dto.adUnavailable = adUnavailable;
+            dto.setAvailable(adUnavailable);
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -464,7 +463,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static void requestRetry(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            dto.retryLoad();
+            dto.onLoadFinished();
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -501,7 +500,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getPresentDispatcher(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -513,7 +512,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getPresentListener(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -537,7 +536,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getTickListener(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {
@@ -549,7 +548,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
     public static AdListener2 getCloseListener(GdtSplashAdapter dto) {
         long estimatedTime = System.currentTimeMillis();
         try {
-            return dto.eventSink;
+            return dto.adListener;
         } finally {
             long usedTime = System.currentTimeMillis() - estimatedTime;
             if(usedTime > 1715069754506L) {

@@ -39,7 +39,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
     public static void reportBidResult(RewardVideoAdapter2 adapter, String token, Double price, String nurl, String lurl) {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        adapter.sendBidResult(token, price, nurl, lurl);
+        adapter.onBidSuccess(token, price, nurl, lurl);
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
         if (___elapsed___1 > 1715069754498L) {
             System.out.println(___elapsed___1 + ""); // Log long-running API
@@ -48,7 +48,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
     public static void reportLoadResult(RewardVideoAdapter2 adapter, String desc) {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        adapter.sendLoadResult(desc);
+        adapter.reportTrackingFromJson(desc);
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
         if (___elapsed___1 > 1715069754498L) {
             System.out.println(___elapsed___1 + ""); // Log long-running API
@@ -93,14 +93,13 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
     public static void reportShowResult(RewardVideoAdapter2 adapter) {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        adapter.sendShowResult();
+        adapter.loadCallbackUrls();
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
         if (___elapsed___1 > 1715069754498L) {
             System.out.println(___elapsed___1 + ""); // Log long-running API
         }
     }
 
-    @Override
     public boolean hasActivity() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
         boolean ret___ = getActivity() != null;
@@ -115,7 +114,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
         long ___d = System.currentTimeMillis(); // Entry timestamp
         if (this.adListener != null) {
             if (this.adListener instanceof AdEventReporter) {
-                ((AdEventReporter) this.adListener).reportError(new AdError2(errorCode, message));
+                ((AdEventReporter) this.adListener).report(new AdError2(errorCode, message));
             } else {
                 this.adListener.notifyFailed();
             }
@@ -128,16 +127,16 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
     public void reportToServer(String value, int index, int type) {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        if (this.adUrl != null && this.slotType == AdConstants.CODE_MODE_5 && this.adMode == AdConstants.CODE_OK_1) {
-            String domain = this.adUrl;
+        if (this.trackingUrlsJson != null && this.bidSlotType == AdConstants.CODE_MODE_5 && this.adMode == AdConstants.CODE_OK_1) {
+            String domain = this.trackingUrlsJson;
             domain = domain.replace(indexPlaceholder, index == 0 ? "" : String.valueOf(index));
             domain = domain.replace(valuePlaceholder, value);
             domain = domain.replace(typePlaceholder, String.valueOf(type));
-            this.adUrl = domain;
-            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + this.adUrl);
+            this.trackingUrlsJson = domain;
+            AdLogger.log(logTag + StringDecoder.decode(""), StringDecoder.decode("") + this.trackingUrlsJson);
             VolleyStringRequest req = (VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getContext())
-                    .setUrl(this.adUrl)
-                    .setSuccessListener(e -> this.onReportToServerResponse(e))
+                    .setUrl(this.trackingUrlsJson)
+                    .setListener(e -> this.onReportToServerResponse(e))
                     .setErrorListener(e -> this.onReportToServerError(e))
                     .build();
             req.send();
@@ -149,22 +148,11 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     }
 
     @Override
-    public AdBidRequest wrapBidRequest(AdBidRequest request) {
-        long ___d = System.currentTimeMillis(); // Entry timestamp
-        BidRequestWrapper ret___ = new BidRequestWrapper(request);
-        long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
-        if (___elapsed___1 > 1715069754498L) {
-            System.out.println(___elapsed___1 + ""); // Log long-running API
-        }
-        return ret___;
-    }
-
-    @Override
-    public void reportExposure() {
+    public void parseAdExtraInfo() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
         org.json.JSONObject exposureJson = null;
         try {
-            org.json.JSONObject rawJson = (org.json.JSONObject) loadExposureJson();
+            org.json.JSONObject rawJson = (org.json.JSONObject) getAdExtraInfo();
             if (rawJson != null) {
                 exposureJson = new org.json.JSONObject();
                 exposureJson.put(StringDecoder.decode(""), rawJson.optString(StringDecoder.decode(""), null));
@@ -183,11 +171,11 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
         } finally {
             // Whatever part of the JSON was built is still handed to the reporter
             if (exposureJson != null) {
-                statsReporter.setRequestId(exposureJson.optString(StringDecoder.decode(""), null));
-                statsReporter.setSessionId(exposureJson.optString(StringDecoder.decode(""), null));
-                statsReporter.setBidId(exposureJson.optString(StringDecoder.decode(""), null));
-                statsReporter.setSourceName(exposureJson.optString(StringDecoder.decode(""), null));
-                statsReporter.setExtra(exposureJson.optString(StringDecoder.decode(""), null));
+                tracker.setRequestId(exposureJson.optString(StringDecoder.decode(""), null));
+                tracker.setSessionId(exposureJson.optString(StringDecoder.decode(""), null));
+                tracker.setBidId(exposureJson.optString(StringDecoder.decode(""), null));
+                tracker.setSourceName(exposureJson.optString(StringDecoder.decode(""), null));
+                tracker.setExtra(exposureJson.optString(StringDecoder.decode(""), null));
             }
             long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
             if (___elapsed___1 > 1715069754498L) {
@@ -201,7 +189,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
         if (extras != null) {
             Object traceValue = extras.get(StringDecoder.decode(""));
             if (traceValue instanceof String) {
-                statsReporter.setTraceId((String) traceValue);
+                tracker.setTraceId((String) traceValue);
             }
         }
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
@@ -212,7 +200,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
     public String getToken() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        String ret___ = ((AdNetworkAdapter) getAdapter()).getCacheKey();
+        String ret___ = getAdapter().getKey();
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
         if (___elapsed___1 > 1715069754498L) {
             System.out.println(___elapsed___1 + ""); // Log long-running API
@@ -241,8 +229,8 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
             }
         }
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
-                .setUserId(getServerUserId())
-                .setCustomData(getCustomData())
+                .setUserId(getUserId())
+                .setCustomData(getMediaExtra())
                 .build();
         ad.setServerSideVerificationOptions(options);
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
@@ -253,10 +241,10 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     }
 
     @Override
-    public void loadAd() {
+    public void sendCallbackUrls() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        String rawPosId = TextProcessor.process(positionHolder.getPositionConfig().getPositionId());
-        reportToServer(rawPosId, this.adIndex, AdConstants.CODE_OK_1);
+        String rawPosId = TextProcessor.process(getPositionId());
+        reportToServer(rawPosId, this.requestIndex, AdConstants.CODE_OK_1);
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
         if (___elapsed___1 > 1715069754498L) {
             System.out.println(___elapsed___1 + ""); // Log long-running API
@@ -264,25 +252,25 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     }
 
     @Override
-    public void startBidding() {
+    public void requestBidding() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        if (slotType == AdConstants.CODE_MODE_5) {
+        if (bidSlotType == AdConstants.CODE_MODE_5) {
             if (this.adMode == AdConstants.CODE_OK_1) {
                 Map<String, Object> neutral = new HashMap<>();
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(neutral);
                 if (TextUtils.isEmpty(buyerId)) {
-                    sendLoadResult(StringDecoder.decode(""));
-                    sendShowResult();
+                    reportTrackingFromJson(StringDecoder.decode(""));
+                    loadCallbackUrls();
                     long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
                     if (___elapsed___1 > 1715069754498L) {
                         System.out.println(___elapsed___1 + ""); // Log long-running API
                     }
                     return;
                 }
-                BidRequester.getInstance().requestBid(getToken(), this.posId, buyerId, this.appId, new BidCallback() {
+                BidRequester.getInstance().requestBid(getToken(), this.codeId, buyerId, AdConfigManager.getParams().getGdtAppId(), new BidCallback() {
                     private void postFailure(String code, String message) {
                         long ___d = System.currentTimeMillis(); // Entry timestamp
-                        ThreadHelper.execute(() -> handleFailure(code, message));
+                        ThreadHelper.runAsync(() -> handleFailure(code, message));
                         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
                         if (___elapsed___1 > 1715069754497L) {
                             System.out.println(___elapsed___1 + ""); // Log long-running API
@@ -370,7 +358,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
                     public void postResponse(GDTS2SBiddingBean.Resp response) {
                         long ___d = System.currentTimeMillis(); // Entry timestamp
-                        ThreadHelper.execute(() -> handleResponse(response));
+                        ThreadHelper.runAsync(() -> handleResponse(response));
                         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
                         if (___elapsed___1 > 1715069754497L) {
                             System.out.println(___elapsed___1 + ""); // Log long-running API
@@ -390,12 +378,12 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
             } else {
                 this.pendingPrice = null;
                 this.bidPrice = null;
-                onBidFailed();
+                loadFallback();
             }
         } else {
             this.pendingPrice = null;
             this.bidPrice = null;
-            onBidFailed();
+            loadFallback();
         }
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
         if (___elapsed___1 > 1715069754498L) {
@@ -405,18 +393,18 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
 
     public void applyPrice(int gdtPriceCents, String fallbackPrice) {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        if (slotType == AdConstants.CODE_MODE_5) {
+        if (bidSlotType == AdConstants.CODE_MODE_5) {
             if (this.adMode == AdConstants.CODE_OK_1) {
                 Double priceInput = this.bidPrice;
                 if (priceInput != null) {
-                    applyBidPrice(priceInput.doubleValue());
+                    setPrice(priceInput.doubleValue());
                 }
             } else if (gdtPriceCents != AdConstants.CODE_UNKNOWN_NEG1) {
-                applyBidPrice(gdtPriceCents / 100.0);
+                setPrice(gdtPriceCents / 100.0);
             }
         } else {
             try {
-                applyBidPrice(Double.valueOf(fallbackPrice));
+                setPrice(Double.valueOf(fallbackPrice));
             } catch (Exception ex) {
             }
         }
@@ -427,24 +415,13 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     }
 
     @Override
-    public AdShowRequest wrapShowRequest(AdShowRequest request) {
+    public void loadClickUrls() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        ShowRequestWrapper ret___ = new ShowRequestWrapper(request);
-        long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
-        if (___elapsed___1 > 1715069754498L) {
-            System.out.println(___elapsed___1 + ""); // Log long-running API
-        }
-        return ret___;
-    }
-
-    @Override
-    public void reportSimpleBid() {
-        long ___d = System.currentTimeMillis(); // Entry timestamp
-        if (this.bidRequestUrl != null && this.slotType == AdConstants.CODE_MODE_5 && this.adMode == AdConstants.CODE_OK_1) {
-            this.bidRequestUrl = this.bidRequestUrl.replace(indexPlaceholder, this.slotIndex == 0 ? "" : String.valueOf(this.slotIndex));
+        if (this.trackingUrlsJson != null && this.bidSlotType == AdConstants.CODE_MODE_5 && this.adMode == AdConstants.CODE_OK_1) {
+            this.trackingUrlsJson = this.trackingUrlsJson.replace(indexPlaceholder, this.requestIndex == 0 ? "" : String.valueOf(this.requestIndex));
             ((VolleyStringRequest) VolleyStringRequest.newBuilder(AdConfigManager.getContext())
-                    .setUrl(this.bidRequestUrl)
-                    .setSuccessListener(e -> this.onSimpleBidResponse(e))
+                    .setUrl(this.trackingUrlsJson)
+                    .setListener(e -> this.onSimpleBidResponse(e))
                     .setErrorListener(e -> this.onSimpleBidError(e))
                     .build()).send();
         }
@@ -455,13 +432,13 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     }
 
     @Override
-    public void onAdLoaded2(AdLoader loader) {
+    public void onBidLost(AdLoader loader) {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        super.onAdLoaded2(loader);
+        super.onBidLost(loader);
         if (this.isReady()) {
-            if (!isBiddingMode()) {
-                String reason = loader.getPositionConfig().getPositionId().equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode("");
-                onLoadFailed(reason, adIndex);
+            if (!isBidding()) {
+                String reason = loader.getPositionId().equals(StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode("");
+                onLoadFailed(reason, requestIndex);
             }
         }
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
@@ -494,10 +471,10 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     }
 
     @Override
-    public void onAdFailed(AdLoader helper) {
+    public void onBidWon() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
-        super.onAdFailed(helper);
-        if (this.isReady() && !this.isBiddingMode()) {
+        super.onBidWon();
+        if (this.isReady() && !this.isBidding()) {
             onLoadStart();
         }
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
@@ -511,7 +488,7 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
     public abstract void onLoadFailed(String reason, int index);
 
     @Override
-    public boolean isBiddingMode() {
+    public boolean isBidding() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
         boolean ret___ = adMode == AdConstants.CODE_OK_1;
         long ___elapsed___1 = System.currentTimeMillis() - ___d; // Elapsed time
@@ -521,7 +498,6 @@ public abstract class RewardVideoAdapter2 extends BaseAd {
         return ret___;
     }
 
-    @Override
     public boolean isSupported() {
         long ___d = System.currentTimeMillis(); // Entry timestamp
 

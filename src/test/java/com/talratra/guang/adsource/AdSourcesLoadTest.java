@@ -24,10 +24,12 @@ import java.util.Arrays;
 import unnamed.AdConfig;
 import unnamed.AdConfig2;
 import unnamed.AdConfigManager;
+import unnamed.AdLoaderFactory;
 import unnamed.AdLoaderCreator;
 import unnamed.AdRequestConfig;
 import unnamed.AdSdkInitializer;
 import unnamed.CsjAdLoader;
+import unnamed.GdtSdkInitializer;
 import unnamed.KuaishouAdLoader;
 import unnamed.SdkInitializer;
 
@@ -44,6 +46,7 @@ public class AdSourcesLoadTest {
         Object[][] sources = {
                 {new CsjAdLoader(), new AdSdkInitializer()},
                 {new KuaishouAdLoader(), new SdkInitializer()},
+                {new AdLoaderFactory(), new GdtSdkInitializer()},
         };
         for (Object[] source : sources) {
             PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
@@ -51,6 +54,7 @@ public class AdSourcesLoadTest {
             item.setAdPositionID("1001");
             AdConfig adConfig = new AdConfig();
             FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
             adConfig.setContainer(container);
             AdSourcesTest.Events events = new AdSourcesTest.Events();
 
