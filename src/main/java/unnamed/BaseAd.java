@@ -44,6 +44,8 @@ public abstract class BaseAd extends AdLoader {
     public Double pendingPrice;
     /** 激励视频的服务端验证: 0 不设置, 1 关, 2 开 */
     public int sdkFlag;
+    /** 视频声音: 0 不设置, 1 静音, 其他开声音 */
+    public int videoSoundMode;
     /** 竞价胜出的加载器 (竞败通知里要写它的来源) */
     public AdLoader adLoader;
 

@@ -44,9 +44,9 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
             public void onError(int code, String msg) {
                 // 记录加载失败日志
                 AdLogger.logEvent(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                handleNoAd();
+                release();
                 // 报告加载错误
-                reportLoadError(code + StringDecoder.decode("") + msg);
+                reportError(code + StringDecoder.decode("") + msg);
             }
 
             @Override
@@ -64,16 +64,16 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     setAdExtra(fullScreenVideoAd.getMediaExtraInfo());
                     // 报告广告 eCPM
                     if (fullScreenVideoAd.getECPM() > 0) {
-                        notifyEcpm(fullScreenVideoAd.getECPM() / 100.0);
+                        setPrice(fullScreenVideoAd.getECPM() / 100.0);
                     }
                     // 触发加载回调
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    handleNoAd();
+                    release();
                     // 报告加载错误
-                    reportLoadError(StringDecoder.decode(""));
+                    reportError(StringDecoder.decode(""));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     AdLogger.logCallback(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
                         // 触发页面关闭回调
-                        adListener.onPageDismiss();
+                        adListener.onRewardClose();
                         // 触发关闭回调
                         adListener.onAdClosed();
                     }
@@ -127,7 +127,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     AdLogger.logCallback(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
                         // 触发播放结束回调
-                        adListener.onVideoPlayEnd();
+                        adListener.onVideoFinish();
                     }
                 }
 
@@ -143,7 +143,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     AdLogger.logCallback(logTag, StringDecoder.decode(""));
                     if (adListener != null) {
                         // 触发播放开始回调
-                        adListener.onVideoPlayStart();
+                        adListener.onAdShowed();
                     }
                 }
             });
@@ -165,7 +165,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
      */
     @Override
     public void loadAd() {
-        runIfReady(() -> {
+        runIfSdkReady(() -> {
             loadFullScreenAd();
         });
     }
@@ -176,7 +176,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
      * @return 快手 SDK 广告信息对象。
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawJson() throws Throwable {
         Class<?> fullScreenVideoAdClass = fullScreenVideoAd.getClass();
         Field field = fullScreenVideoAdClass.getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);

@@ -17,6 +17,8 @@ public class KuaishouAdLoader implements AdLoaderCreator {
         switch (adType) {
             case 3:
                 return new KsSplashAdController(context, adapter, item, listener, adConfig, cacheKey);
+            case 6:
+                return new KsRewardVideoAdapter(context, adapter, item, listener, adConfig, cacheKey);
             default:
                 return null;
         }
