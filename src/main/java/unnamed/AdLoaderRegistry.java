@@ -19,6 +19,10 @@ public final class AdLoaderRegistry {
         switch (adType) {
             case 3:
                 return new GdtSplashAdapter(context, adapter, item, listener, adConfig, cacheKey);
+            case 13:
+                return new ExpressAdapter(context, adapter, item, listener, adConfig, cacheKey);
+            case 14:
+                return new InterstitialAdAdapter(context, adapter, item, listener, adConfig, cacheKey);
             default:
                 return null;
         }

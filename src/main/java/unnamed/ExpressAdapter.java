@@ -39,9 +39,9 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void renderInto(Activity activity) {
-        if (adView != null && adView.getParent() == null && container != null) {
-            ViewGroup group = container.getAdContainer();
+    public void showAd(Activity activity) {
+        if (adView != null && adView.getParent() == null && adContainer != null) {
+            ViewGroup group = adContainer.getContainer();
             // 父布局存在才尝试渲染
             if (group != null) {
                 adView.render();
@@ -74,18 +74,18 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
     public void onLoadFailed(String sourceUrl, int price) {
         if (adView != null) {
             // 记录竞败结果
-            AdLogger.logInfo(adId, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + posId + StringDecoder.decode("") + sourceUrl + StringDecoder.decode("") + price);
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + sourceUrl + StringDecoder.decode("") + price);
             // 竞败
             adView.sendLossNotification(price, 1, sourceUrl);
         }
     }
 
     @Override
-    public void loadAd3() {
+    public void loadAd() {
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
                 if (list != null && !list.isEmpty()) {
                     adView = list.get(0);
                     AdData adData = adView.getBoundData();
@@ -94,27 +94,27 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
                     }
                     handleExtras(adView.getExtraInfo());
                     // 标记加载成功
-                    loaded = true;
+                    loadSuccess = true;
                     // 回调加载回调
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    reloadAd();
+                    onLoadFinished();
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
                 reportToServer("", 0, 3);
-                reloadAd();
-                notifyFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                onLoadFinished();
+                reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -122,17 +122,17 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -140,12 +140,12 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                AdLogger.logDebug(adId, StringDecoder.decode(""));
+                AdLogger.logDebug(logTag, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -153,10 +153,10 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
         };
         // 获取context
         ContextWrapper activity = getActivity();
-        ContextWrapper context = activity != null ? contextWrapper : activity;
+        ContextWrapper context = activity != null ? activity : (ContextWrapper) this.context;
         int width = 320;
-        if (container != null && container.getAdContainer() != null) {
-            ViewGroup group = container.getAdContainer();
+        if (adContainer != null && adContainer.getContainer() != null) {
+            ViewGroup group = adContainer.getContainer();
             int px = group.getWidth() - group.getPaddingLeft() - group.getPaddingRight();
             if (px > 0) {
                 width = SizeUtils.px2dp(px);
@@ -164,10 +164,10 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
         }
         // 创建广告请求类
         NativeExpressAD nativeExpressAd;
-        if (TextUtils.isEmpty(userId)) {
-            nativeExpressAd = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), posId, listener);
+        if (TextUtils.isEmpty(getUserId())) {
+            nativeExpressAd = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), codeId, listener);
         } else {
-            nativeExpressAd = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), posId, listener, userId);
+            nativeExpressAd = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), codeId, listener, getUserId());
         }
         // 设置视频素材参数
         nativeExpressAd.setVideoOption(new VideoOption.Builder()
@@ -178,7 +178,7 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getRawJson() throws Throwable {
         return fetchInfoJson();
     }
 

@@ -22,7 +22,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public boolean isSupported3() {
+    public boolean isSupported() {
         long startTime = System.currentTimeMillis();
         long spendTime = System.currentTimeMillis() - startTime;
         if (spendTime > 1715069754506L) {
@@ -32,15 +32,15 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void loadAd6() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode("");
-            AdLogger.logInfo(adId, errorMsg);
-            requestFallback();
-            setErrorMessage(errorMsg);
-            if (AdConfigManager.getInstance().isShowToast()) {
-                Toast.makeText(context, StringDecoder.decode("") + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            AdLogger.logInfo(logTag, errorMsg);
+            onLoadFinished();
+            reportError(errorMsg);
+            if (AdConfigManager.isDebug()) {
+                Toast.makeText(context, StringDecoder.decode("") + getName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long spendTime = System.currentTimeMillis() - startTime;
             if (spendTime > 1715069754506L) {
@@ -52,12 +52,12 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logInfo(adId, StringDecoder.decode(""));
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
                 applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtras(interstitialAd.getExtraInfo());
-                ready = true;
-                if (eventSink != null) {
-                    eventSink.onAdLoaded();
+                loadSuccess = true;
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdLoaded();
                 }
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1715069754506L) {
@@ -68,10 +68,10 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logInfo(adId, StringDecoder.decode("") + adError.getErrorMsg());
+                AdLogger.logInfo(logTag, StringDecoder.decode("") + adError.getErrorMsg());
                 reportToServer("", 0, 3);
-                requestFallback();
-                setErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                onLoadFinished();
+                reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1715069754506L) {
                     System.out.println(spendTime + "");
@@ -90,9 +90,9 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logInfo(adId, StringDecoder.decode(""));
-                if (eventSink != null) {
-                    eventSink.onAdExposure();
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdShowed();
                 }
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1715069754506L) {
@@ -103,9 +103,9 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logInfo(adId, StringDecoder.decode(""));
-                if (eventSink != null) {
-                    eventSink.onAdClicked();
+                AdLogger.logInfo(logTag, StringDecoder.decode(""));
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdClicked();
                 }
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1715069754506L) {
@@ -126,8 +126,8 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             public void onADClosed() {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(null, StringDecoder.decode(""));
-                if (eventSink != null) {
-                    eventSink.onAdClosed();
+                if (InterstitialAdAdapter.this.adListener != null) {
+                    InterstitialAdAdapter.this.adListener.onAdClosed();
                 }
                 long spendTime = System.currentTimeMillis() - startTime;
                 if (spendTime > 1715069754506L) {
@@ -163,10 +163,10 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extData)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener);
+        if (TextUtils.isEmpty(token)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, adListener, null, extData);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, adListener, null, token);
         }
         applyVideoOption();
         interstitialAd.loadAD();
@@ -180,7 +180,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     public void onLoadStart() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification((int) getEcpm());
         }
         long spendTime = System.currentTimeMillis() - startTime;
         if (spendTime > 1715069754506L) {
@@ -192,7 +192,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     public void onLoadFailed(String errorMsg, int loseCode) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.logWarning(adId, StringDecoder.decode("") + getReportInfo().getMessage() + StringDecoder.decode("") + posId + StringDecoder.decode("") + errorMsg + StringDecoder.decode("") + loseCode);
+            AdLogger.logWarning(logTag, StringDecoder.decode("") + describe() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + errorMsg + StringDecoder.decode("") + loseCode);
             interstitialAd.sendLossNotification(loseCode, 1, errorMsg);
         }
         long spendTime = System.currentTimeMillis() - startTime;
@@ -203,8 +203,8 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
 
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
-        if (interstitialAd != null && muteMode != 0) {
-            boolean isMute = muteMode == 1;
+        if (interstitialAd != null && videoSoundMode != 0) {
+            boolean isMute = videoSoundMode == 1;
             VideoOption option = new VideoOption.Builder()
                 .setAutoPlayMuted(isMute)
                 .setDetailPageMuted(isMute)
@@ -218,7 +218,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             applyVideoOption();
@@ -231,7 +231,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getRawJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject report = getReportJson();
         long spendTime = System.currentTimeMillis() - startTime;
