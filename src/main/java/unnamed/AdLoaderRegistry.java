@@ -19,6 +19,8 @@ public final class AdLoaderRegistry {
         switch (adType) {
             case 3:
                 return new GdtSplashAdapter(context, adapter, item, listener, adConfig, cacheKey);
+            case 6:
+                return new GdtInterstitialAd2(context, adapter, item, listener, adConfig, cacheKey);
             case 13:
                 return new ExpressAdapter(context, adapter, item, listener, adConfig, cacheKey);
             case 14:

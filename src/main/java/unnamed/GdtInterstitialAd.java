@@ -22,17 +22,17 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     private UnifiedInterstitialAD interstitialAd;
 
     public GdtInterstitialAd(Context context,
-                             AdItem adConfig,
+                             AdConfig2 adConfig,
                              PositionConfigBean.PositionConfigItem positionConfig,
-                             AdEventSink eventSink,
+                             AdListener2 eventSink,
                              AdConfig adContextCallback,
                              String adLabel) {
         super(context, adConfig, positionConfig, eventSink, adContextCallback, adLabel);
     }
 
-    public static AdEventSink getCloseHandler(GdtInterstitialAd ad) {
+    public static AdListener2 getCloseHandler(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -40,9 +40,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return sink;
     }
 
-    public static AdEventSink getVideoHandler(GdtInterstitialAd ad) {
+    public static AdListener2 getVideoHandler(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -50,9 +50,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return sink;
     }
 
-    public static AdEventSink getLoadHandler(GdtInterstitialAd ad) {
+    public static AdListener2 getLoadHandler(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -62,7 +62,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
     public static boolean setAdLoaded(GdtInterstitialAd ad, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        ad.adLoaded = loaded;
+        ad.loadSuccess = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -70,9 +70,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return loaded;
     }
 
-    public static AdEventSink getExposureListener(GdtInterstitialAd ad) {
+    public static AdListener2 getExposureListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -80,9 +80,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return sink;
     }
 
-    public static AdEventSink getDismissListener(GdtInterstitialAd ad) {
+    public static AdListener2 getDismissListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -90,9 +90,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return sink;
     }
 
-    public static AdEventSink getCloseListener(GdtInterstitialAd ad) {
+    public static AdListener2 getCloseListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -102,9 +102,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
-        if (interstitialAd != null && videoMode != 0) {
+        if (interstitialAd != null && videoSoundMode != 0) {
             // 0-使用sdk默认；1-静音；其他-有声
-            boolean videoMute = videoMode == 1;
+            boolean videoMute = videoSoundMode == 1;
             VideoOption option = new VideoOption.Builder()
                     //开关自动播放是否有声音
                     .setAutoPlayMuted(videoMute)
@@ -118,9 +118,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         }
     }
 
-    public static AdEventSink getClickCheck(GdtInterstitialAd ad) {
+    public static AdListener2 getClickCheck(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -128,9 +128,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return sink;
     }
 
-    public static AdEventSink getVideoCompleteListener(GdtInterstitialAd ad) {
+    public static AdListener2 getVideoCompleteListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -140,16 +140,16 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
 
     public static void handleNoAd(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.onLoadFinished();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
         }
     }
 
-    public static AdEventSink getExposureHandler(GdtInterstitialAd ad) {
+    public static AdListener2 getExposureHandler(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -176,9 +176,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         }
     }
 
-    public static AdEventSink getClickListener(GdtInterstitialAd ad) {
+    public static AdListener2 getClickListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -186,9 +186,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         return sink;
     }
 
-    public static AdEventSink getLoadListener(GdtInterstitialAd ad) {
+    public static AdListener2 getLoadListener(GdtInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdEventSink sink = ad.eventSink;
+        AdListener2 sink = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
             System.out.println(elapsed + "");
@@ -197,16 +197,16 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void loadAd2() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
-            AdLogger.log(tag, msg);
+            AdLogger.log(logTag, msg);
             // 活动页为空，直接回调
-            handleLoadFailure();
+            onLoadFinished();
             reportError(msg);
-            if (AdConfigManager.getInstance().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + adLabel + " " + msg, Toast.LENGTH_SHORT).show();
+            if (AdConfigManager.isDebug()) {
+                Toast.makeText(context, StringDecoder.decode("") + getName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if(elapsed > 1715069754502L){
@@ -282,7 +282,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
                         long startTime = System.currentTimeMillis();
                         AdLogger.log(null, StringDecoder.decode(""));
                         if(getVideoHandler(GdtInterstitialAd.this) != null){
-                            getVideoCompleteListener(GdtInterstitialAd.this).onVideoComplete();
+                            getVideoCompleteListener(GdtInterstitialAd.this).onVideoFinish();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if(elapsed > 1715069754502L){
@@ -367,7 +367,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
                 if(getExposureHandler(GdtInterstitialAd.this) != null){
-                    getExposureListener(GdtInterstitialAd.this).reportExposure();
+                    getExposureListener(GdtInterstitialAd.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if(elapsed > 1715069754502L){
@@ -403,7 +403,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
                 long startTime = System.currentTimeMillis();
                 AdLogger.log(null, StringDecoder.decode(""));
                 if(getCloseHandler(GdtInterstitialAd.this) != null){
-                    getDismissListener(GdtInterstitialAd.this).onDismiss();
+                    getDismissListener(GdtInterstitialAd.this).onRewardClose();
                     getCloseListener(GdtInterstitialAd.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -431,10 +431,10 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParam)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener);
+        if (TextUtils.isEmpty(token)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, token);
         }
         // 设置视频广告播放属性
         applyVideoOption();
@@ -445,7 +445,6 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
         }
     }
 
-    @Override
     public boolean isInterstitial() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -481,7 +480,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     public void onLoadStart() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification((int) getEcpm());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
@@ -493,10 +492,10 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     public void onLoadFailed(String failReason, int price) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.logError(tag,
+            AdLogger.logError(logTag,
                     StringDecoder.decode("")
-                            + getPositionConfig().getPositionId()
-                            + StringDecoder.decode("") + posId
+                            + getPositionId()
+                            + StringDecoder.decode("") + codeId
                             + StringDecoder.decode("") + failReason
                             + StringDecoder.decode("") + price);
             interstitialAd.sendLossNotification(price, 1, failReason);
@@ -508,7 +507,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject adInfo = extractAdInfoJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -521,11 +520,11 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     // Walks the SDK's internal objects by reflection down to the ad's JSON data
     public JSONObject extractAdInfoJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object delegate = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(""));
-        Object controller = ReflectUtil.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(""));
-        Object adModel = ReflectUtil.getFieldValue(controller, controller.getClass(), StringDecoder.decode(""));
-        Object adHolder = ReflectUtil.getFieldValue(adModel, adModel.getClass(), StringDecoder.decode(""));
-        Object adData = ReflectUtil.getFieldValue(adHolder, adHolder.getClass().getSuperclass(), StringDecoder.decode(""));
+        Object delegate = ReflectUtils3.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(""));
+        Object controller = ReflectUtils3.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(""));
+        Object adModel = ReflectUtils3.getFieldValue(controller, controller.getClass(), StringDecoder.decode(""));
+        Object adHolder = ReflectUtils3.getFieldValue(adModel, adModel.getClass(), StringDecoder.decode(""));
+        Object adData = ReflectUtils3.getFieldValue(adHolder, adHolder.getClass().getSuperclass(), StringDecoder.decode(""));
         JSONObject adInfo = (JSONObject) adData;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1715069754502L){
@@ -545,9 +544,9 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

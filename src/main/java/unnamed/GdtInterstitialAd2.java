@@ -33,7 +33,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -43,7 +43,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static boolean setLoaded(GdtInterstitialAd2 g, boolean loaded) {
         long time = System.currentTimeMillis();
-        g.loaded = loaded;
+        g.loadSuccess = loaded;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -53,7 +53,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback2(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -63,7 +63,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback3(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -73,7 +73,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback4(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -83,7 +83,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback5(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -93,7 +93,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback6(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -103,7 +103,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static void reportFail(GdtInterstitialAd2 g, String message) {
         long time = System.currentTimeMillis();
-        g.reportFailure(message);
+        g.reportError(message);
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -112,7 +112,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static void handleNoAd(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        g.reportRequest();
+        g.onLoadFinished();
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -121,7 +121,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 callback7(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -131,7 +131,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 loadCheckCallback(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -141,7 +141,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 loadCallback(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -151,7 +151,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 videoCheckCallback(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -161,7 +161,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
 
     public static AdListener2 videoCallback(GdtInterstitialAd2 g) {
         long time = System.currentTimeMillis();
-        final AdListener2 eventSink = g.eventSink;
+        final AdListener2 eventSink = g.adListener;
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
             System.out.println(period + "");
@@ -169,7 +169,6 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
         return eventSink;
     }
 
-    @Override
     public boolean isAvailable() {
         long time = System.currentTimeMillis();
         long period = System.currentTimeMillis() - time;
@@ -180,15 +179,15 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void loadAd7() {
+    public void loadAd() {
         long time = System.currentTimeMillis();
         if (getActivity() == null) {
             String reason = StringDecoder.decode("");
             AdLogger.logInfo(logTag, reason);
-            reportRequest();
-            reportFailure(reason);
-            if (AdConfigManager.getInstance().isDebugToast()) {
-                Toast.makeText(context, StringDecoder.decode("") + toastPrefix + " " + reason, Toast.LENGTH_SHORT).show();
+            onLoadFinished();
+            reportError(reason);
+            if (AdConfigManager.isDebug()) {
+                Toast.makeText(context, StringDecoder.decode("") + getName() + " " + reason, Toast.LENGTH_SHORT).show();
             }
             long period = System.currentTimeMillis() - time;
             if (period > 1715069754501L) {
@@ -215,7 +214,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
                 long time2 = System.currentTimeMillis();
                 AdLogger.logInfo(null, StringDecoder.decode(""));
                 if (GdtInterstitialAd2.callback(GdtInterstitialAd2.this) != null) {
-                    GdtInterstitialAd2.callback3(GdtInterstitialAd2.this).notifyClosed();
+                    GdtInterstitialAd2.callback3(GdtInterstitialAd2.this).onRewardClose();
                     GdtInterstitialAd2.callback4(GdtInterstitialAd2.this).onAdClosed();
                 }
                 long period2 = System.currentTimeMillis() - time2;
@@ -229,7 +228,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
                 long time2 = System.currentTimeMillis();
                 AdLogger.logInfo(null, StringDecoder.decode(""));
                 if (GdtInterstitialAd2.callback7(GdtInterstitialAd2.this) != null) {
-                    GdtInterstitialAd2.callback2(GdtInterstitialAd2.this).notifyExposure();
+                    GdtInterstitialAd2.callback2(GdtInterstitialAd2.this).onAdShowed();
                 }
                 long period2 = System.currentTimeMillis() - time2;
                 if (period2 > 1715069754501L) {
@@ -272,7 +271,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
                         long time3 = System.currentTimeMillis();
                         AdLogger.logInfo(null, StringDecoder.decode(""));
                         if (videoCheckCallback(GdtInterstitialAd2.this) != null) {
-                            videoCallback(GdtInterstitialAd2.this).notifyVideoComplete();
+                            videoCallback(GdtInterstitialAd2.this).onVideoFinish();
                         }
                         long period3 = System.currentTimeMillis() - time3;
                         if (period3 > 1715069754500L) {
@@ -409,10 +408,10 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParam)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener);
+        if (TextUtils.isEmpty(token)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, token);
         }
         interstitialAd.loadFullScreenAD();
         long period = System.currentTimeMillis() - time;
@@ -439,7 +438,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getRawJson() throws Throwable {
         long time = System.currentTimeMillis();
         Object object = extractJsonResult();
         long period = System.currentTimeMillis() - time;
@@ -465,7 +464,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
     public void onLoadStart() {
         long time = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winData);
+            interstitialAd.sendWinNotification((int) getEcpm());
         }
         long period = System.currentTimeMillis() - time;
         if (period > 1715069754501L) {
@@ -477,7 +476,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
     public void onLoadFailed(String errorMsg, int errorCode) {
         long time = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.logWarn(logTag, StringDecoder.decode("") + getAdItem().getAdId() + StringDecoder.decode("") + posId + StringDecoder.decode("") + errorMsg + StringDecoder.decode("") + errorCode);
+            AdLogger.logWarn(logTag, StringDecoder.decode("") + getAdId() + StringDecoder.decode("") + codeId + StringDecoder.decode("") + errorMsg + StringDecoder.decode("") + errorCode);
             interstitialAd.sendLossNotification(errorCode, 1, errorMsg);
         }
         long period = System.currentTimeMillis() - time;
@@ -486,7 +485,6 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
         }
     }
 
-    @Override
     public boolean supportsBidding() {
         long time = System.currentTimeMillis();
         boolean res = true;
@@ -498,9 +496,9 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long time = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
