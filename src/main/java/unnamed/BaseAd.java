@@ -29,7 +29,7 @@ public abstract class BaseAd extends AdLoader {
     public String callbackUrlsJson;
     /** 不再上报竞价结果 */
     public boolean trackingDisabled;
-    /** 服务端竞价的出价 (分) */
+    /** 竞价服务器给的出价 */
     public double priceRaw;
     /** 这一轮请求的序号 (替换进通知地址) */
     public int requestIndex;
@@ -39,7 +39,7 @@ public abstract class BaseAd extends AdLoader {
     /** 预加载时的主广告位与加载序号 */
     public String primeRit;
     public int adloadSeq;
-    /** 服务端出价 (元) 与待定出价; 没有出价时 null */
+    /** 竞价服务器给的出价与待定出价; 没有出价时 null */
     public Double bidPrice;
     public Double pendingPrice;
     /** 激励视频的服务端验证: 0 不设置, 1 关, 2 开 */
@@ -65,6 +65,13 @@ public abstract class BaseAd extends AdLoader {
     /** 向竞价服务器要出价; 出价到了 onBidSuccess, 没有出价 reportTrackingFromJson. 不竞价的广告源直接加载 */
     public void requestBidding() {
         loadFallback();
+    }
+
+    /** 竞价输了: 记下胜出的加载器 */
+    @Override
+    public void onBidLost(AdLoader winner) {
+        adLoader = winner;
+        super.onBidLost(winner);
     }
 
     /** 不走竞价: 直接向平台加载 */
