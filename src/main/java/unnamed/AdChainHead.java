@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Map;
 
 /**
- * 广告链头: 持有第一阶段 (竞价 / 瀑布流) 的加载器, 后面接各个链节点 (parentAd); 开始加载时通知处理器
+ * 广告链头: 持有第一阶段 (竞价 / 瀑布流) 的加载器, 后面接各个链节点 (parentAd); 处理器即链头的加载策略
  */
 public abstract class AdChainHead extends AdCoordinator {
 
@@ -16,7 +16,6 @@ public abstract class AdChainHead extends AdCoordinator {
     public static final int CHAIN_BIDDING = 1;
 
     private final int chainState;
-    private AdChainHandler handler;
     /** 请求新配置时带上的各广告源权重 */
     public Map<String, Double> weightsMap;
     public Double ratio;
@@ -27,7 +26,7 @@ public abstract class AdChainHead extends AdCoordinator {
     }
 
     public void setHandler(AdChainHandler handler) {
-        this.handler = handler;
+        setStrategy(handler);
     }
 
     public int getChainState() {
@@ -37,14 +36,6 @@ public abstract class AdChainHead extends AdCoordinator {
     /** 缓存里已有可展示的加载器 */
     public boolean isCacheHit() {
         return findAvailableLoader() != null;
-    }
-
-    @Override
-    public void onLoadStart() {
-        if (handler != null) {
-            handler.onLoadStart();
-        }
-        super.onLoadStart();
     }
 
     /** 竞价胜出的加载器排到最前, 记下它胜过的那个 */

@@ -65,7 +65,8 @@ public abstract class AdCoordinator extends AdChain implements Observer {
 
     public boolean isRequestPending;
     public boolean isDisplaying;
-    public boolean isFinalRound;
+    /** 没有节点送来的广告 (adRequest 为空) 即最后一轮, 同 setAdRequest 的规则 */
+    public boolean isFinalRound = true;
     public boolean hasPricing = false;
     /** 日志模式 (AdLogger 的第三个参数) */
     private final boolean logMode = debugMode;

@@ -45,7 +45,8 @@ public class DefaultChainHandler implements AdChainHandler {
 
     @Override
     public boolean shouldRetry() {
-        return false;
+        dispatchResult();
+        return true;
     }
 
     @Override

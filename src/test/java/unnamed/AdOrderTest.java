@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.NoCache;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.AdSourcesTest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -67,6 +75,7 @@ public class AdOrderTest {
         slot = new AdLoadManager2(activity, new AdInfo2("pos-1"), box);
         // what the slot's load and its config answer (AdErrorReporter) set before the chain is built
         slot.adContent = slot.getPositionIdOrTag();
+        AdLoadManager2.setRequestId(slot, "AD_1");
         slot.getAdCounter("AD_1").setSession(new SessionState());
     }
 
@@ -110,6 +119,22 @@ public class AdOrderTest {
         return first;
     }
 
+    /** A bidding chain head as AdRequestDispatcher builds and the slot starts it (smart strategy or not). */
+    private BiddingChainHead startBidding(boolean smart, AdLoader... bids) {
+        BiddingChainHead head = new BiddingChainHead(config(0, new SessionConfig.RefCountedHandle()));
+        head.setTimeout(5000);
+        head.setHandler(smart ? new BiddingChainHandler(head) : new DefaultChainHandler(head));
+        for (AdLoader bid : bids) head.appendLoader(bid);
+        head.onRelease();
+        ShadowLooper.idleMainLooper();
+        return head;
+    }
+
+    /** What the Baidu SDK stand-in was told by biddingFail (null: no loss notice). */
+    private static Object lossNotice(AdLoader bid) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(bid, "splashAd"), "biddingLossExtras");
+    }
+
     @Test
     public void waterfallFollowsTheConfiguredOrderAndBiddingPutsTheHighestBidFirst() {
         // a group's sources load together; after the failed first, the second wins over a higher-eCPM third,
@@ -137,16 +162,34 @@ public class AdOrderTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertSame(afterTimeout, chain.peekNext());
 
-        // bidding head (bid items, no smart strategy): each loaded bid puts the highest-priced loaded bidder first,
-        // whatever the configured order (the head's own start needs an AdStrategy nothing sets: the bids are
-        // loaded as its start would load them; with one still out, the show stage is not entered)
-        BiddingChainHead head = new BiddingChainHead(config(0, new SessionConfig.RefCountedHandle()));
-        head.setHandler(new DefaultChainHandler(head));
+        // bidding head (bid items, no smart strategy), started as AdRequestDispatcher starts it (its handler is its
+        // load strategy): once every bid is in, the highest-priced loaded bid is first whatever the configured order,
+        // and the losers' SDKs get the loss notice
         AdLoader low = source("100", 0, 0, 1), high = source("300", 0, 0, 1), mid = source("200", 0, 0, 1);
-        for (AdLoader bid : new AdLoader[]{low, high, mid, source("silent", 0, 0, 1)}) head.appendLoader(bid);
-        for (AdLoader bid = head.getLoader(); bid != null; bid = bid.getNext()) bid.load();
-        ShadowLooper.idleMainLooper();
+        BiddingChainHead head = startBidding(false, low, high, mid);
         assertEquals(3.0, high.getBidPrice(), 0);
-        assertSame(high, head.getLoader());
+        assertSame(high, head.peekNext());
+        assertNull(lossNotice(high));
+        assertNotNull(lossNotice(low));
+        assertNotNull(lossNotice(mid));
+
+        // smart strategy, a bid still out: at the head's time-out it collects the prices and asks for a new config
+        // (hidden address: the request fails), then enters its show stage with the highest loaded bid first
+        List<Request<?>> sent = new ArrayList<>();
+        ReflectionHelpers.setStaticField(AppInfo.class, "requestQueue", new RequestQueue(new NoCache(), r -> null) {
+            @Override public <T> Request<T> add(Request<T> request) {
+                sent.add(request);
+                request.deliverError(new VolleyError());
+                return request;
+            }
+        });
+        AdLoader best = source("300", 0, 0, 1);
+        head = startBidding(true, source("100", 0, 0, 1), best, source("silent", 0, 0, 1));
+        assertTrue(sent.isEmpty() && !head.isDisplaying);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, sent.size());
+        assertTrue(head.isDisplaying);
+        assertSame(best, head.getLoader());
+        ReflectionHelpers.setStaticField(AppInfo.class, "requestQueue", null);
     }
 }
