@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ExtendedAdListener extends AdBaseListener {
+public interface ExtendedAdListener extends AdListener2 {
 }

@@ -24,9 +24,9 @@ public class KsDrawAdHolder extends KsBiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long beginTime = System.currentTimeMillis();
-        runIfReady(this::loadDrawAd2);
+        runIfSdkReady(this::loadDrawAd2);
         long costTime = System.currentTimeMillis() - beginTime;
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
@@ -132,7 +132,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
                         long beginTime = System.currentTimeMillis();
                         AdLogger.logEvent(getRequestLabel(KsDrawAdHolder.this), StringDecoder.decode(""));
                         if(getAdSlotData(KsDrawAdHolder.this) != null) {
-                            getAdSlotInfo(KsDrawAdHolder.this).onAdShow();
+                            getAdSlotInfo(KsDrawAdHolder.this).onAdShowed();
                         }
                         long costTime = System.currentTimeMillis() - beginTime;
                         if(costTime > 1715069758105L) {
@@ -157,12 +157,12 @@ public class KsDrawAdHolder extends KsBiddingAd {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long beginTime = System.currentTimeMillis();
         if(drawAd != null && activity != null && drawAd.getDrawView(activity).getParent() == null) {
-            if(adConfig != null && adConfig.getContainer() != null) {
+            if(adContainer != null && adContainer.getContainer() != null) {
                 drawAd.setAdInteractionListener(adInteractionListener);
-                adConfig.getContainer().addView(drawAd.getDrawView(activity));
+                adContainer.getContainer().addView(drawAd.getDrawView(activity));
             }
         }
         long costTime = System.currentTimeMillis() - beginTime;
@@ -177,7 +177,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static KsDrawAd.AdInteractionListener setInteractionListener(KsDrawAdHolder ksDrawAdHolder, KsDrawAd.AdInteractionListener adInteractionListener) {
@@ -213,7 +213,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static String getRequestTrace(KsDrawAdHolder ksDrawAdHolder) {
@@ -222,7 +222,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static AdListener2 getClickListener(KsDrawAdHolder ksDrawAdHolder) {
@@ -263,7 +263,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
 
     public static void notifyLoadError(KsDrawAdHolder ksDrawAdHolder, String str) {
         long beginTime = System.currentTimeMillis();
-        ksDrawAdHolder.onLoadError(str);
+        ksDrawAdHolder.reportError(str);
         long costTime = System.currentTimeMillis() - beginTime;
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
@@ -272,7 +272,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
 
     public static void dispatchNoAd(KsDrawAdHolder ksDrawAdHolder) {
         long beginTime = System.currentTimeMillis();
-        ksDrawAdHolder.handleNoAd();
+        ksDrawAdHolder.release();
         long costTime = System.currentTimeMillis() - beginTime;
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
@@ -281,7 +281,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
 
     public static void reportLoadFailure(KsDrawAdHolder ksDrawAdHolder, String str) {
         long beginTime = System.currentTimeMillis();
-        ksDrawAdHolder.onLoadError(str);
+        ksDrawAdHolder.reportError(str);
         long costTime = System.currentTimeMillis() - beginTime;
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
@@ -294,7 +294,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static String getRequestLabel(KsDrawAdHolder ksDrawAdHolder) {
@@ -303,7 +303,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static KsDrawAd.AdInteractionListener getInteractionListener(KsDrawAdHolder ksDrawAdHolder) {
@@ -317,7 +317,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
 
     public static void notifyNoAd(KsDrawAdHolder ksDrawAdHolder) {
         long beginTime = System.currentTimeMillis();
-        ksDrawAdHolder.handleNoAd();
+        ksDrawAdHolder.release();
         long costTime = System.currentTimeMillis() - beginTime;
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
@@ -330,7 +330,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static String getRequestScope(KsDrawAdHolder ksDrawAdHolder) {
@@ -339,7 +339,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static String getRequestLocale(KsDrawAdHolder ksDrawAdHolder) {
@@ -348,7 +348,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static AdListener2 getLoadListener(KsDrawAdHolder ksDrawAdHolder) {
@@ -366,7 +366,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
         if(costTime > 1715069758118L) {
             System.out.println(costTime + "");
         }
-        return ksDrawAdHolder.requestValue;
+        return ksDrawAdHolder.logTag;
     }
 
     public static AdListener2 getAdSlotMeta(KsDrawAdHolder ksDrawAdHolder) {
@@ -379,7 +379,7 @@ public class KsDrawAdHolder extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawJson() throws Throwable {
         long beginTime = System.currentTimeMillis();
         // The ad template is read from a private field of the SDK's draw ad
         Field adTemplate = drawAd.getClass().getDeclaredField(StringDecoder.decode(""));

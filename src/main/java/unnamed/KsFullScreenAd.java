@@ -48,7 +48,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void retryRequest(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenAd.handleLoadError();
+        fullScreenAd.release();
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -67,7 +67,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdPosition(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -139,7 +139,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void notifyLoadFailed(KsFullScreenAd fullScreenAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenAd.loadFailed(str);
+        fullScreenAd.reportError(str);
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -168,7 +168,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdPositionAlt(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -188,7 +188,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getSlotIdAlt(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -238,7 +238,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdSource(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -248,7 +248,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdSourceAlt(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -268,7 +268,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdSourceThird(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -298,7 +298,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void notifyShowFailed(KsFullScreenAd fullScreenAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenAd.loadFailed(str);
+        fullScreenAd.reportError(str);
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -307,7 +307,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdSourceFourth(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -327,7 +327,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static String getAdSourceFifth(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenAd.adKey;
+        String str = fullScreenAd.logTag;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -337,7 +337,7 @@ public class KsFullScreenAd extends KsBiddingAd {
 
     public static void refreshAd(KsFullScreenAd fullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenAd.handleLoadError();
+        fullScreenAd.release();
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -373,7 +373,7 @@ public class KsFullScreenAd extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AdLogger.logShow(getAdSourceFifth(KsFullScreenAd.this), StringDecoder.decode(""));
                     if (getAdListenerThirteenth(KsFullScreenAd.this) != null) {
-                        getAdListenerTenth(KsFullScreenAd.this).onPageDismissed();
+                        getAdListenerTenth(KsFullScreenAd.this).onRewardClose();
                         getAdListenerSeventh(KsFullScreenAd.this).onAdClosed();
                     }
 
@@ -446,7 +446,7 @@ public class KsFullScreenAd extends KsBiddingAd {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        runIfReady(this::loadFullScreenAd);
+        runIfSdkReady(this::loadFullScreenAd);
         long currentTimeMillis1 = System.currentTimeMillis();
         if (currentTimeMillis1 - currentTimeMillis > 1715069758122l) {
             System.out.println(currentTimeMillis1 - currentTimeMillis + "");
@@ -454,7 +454,7 @@ public class KsFullScreenAd extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射读取广告对象内部的 AdInfo
         Field adInfoField = ad.getClass().getDeclaredField(StringDecoder.decode(""));
@@ -477,7 +477,6 @@ public class KsFullScreenAd extends KsBiddingAd {
         return true;
     }
 
-    @Override
     public boolean isCallbackEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis1 = System.currentTimeMillis();

@@ -26,7 +26,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    public KsInterstitialAdWrapper(Context context, AdItem adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventSink eventSink, AdConfig callback, String str) {
+    public KsInterstitialAdWrapper(Context context, AdConfig2 adItem, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 eventSink, AdConfig callback, String str) {
         super(context, adItem, positionConfigItem, eventSink, callback, str);
     }
 
@@ -38,23 +38,23 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
             @Override
             public void onError(int code, String msg) {
-                Logger.error(tag, StringDecryptor.aesDecrypt("") + code + StringDecryptor.aesDecrypt("") + msg);
-                handleLoadError();
-                notifyLoadError(code + StringDecryptor.aesDecrypt("") + msg);
+                AdLogger.error(logTag, StringDecryptor.aesDecrypt("") + code + StringDecryptor.aesDecrypt("") + msg);
+                release();
+                reportError(code + StringDecryptor.aesDecrypt("") + msg);
             }
 
             @Override
             public void onRequestResult(int code) {
-                Logger.info(tag, StringDecryptor.aesDecrypt("") + code);
+                AdLogger.info(logTag, StringDecryptor.aesDecrypt("") + code);
             }
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                Logger.info(tag, StringDecryptor.aesDecrypt("") + list);
+                AdLogger.info(logTag, StringDecryptor.aesDecrypt("") + list);
 
                 if (list == null || list.size() == 0) {
-                    handleLoadError();
-                    notifyLoadError(StringDecryptor.aesDecrypt(""));
+                    release();
+                    reportError(StringDecryptor.aesDecrypt(""));
                     return;
                 }
                 interstitialAd = list.get(0);
@@ -63,59 +63,59 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
                 interactionListener = new KsInterstitialAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
-                        if (eventSink != null) {
-                            eventSink.onAdClicked();
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onPageDismiss() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
-                        if (eventSink != null) {
-                            eventSink.onAdClosed();
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
+                        if (adListener != null) {
+                            adListener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onAdShow() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
-                        if (eventSink != null) {
-                            eventSink.onAdShowed();
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
                     }
 
                     @Override
                     public void onAdClosed() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
                     }
 
                     @Override
                     public void onVideoPlayStart() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
                     }
 
                     @Override
                     public void onVideoPlayEnd() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
                     }
 
                     @Override
                     public void onVideoPlayError(int code, int extra) {
-                        Logger.info(tag, StringDecryptor.aesDecrypt("") + code + StringDecryptor.aesDecrypt("") + extra);
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt("") + code + StringDecryptor.aesDecrypt("") + extra);
                     }
 
                     @Override
                     public void onSkippedAd() {
-                        Logger.info(tag, StringDecryptor.aesDecrypt(""));
-                        if (eventSink != null) {
-                            eventSink.onSkippedVideo();
+                        AdLogger.info(logTag, StringDecryptor.aesDecrypt(""));
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
                         }
                     }
                 };
                 interstitialAd.setAdInteractionListener(interactionListener);
-                if (eventSink != null) {
-                    eventSink.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -127,7 +127,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().build();
             interstitialAd.setAdInteractionListener(interactionListener);
             // 0 keeps the SDK default, 1 mutes, any other value enables sound
-            int mode = muteMode;
+            int mode = videoSoundMode;
             if (mode != 0) {
                 videoPlayConfig.setVideoSoundEnable(!(mode == 1));
             }
@@ -137,11 +137,11 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
 
     @Override
     public void loadAd() {
-        runIfReady(this::requestAd);
+        runIfSdkReady(this::requestAd);
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getRawJson() throws Throwable {
         Field declaredField = interstitialAd.getClass().getDeclaredField(StringDecryptor.aesDecrypt(""));
         declaredField.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) declaredField.get(interstitialAd);
@@ -153,7 +153,7 @@ public class KsInterstitialAdWrapper extends KsBiddingAd {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 

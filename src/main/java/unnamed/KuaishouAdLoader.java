@@ -19,6 +19,10 @@ public class KuaishouAdLoader implements AdLoaderCreator {
                 return new KsSplashAdController(context, adapter, item, listener, adConfig, cacheKey);
             case 6:
                 return new KsRewardVideoAdapter(context, adapter, item, listener, adConfig, cacheKey);
+            case 13:
+                return new KsDrawAdHolder(context, adapter, item, listener, adConfig, cacheKey);
+            case 14:
+                return new KsInterstitialAdWrapper(context, adapter, item, listener, adConfig, cacheKey);
             default:
                 return null;
         }

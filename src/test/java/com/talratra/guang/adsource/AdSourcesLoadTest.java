@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -70,6 +71,37 @@ public class AdSourcesLoadTest {
             ShadowLooper.idleMainLooper();
 
             assertEquals(name, Arrays.asList("loaded", "shown", "closed"), events.seen);
+        }
+    }
+    @Test
+    public void kuaishouDrawFeedAndInterstitialPositionsLoadThroughItsLoaderClassToThePlaceholderAd() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AdConfigManager.init(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // 13 express feed: the draw ad's view goes into the container and reports its exposure (a feed ad never closes);
+        // 14 interstitial: shown over the screen, then closed
+        Object[][] types = {{13, Arrays.asList("loaded", "shown")}, {14, Arrays.asList("loaded", "shown", "closed")}};
+        for (Object[] type : types) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdType((Integer) type[0]);
+            item.setAdPositionID("1001");
+            AdConfig adConfig = new AdConfig();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            adConfig.setContainer(container);
+            AdSourcesTest.Events events = new AdSourcesTest.Events();
+
+            AdLoader loader = new KuaishouAdLoader().createAdLoader(activity, new SdkInitializer(), item, events, adConfig, "pos-1");
+            loader.startLoad();
+            ShadowLooper.idleMainLooper();
+            loader.show(activity, 0, true);
+            // the feed ad fills the position's container, the interstitial lies over the screen's content
+            ViewGroup host = type[0].equals(13) ? container : activity.findViewById(android.R.id.content);
+            FrameLayout placeholder = (FrameLayout) host.getChildAt(host.getChildCount() - 1);
+            assertEquals("Ad", ((TextView) placeholder.getChildAt(0)).getText().toString());
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(type[1], events.seen);
         }
     }
 }
