@@ -23,7 +23,7 @@ public abstract class BaseAd extends AdLoader {
     /** 广告位在平台上的 id */
     public final String codeId;
     /** 平台附加信息里读出的追踪信息 */
-    public final AdTracker tracker = new AdTracker();
+    public final AdTrackData tracker = new AdTrackData();
     /** 服务端竞价: 竞败通知地址 (JSON 数组) 与竞胜通知地址 (JSON 数组) */
     public String trackingUrlsJson;
     public String callbackUrlsJson;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 一条广告的追踪信息: 平台附加信息里读出的请求/广告/创意 id、标题、描述、应用与出价 (各广告源的 parseAdExtraInfo 写入)
  */
-public class AdTracker {
+public class AdTrackData {
 
     public String adClassName;
     public String requestId;
