@@ -210,6 +210,7 @@ public class AnalyticsTracker {
         }
     }
 
+    /** 每条事件都带上的基础属性: 存进本地存储, 发送时并入 */
     public void mergeStore(JSONObject values) {
         long startTime = System.currentTimeMillis();
         try {
@@ -227,12 +228,6 @@ public class AnalyticsTracker {
                 System.out.println(elapsed + "");
             }
         }
-    }
-
-    /** 公共属性: 随每个事件一起发送 */
-    /** 每条事件都带上的基础属性: 存进本地存储, 发送时并入 */
-    public void putBaseProperties(JSONObject values) {
-        mergeStore(values);
     }
 
     public void removeKey(String key) {

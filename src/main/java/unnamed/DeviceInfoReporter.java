@@ -98,7 +98,7 @@ public class DeviceInfoReporter {
             parms.put(StringDecoder.decode(""), ClientInfo.getAppId());
             parms.put(StringDecoder.decode(""), AppUtils.getAppName());
 
-            AnalyticsTracker.getInstance().putBaseProperties(parms);
+            AnalyticsTracker.getInstance().mergeStore(parms);
 
         } catch (JSONException e) {
             e.printStackTrace();
