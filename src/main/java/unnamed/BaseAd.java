@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.base.beans.UserInfo;
 
 /**
@@ -166,10 +165,6 @@ public abstract class BaseAd extends AdLoader {
     /** 透传给平台的附加数据: 广告位的缓存键 */
     public String getMediaExtra() {
         return cacheKey;
-    }
-
-    public AdSourceType getSourceType() {
-        return getAdSourceType();
     }
 
     @Override

@@ -115,7 +115,7 @@ public abstract class BiddingAdController extends BaseAd {
         if (!TextUtils.isEmpty(this.bidAdm)) {
             withBid.withBid(this.bidAdm);
         }
-        if (this.getSourceType() == AdSourceType.SPLASH && this.adContainer != null) {
+        if (this.getLoaderType() == AdSourceType.SPLASH && this.adContainer != null) {
             final ViewGroup containerView = this.adContainer.getContainer();
             if (containerView != null) {
                 final int width = containerView.getWidth();
