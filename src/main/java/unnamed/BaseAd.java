@@ -94,10 +94,6 @@ public abstract class BaseAd extends AdLoader {
     public void applyPriceToMarkup() {
     }
 
-    public double getCurrentPrice() {
-        return getPrice();
-    }
-
     /** 出价单位: 分 */
     public String getPriceUnit() {
         return StringDecoder.decode("");

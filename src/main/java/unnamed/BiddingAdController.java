@@ -330,10 +330,10 @@ public abstract class BiddingAdController extends BaseAd {
         final double n = this.priceRaw / 1000.0 / 100.0;
         if (!AdConfigManager4.getInstance().isConfigLoaded()) {
             this.bidAdm = this.bidAdm.replace(StringDecoder.decode(""), String.valueOf(n));
-            AdLogger.log(this.logTag, StringDecoder.decode("") + this.getCurrentPrice() + StringDecoder.decode("") + this.getPriceUnit() + StringDecoder.decode("") + n + StringDecoder.decode(""));
+            AdLogger.log(this.logTag, StringDecoder.decode("") + this.getPrice() + StringDecoder.decode("") + this.getPriceUnit() + StringDecoder.decode("") + n + StringDecoder.decode(""));
         }
         else {
-            AdLogger.log(this.logTag, StringDecoder.decode("") + this.getCurrentPrice() + StringDecoder.decode("") + this.getPriceUnit() + StringDecoder.decode(""));
+            AdLogger.log(this.logTag, StringDecoder.decode("") + this.getPrice() + StringDecoder.decode("") + this.getPriceUnit() + StringDecoder.decode(""));
         }
         super.applyPriceToMarkup();
     }
