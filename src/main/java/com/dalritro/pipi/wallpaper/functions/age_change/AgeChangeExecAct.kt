@@ -40,10 +40,13 @@ class AgeChangeExecAct : BaseActivity() {
     }
 
     companion object {
+        private const val EXTRA_AGE_TYPE = "age_type"
+        private const val EXTRA_MEDIA = "media"
+
         fun start(context: Context, media: LocalMedia, type: Type) {
             val intent = Intent(context, AgeChangeExecAct::class.java)
-            intent.putExtra(StringDecoder.decode(""), type.code)
-            intent.putExtra(StringDecoder.decode(""), media)
+            intent.putExtra(EXTRA_AGE_TYPE, type.code)
+            intent.putExtra(EXTRA_MEDIA, media)
             context.startActivity(intent)
         }
 
@@ -65,11 +68,11 @@ class AgeChangeExecAct : BaseActivity() {
     private val listAdapter = AgeListAdapterProvider()
 
     private val media by lazy {
-        intent.getParcelableExtra(StringDecoder.decode("")) as LocalMedia?
+        intent.getParcelableExtra(EXTRA_MEDIA) as LocalMedia?
     }
 
     val type by lazy {
-        Type.fromCode(intent.getIntExtra(StringDecoder.decode(""), Type.CHANGE_TO_YOUNG.code))
+        Type.fromCode(intent.getIntExtra(EXTRA_AGE_TYPE, Type.CHANGE_TO_YOUNG.code))
     }
 
     private val scene: FunctionScene

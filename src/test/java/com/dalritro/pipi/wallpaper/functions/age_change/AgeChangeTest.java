@@ -88,8 +88,8 @@ public class AgeChangeTest {
         org.robolectric.android.controller.ActivityController<AgeChangeExecAct> controller =
                 Robolectric.buildActivity(AgeChangeExecAct.class, execIntent).create();
         AgeChangeExecAct exec = controller.get();
-        // type and photo travel under the same hidden key: the photo stays, the type falls back to "younger"
-        assertEquals(AgeChangeExecAct.Type.CHANGE_TO_YOUNG, exec.getType());
+        // "older" arrives with the photo
+        assertEquals(AgeChangeExecAct.Type.CHANGE_TO_OLD, exec.getType());
         // the original plus three ages
         assertEquals(4, listOf(exec).getData().size());
         assertEquals(0, listOf(exec).getData().get(0).getItemType());
