@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,8 +85,7 @@ public class SdkEventQueueTest {
         AdConfigManager.init(app, config);
         assertEquals(2, arrived.size());
 
-        // the launcher's privacy dialog stores the consent flag under the blank key of the blank-named preferences,
-        // where the tracker keeps its common properties as text: the SDK's next event stops there
+        // the launcher's privacy dialog stores the consent flag: the SDK's next event is sent
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] accepted = {false};
         AdConfigManager.initConfig(launcher, new LaunchCallback() {
@@ -97,6 +95,7 @@ public class SdkEventQueueTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(accepted[0]);
-        assertThrows(ClassCastException.class, () -> sdk.trackEvent("sdk_ad_show", new JSONObject()));
+        sdk.trackEvent("sdk_ad_show", new JSONObject());
+        assertEquals(List.of("sdk_ad_show", "sdk_ad_click", "sdk_ad_show"), arrived);
     }
 }
