@@ -205,11 +205,11 @@ public final class AdConfigManager {
                 .setTitle(StringDecoder.decode(""))
                 .setMessage(StringDecoder.decode(""))
                 .setCancelable(false)
-                .setPositiveButton(StringDecoder.decode(""), (dialog, which) -> {
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     UserManager.INSTANCE.markPrivacyAccepted();
                     callback.onSuccess();
                 })
-                .setNegativeButton(StringDecoder.decode(""), (dialog, which) -> callback.onFail(2))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onFail(2))
                 .show();
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.AppStartTest;
@@ -85,14 +86,17 @@ public class SdkEventQueueTest {
         AdConfigManager.init(app, config);
         assertEquals(2, arrived.size());
 
-        // the launcher's privacy dialog stores the consent flag: the SDK's next event is sent
+        // the launcher's privacy dialog shows its buttons and stores the consent flag: the SDK's next event is sent
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] accepted = {false};
         AdConfigManager.initConfig(launcher, new LaunchCallback() {
             @Override public void onSuccess() { accepted[0] = true; }
             @Override public void onFail(int errorCode) { }
         });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(accepted[0]);
         sdk.trackEvent("sdk_ad_show", new JSONObject());

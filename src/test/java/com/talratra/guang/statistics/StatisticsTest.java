@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -103,7 +104,9 @@ public class StatisticsTest {
             @Override public void onSuccess() { passed[0] = true; }
             @Override public void onFail(int errorCode) { }
         });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, consent.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(passed[0]);
         AnalyticsManager.INSTANCE.initSensorsData(app);
