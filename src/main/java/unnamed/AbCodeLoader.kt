@@ -6,7 +6,7 @@ import org.json.JSONObject
  * 启动时拉取 A/B 实验分组编码, 结果保存后回调 (失败时回调 -1)
  */
 object AbCodeLoader {
-    private val codeKey = StringDecoder.decode("")
+    private const val codeKey = "ab_code"
 
     fun getAbCode(): Int = PrefsStore.spUtils.getInt(codeKey, -1)
 

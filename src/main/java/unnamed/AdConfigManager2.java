@@ -9,8 +9,8 @@ import java.util.ArrayList;
  */
 public final class AdConfigManager2 {
 
-    private static final String MMKV_ID = StringDecoder.decode("");
-    private static final String KEY_CONFIG = StringDecoder.decode("");
+    private static final String MMKV_ID = "ad_strategy";
+    private static final String KEY_CONFIG = "config";
 
     private static ConfigHolder config;
 

@@ -8,7 +8,7 @@ import com.brimelor.wallpaper.base.bean.PageTag
  */
 object PageTagParser {
     @JvmField
-    val KEY = StringDecoder.decode("")
+    val KEY = "page_tag"
 
     fun parse(intent: Intent?): PageTag? = intent?.getSerializableExtra(KEY) as? PageTag
 

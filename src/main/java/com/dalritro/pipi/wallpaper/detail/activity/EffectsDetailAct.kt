@@ -13,7 +13,6 @@ import com.dalritro.pipi.wallpaper.detail.adapter.EffectsDetailAdapter
 import com.dalritro.pipi.wallpaper.detail.adapter.ImgChangeFaceDetailAdapter
 import unnamed.CategoryPage
 import unnamed.EffectsSceneHandler
-import unnamed.StringDecoder
 import java.io.Serializable
 
 /**
@@ -88,9 +87,9 @@ class EffectsDetailAct : BaseActivity() {
         var currentPage: CategoryPage? = null
 
         /** 启动意图里素材号的键 */
-        val materialIdKeys = StringDecoder.decode("")
+        const val materialIdKeys = "material_id"
 
-        private val paramsKey = StringDecoder.decode("")
+        private const val paramsKey = "params"
 
         fun startEffectsDetail(context: Context, page: CategoryPage?, params: Params, extras: Intent? = null) {
             if (page != null) currentPage = page

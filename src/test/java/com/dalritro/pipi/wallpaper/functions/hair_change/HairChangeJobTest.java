@@ -158,13 +158,13 @@ public class HairChangeJobTest {
             levelStop = e;
         }
         assertNotNull(levelStop);
-        // photo, gender and page tag share the blank key: the gender code wins, the photo is gone,
-        // so "make" does nothing (README: where jobs stop)
+        // photo and gender share the blank key: the gender code wins, the photo is gone,
+        // so "make" does nothing (README: where jobs stop); the page tag arrives
         exec.findViewById(R.id.tvMake).performClick();
         ShadowLooper.idleMainLooper();
         ViewGroup content = exec.findViewById(android.R.id.content);
         assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof HairChangeMakingLoading);
-        assertNull(exec.getPageTag());
+        assertEquals("home", exec.getPageTag().getInfo());
         // nothing unlocked: closing offers no other level and leaves
         exec.findViewById(R.id.ivClose).performClick();
         assertTrue(exec.isFinishing());
