@@ -146,12 +146,7 @@ public final class AdConfigManager {
 
     /** 调试页: 指定设备 id, 之后的请求公共参数带上它 */
     public static void setDeviceId(String deviceId) {
-        if (config != null) {
-            try {
-                config.getRequestParams().put(StringDecoder.decode(""), deviceId);
-            } catch (org.json.JSONException ignored) {
-            }
-        }
+        com.brimelor.wallpaper.base.DeviceInformation.INSTANCE.setCustomDeviceId(deviceId);
     }
 
     /** 调试页: 列出服务端下发的各广告场景配置 */
@@ -183,7 +178,7 @@ public final class AdConfigManager {
         return config;
     }
 
-    /** 设备 OAID: setDeviceId 放进请求公共参数的那一项 (没有时 null) */
+    /** 设备 OAID: 请求公共参数里的那一项 (没有时 null) */
     public static String getOaid() {
         return config == null ? null : config.getRequestParams().optString(StringDecoder.decode(""), null);
     }

@@ -20,7 +20,9 @@ object DeviceInformation {
         oaid = value
     }
 
-    fun getDeviceId(): String = DeviceUtils.getUniqueDeviceId()
+    /** 调试页指定的设备 id (AdConfigManager.setDeviceId), 有时先用它 */
+    var customDeviceId: String = ""
+    fun getDeviceId(): String = customDeviceId.ifEmpty { DeviceUtils.getUniqueDeviceId() }
 
     fun getAndroidId(): String =
         Settings.Secure.getString(AppConfig2.context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
