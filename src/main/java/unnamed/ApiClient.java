@@ -10,6 +10,11 @@ import org.json.JSONObject;
  * 应用内购买的服务端接口: 下单, 签约信息, 订单状态, 兑换码, 购买记录
  */
 public class ApiClient extends ApiBase {
+    private static final String KEY_USER_ID = "user_id";
+    private static final String KEY_PRODUCT_ID = "product_id";
+    private static final String KEY_CHANNEL = "channel";
+    private static final String KEY_PAY_CHANNEL = "pay_channel";
+    private static final String KEY_CALLBACK_URL = "callback_url";
 
     public ApiClient(Context context) {
         super(context);
@@ -83,11 +88,11 @@ public class ApiClient extends ApiBase {
                          Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(""), userId);
-            body.put(StringDecoder.decode(""), productId);
-            body.put(StringDecoder.decode(""), channel);
-            body.put(StringDecoder.decode(""), payChannel);
-            body.put(StringDecoder.decode(""), callbackUrl);
+            body.put(KEY_USER_ID, userId);
+            body.put(KEY_PRODUCT_ID, productId);
+            body.put(KEY_CHANNEL, channel);
+            body.put(KEY_PAY_CHANNEL, payChannel);
+            body.put(KEY_CALLBACK_URL, callbackUrl);
         } catch (Exception ignored) {
         }
         post(StringDecoder.decode(""), body, listener, errorListener);
@@ -97,9 +102,9 @@ public class ApiClient extends ApiBase {
                              Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(""), userId);
-            body.put(StringDecoder.decode(""), productId);
-            body.put(StringDecoder.decode(""), payChannel);
+            body.put(KEY_USER_ID, userId);
+            body.put(KEY_PRODUCT_ID, productId);
+            body.put(KEY_PAY_CHANNEL, payChannel);
         } catch (Exception ignored) {
         }
         post(StringDecoder.decode(""), body, listener, errorListener);

@@ -1398,21 +1398,32 @@ public class EventReporter3 {
         }
     }
 
+    private static final String KEY_USED = "used";
+    private static final String KEY_PLATFORM = "platform";
+    private static final String KEY_SOURCE_ID = "source_id";
+    private static final String KEY_POSITION_ID = "position_id";
+    private static final String KEY_ECPM = "ecpm";
+    private static final String KEY_STYLE_ID = "style_id";
+    private static final String KEY_AD_TYPE = "ad_type";
+    private static final String KEY_SOURCE_TYPE = "source_type";
+    private static final String KEY_FLAG = "flag";
+    private static final String KEY_TIME = "time";
+
     /** 缓存广告被取用（或未取用）时的上报 */
     public static void reportCache(boolean z, Object platform, Object sourceId, Object positionId, Object ecpm,
                                    Object styleId, Object adType, Object sourceType, boolean z2, long time) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(""), z);
-            jSONObject.put(StringDecoder.decode(""), platform);
-            jSONObject.put(StringDecoder.decode(""), sourceId);
-            jSONObject.put(StringDecoder.decode(""), positionId);
-            jSONObject.put(StringDecoder.decode(""), ecpm);
-            jSONObject.put(StringDecoder.decode(""), styleId);
-            jSONObject.put(StringDecoder.decode(""), adType);
-            jSONObject.put(StringDecoder.decode(""), sourceType);
-            jSONObject.put(StringDecoder.decode(""), z2);
-            jSONObject.put(StringDecoder.decode(""), time);
+            jSONObject.put(KEY_USED, z);
+            jSONObject.put(KEY_PLATFORM, platform);
+            jSONObject.put(KEY_SOURCE_ID, sourceId);
+            jSONObject.put(KEY_POSITION_ID, positionId);
+            jSONObject.put(KEY_ECPM, ecpm);
+            jSONObject.put(KEY_STYLE_ID, styleId);
+            jSONObject.put(KEY_AD_TYPE, adType);
+            jSONObject.put(KEY_SOURCE_TYPE, sourceType);
+            jSONObject.put(KEY_FLAG, z2);
+            jSONObject.put(KEY_TIME, time);
         } catch (JSONException e) {
             e.printStackTrace();
         }

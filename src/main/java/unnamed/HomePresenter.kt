@@ -20,6 +20,12 @@ class HomePresenter private constructor(
     constructor(view: HomeItemView) : this(null, view, null)
     constructor(view: PortraitDriverView) : this(null, null, view)
 
+    companion object {
+        private const val KEY_CATEGORY_CODE = "category_code"
+        private const val KEY_PAGE = "page"
+        private const val KEY_SIZE = "size"
+    }
+
     private val api = HomeApi()
 
     fun loadCategories(type: String) {
@@ -45,9 +51,9 @@ class HomePresenter private constructor(
 
     fun requestHomeItemList(category: CategoryBean, page: Int, size: Int) {
         val params = JSONObject()
-            .put(StringDecoder.decode(""), category.categoryCode)
-            .put(StringDecoder.decode(""), page)
-            .put(StringDecoder.decode(""), size)
+            .put(KEY_CATEGORY_CODE, category.categoryCode)
+            .put(KEY_PAGE, page)
+            .put(KEY_SIZE, size)
         api.post(StringDecoder.decode(""), params, object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(json: JSONObject?) {
                 val array = json?.optJSONArray(StringDecoder.decode(""))

@@ -20,13 +20,17 @@ class MineWorkPresenter(private val view: MineWorkView) {
 
         /** 作品没删成 */
         const val DELETE_FAILED = 200
+
+        private const val KEY_TYPE = "type"
+        private const val KEY_PAGE = "page"
+        private const val KEY_SIZE = "size"
     }
 
     fun loadWorks(type: String, page: Int, size: Int) {
         val params = JSONObject()
-            .put(StringDecoder.decode(""), type)
-            .put(StringDecoder.decode(""), page)
-            .put(StringDecoder.decode(""), size)
+            .put(KEY_TYPE, type)
+            .put(KEY_PAGE, page)
+            .put(KEY_SIZE, size)
         send(object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(json: JSONObject?) {
                 val array = json?.optJSONArray(StringDecoder.decode(""))

@@ -7,6 +7,10 @@ import org.json.JSONObject;
  * 设备指纹获取的结果与耗时上报
  */
 public final class StatsReporter2 {
+    private static final String KEY_SUCCESS = "success";
+    private static final String KEY_CODE = "code";
+    private static final String KEY_DURATION = "duration";
+
     private StatsReporter2() {
     }
 
@@ -21,9 +25,9 @@ public final class StatsReporter2 {
     private static void report(String name, boolean success, int code, long duration) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(""), success);
-            json.put(StringDecoder.decode(""), code);
-            json.put(StringDecoder.decode(""), duration);
+            json.put(KEY_SUCCESS, success);
+            json.put(KEY_CODE, code);
+            json.put(KEY_DURATION, duration);
         } catch (JSONException e) {
             e.printStackTrace();
         }
