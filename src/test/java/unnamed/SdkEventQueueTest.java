@@ -1,13 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.AppStartTest;
@@ -86,17 +86,20 @@ public class SdkEventQueueTest {
         AdConfigManager.init(app, config);
         assertEquals(2, arrived.size());
 
-        // the launcher's privacy dialog stores the consent flag under the blank key of the blank-named preferences,
-        // where the tracker keeps its common properties as text: the SDK's next event stops there
+        // the launcher's privacy dialog shows its buttons and stores the consent flag: the SDK's next event is sent
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] accepted = {false};
         AdConfigManager.initConfig(launcher, new LaunchCallback() {
             @Override public void onSuccess() { accepted[0] = true; }
             @Override public void onFail(int errorCode) { }
         });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(accepted[0]);
-        assertThrows(ClassCastException.class, () -> sdk.trackEvent("sdk_ad_show", new JSONObject()));
+        sdk.trackEvent("sdk_ad_show", new JSONObject());
+        assertEquals(List.of("sdk_ad_show", "sdk_ad_click", "sdk_ad_show"), arrived);
     }
 }
