@@ -16,15 +16,13 @@ import com.brimelor.base.dialog.RequestPermissionDialog
 import com.brimelor.wallpaper.base.bean.PageTag
 import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import java.lang.ref.WeakReference
-import androidx.fragment.app.Fragment
 import unnamed.AnalyticsParams
 import unnamed.EventTracker
-import unnamed.PermissionChecker
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
 import unnamed.UserManager
 
-object PermissionHelper : PermissionChecker {
+object PermissionHelper {
     object RequestCodes {
         var rwRequestCode: Int = 65537
         var cameraRequestCode: Int = 65538
@@ -37,9 +35,6 @@ object PermissionHelper : PermissionChecker {
 
     @Keep
     data class Params(val scene: FunctionScene, var fromPage: PageTag)
-
-    override fun hasAllPermissions(fragment: Fragment, permissions: Array<String>): Boolean =
-        PermissionUtils.isGranted(*permissions)
 
     private var hintDialogRef: WeakReference<PermissionHintDialog>? = null
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** 存入相册 */
-typealias GallerySaver = MediaSaver2
