@@ -8,8 +8,6 @@ import org.json.JSONObject
 object AbCodeLoader {
     private val codeKey = StringDecoder.decode("")
 
-    fun getAbCode(): Int = PrefsStore.spUtils.getInt(codeKey, -1)
-
     fun load(callback: Callback<Int>) {
         AnalyticsTracker2().requestAbCode(object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(json: JSONObject?) {

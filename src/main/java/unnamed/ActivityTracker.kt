@@ -5,24 +5,19 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * 记录应用内存活的页面与前后台状态
+ * 记录应用内存活的页面
  */
 object ActivityTracker : Application.ActivityLifecycleCallbacks {
     private val activities = ArrayList<Activity>()
-    private var startedCount = 0
 
     val topActivity: Activity?
         get() = activities.lastOrNull()
-
-    fun isForeground(): Boolean = startedCount > 0
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
     }
 
-    override fun onActivityStarted(activity: Activity) {
-        startedCount++
-    }
+    override fun onActivityStarted(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {
         activities.remove(activity)
@@ -31,9 +26,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityPaused(activity: Activity) {}
 
-    override fun onActivityStopped(activity: Activity) {
-        startedCount--
-    }
+    override fun onActivityStopped(activity: Activity) {}
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 

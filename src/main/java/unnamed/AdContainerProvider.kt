@@ -3,8 +3,3 @@ package unnamed
 /** 广告容器的别名: 与 AdConfig 同一个角色 (setContainer) */
 typealias AdShowCallback = AdConfig
 typealias AdCallback3 = AdConfig
-
-/** 列表里的广告容器 */
-object AdContainerProvider {
-    fun wrap(container: android.view.ViewGroup) = AdConfig().apply { setContainer(container) }
-}

@@ -18,10 +18,6 @@ public final class AdFilter {
         return shouldFilter(loader);
     }
 
-    public static boolean needsProgress(AdLoader loader) {
-        return shouldFilter(loader);
-    }
-
     public static boolean isBlocked(AdLoader loader) {
         return loader.isBlocked();
     }

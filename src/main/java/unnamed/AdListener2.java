@@ -47,10 +47,6 @@ public interface AdListener2 {
     default void onVideoFinish() {
     }
 
-    default void onPlayFinished() {
-        onVideoFinish();
-    }
-
     default void onSkippedVideo() {
     }
 }

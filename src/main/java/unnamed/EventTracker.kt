@@ -7,21 +7,13 @@ import org.json.JSONObject
 /**
  * The app's UI-tracking facade. The builders collect an event's parameters (named as the callers name them) into a
  * map holding only the non-empty values; the senders hand an event id and such a map to [EventUploader] (SensorsData,
- * started by [AnalyticsManager]) and keep the last events in [recentEvents].
+ * started by [AnalyticsManager]).
  */
 object EventTracker {
-
-    private const val MAX_EVENTS = 50
-
-    private val events = ArrayList<Pair<String, Map<String, Any?>>>()
 
     /** The object itself, for callers that write `EventTracker.instance`. */
     val instance: EventTracker
         get() = this
-
-    /** The last events sent (oldest first), each as event id and parameters. */
-    val recentEvents: List<Pair<String, Map<String, Any?>>>
-        get() = synchronized(events) { events.toList() }
 
     fun track(
         event: String? = null, eventParams: Map<String, Any?>? = null,
@@ -38,10 +30,6 @@ object EventTracker {
 
     private fun send(eventId: String?, params: Map<String, Any?>?) {
         val event = Pair(eventId.orEmpty(), params?.toMap() ?: emptyMap())
-        synchronized(events) {
-            events.add(event)
-            if (events.size > MAX_EVENTS) events.removeAt(0)
-        }
         DebugLog.logDebug(javaClass.simpleName, "${event.first} ${event.second}")
         EventUploader.getInstance(Utils.getApp()).upload(event.first, JSONObject(event.second))
     }

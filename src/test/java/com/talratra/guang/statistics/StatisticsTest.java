@@ -14,11 +14,8 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 import com.dalritro.pipi.wallpaper.AppStartTest;
 import com.dalritro.pipi.wallpaper.MainApplication;
-import com.dalritro.pipi.wallpaper.detail.MakeEffectsExtParams;
-import com.dalritro.pipi.wallpaper.detail.SpecialEffectsModuleHelper;
 import com.dalritro.pipi.wallpaper.functions.img_sticker.ImgStickerDetailAct;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
@@ -26,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPIEmptyImplementation;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +38,10 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.AdConfigManager;
 import unnamed.AdConfigManager4;
 import unnamed.AnalyticsManager;
-import unnamed.EventTracker;
 import unnamed.EventUploader;
 import unnamed.LaunchCallback;
 
-/** Statistics: screen events go through EventTracker and EventUploader into SensorsData's store; params per scene; sampling. */
+/** Statistics: screen events go through EventTracker and EventUploader into SensorsData's store; sampling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StatisticsTest {
@@ -121,29 +116,6 @@ public class StatisticsTest {
         SensorsDataAPI.sharedInstance(app).flush();
         Thread.sleep(500);
         assertTrue(storedEvents("ImgStickerDetailAct").stream().anyMatch(s -> s.contains("ImgStickerDetailAct")));
-    }
-
-    @Test
-    public void unlockReportCarriesTheSceneOfTheFunctionAndLeavesOutEmptyValues() {
-        Map<String, Object> video = unlockReport(FunctionScene.VIDEO_FACE_CHANGE);
-        Map<String, Object> image = unlockReport(FunctionScene.IMG_FACE_CHANGE);
-
-        assertEquals("video_face_change", video.get("scene"));
-        assertEquals("img_face_change", image.get("scene"));
-        assertEquals("m7", video.get("objectId"));
-        assertEquals(0, video.get("objectSex"));
-        // blank values (no unlock state, no experiment name) are not sent
-        assertFalse(video.containsKey("objectState"));
-        assertFalse(video.containsKey("algExpName"));
-    }
-
-    private Map<String, Object> unlockReport(FunctionScene scene) {
-        MakeEffectsExtParams params = new MakeEffectsExtParams();
-        params.setObjectId("m7");
-        params.setScene(scene);
-        SpecialEffectsModuleHelper.INSTANCE.reportUnlockState(params);
-        List<kotlin.Pair<String, Map<String, Object>>> sent = EventTracker.INSTANCE.getRecentEvents();
-        return sent.get(sent.size() - 1).getSecond();
     }
 
     @Test

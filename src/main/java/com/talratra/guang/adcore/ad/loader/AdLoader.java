@@ -185,12 +185,6 @@ public abstract class AdLoader {
         startLoad();
     }
 
-    public void cancelLoad() {
-        if (loadState == STATE_LOADING) {
-            loadState = STATE_IDLE;
-        }
-    }
-
     /** 加载超时: 记为失败 */
     public void markTimeout() {
         timedOut = true;
