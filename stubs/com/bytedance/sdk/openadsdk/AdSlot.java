@@ -20,16 +20,6 @@ public final class AdSlot {
     AdSlot() {
     }
 
-    /**
-     * Same as {@code adNative.loadFullScreenVideoAd(this, listener)}; only here because
-     * unnamed/FullScreenVideoAdapter2 calls the load on the slot.
-     */
-    public void loadFullScreenVideoAd(TTAdNative adNative, TTAdNative.FullScreenVideoAdListener listener) {
-        if (adNative != null) {
-            adNative.loadFullScreenVideoAd(this, listener);
-        }
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -17,12 +17,4 @@ public final class TTAdManager {
     public String getBiddingToken(AdSlot adSlot, boolean isSplitToken, int adType) {
         return BIDDING_TOKEN;
     }
-
-    /**
-     * Same as {@link #getBiddingToken(AdSlot, boolean, int)}; only here because
-     * unnamed/FullScreenVideoAdapter2 passes a TTAdNative as the first argument.
-     */
-    public String getBiddingToken(TTAdNative adNative, boolean isSplitToken, int adType) {
-        return BIDDING_TOKEN;
-    }
 }

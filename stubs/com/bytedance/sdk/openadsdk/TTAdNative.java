@@ -18,26 +18,6 @@ public final class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
-        void onRewardVideoAdLoad(TTRewardVideoAd ad);
-
-        void onRewardVideoCached();
-
-        void onRewardVideoCached(TTRewardVideoAd ad);
-    }
-
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
-        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
-
-        void onFullScreenVideoCached();
-
-        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
-    }
-
     private final Context context;
 
     TTAdNative(Context context) {
@@ -60,48 +40,6 @@ public final class TTAdNative {
             @Override
             public void run() {
                 listener.onSplashRenderSuccess(ad);
-            }
-        });
-    }
-
-    /** Order: ad loaded, then video cached. */
-    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        final TTRewardVideoAd ad = new TTRewardVideoAd();
-        AdPlaceholder.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRewardVideoAdLoad(ad);
-            }
-        });
-        AdPlaceholder.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRewardVideoCached();
-                listener.onRewardVideoCached(ad);
-            }
-        });
-    }
-
-    /** Order: ad loaded, then video cached. */
-    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-        AdPlaceholder.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onFullScreenVideoAdLoad(ad);
-            }
-        });
-        AdPlaceholder.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onFullScreenVideoCached();
-                listener.onFullScreenVideoCached(ad);
             }
         });
     }

@@ -7,8 +7,6 @@ public interface KsLoadManager {
 
     String getBidRequestToken(KsScene scene);
 
-    void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener);
-
     void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener);
 
     void loadDrawAd(KsScene scene, DrawAdListener listener);
@@ -16,14 +14,6 @@ public interface KsLoadManager {
     void loadInterstitialAd(KsScene scene, InterstitialAdListener listener);
 
     void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener);
-
-    interface RewardVideoAdListener {
-        void onError(int code, String msg);
-
-        void onRewardVideoResult(List<KsRewardVideoAd> adList);
-
-        void onRewardVideoAdLoad(List<KsRewardVideoAd> adList);
-    }
 
     interface FullScreenVideoAdListener {
         void onError(int code, String msg);

@@ -15,17 +15,6 @@ final class PlaceholderLoadManager implements KsLoadManager {
     }
 
     @Override
-    public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        final List<KsRewardVideoAd> ads = Collections.<KsRewardVideoAd>singletonList(new PlaceholderRewardVideoAd());
-        AdPlaceholder.chain(
-                () -> listener.onRewardVideoResult(ads),
-                () -> listener.onRewardVideoAdLoad(ads));
-    }
-
-    @Override
     public void loadFullScreenVideoAd(KsScene scene, final FullScreenVideoAdListener listener) {
         if (listener == null) {
             return;

@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-/** Answers feed and express loads on the main looper with one placeholder ad. */
+/** Answers express loads on the main looper with one placeholder ad. */
 public class BaiduNativeManager {
 
     private final Context context;
@@ -28,14 +28,6 @@ public class BaiduNativeManager {
         this.appSid = appSid;
     }
 
-    public void loadFeedAd(RequestParameters requestParameters, final FeedAdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        final List<NativeResponse> ads = Collections.<NativeResponse>singletonList(new XAdNativeResponse(listener));
-        AdPlaceholder.chain(() -> listener.onNativeLoad(ads));
-    }
-
     public void loadExpressAd(RequestParameters requestParameters, final ExpressAdListener listener) {
         if (listener == null) {
             return;
@@ -43,20 +35,6 @@ public class BaiduNativeManager {
         final List<ExpressResponse> ads =
                 Collections.<ExpressResponse>singletonList(new PlaceholderExpressResponse(context));
         AdPlaceholder.chain(() -> listener.onNativeLoad(ads));
-    }
-
-    public interface FeedAdListener {
-        void onNativeLoad(List<NativeResponse> list);
-
-        void onNativeFail(int errorCode, String message);
-
-        void onNoAd(int errorCode, String message);
-
-        void onVideoDownloadSuccess();
-
-        void onVideoDownloadFailed();
-
-        void onLpClosed();
     }
 
     public interface ExpressAdListener {

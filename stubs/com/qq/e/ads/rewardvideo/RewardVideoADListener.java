@@ -1,26 +1,5 @@
 // Stand-in for the GDT ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.qq.e.ads.rewardvideo;
 
-import com.qq.e.comm.util.AdError;
-
-import java.util.Map;
-
 public interface RewardVideoADListener {
-    void onADLoad();
-
-    void onVideoCached();
-
-    void onADShow();
-
-    void onADExpose();
-
-    void onReward(Map<String, Object> map);
-
-    void onADClick();
-
-    void onVideoComplete();
-
-    void onADClose();
-
-    void onError(AdError error);
 }
