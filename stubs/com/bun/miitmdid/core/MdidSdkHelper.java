@@ -1,7 +1,6 @@
 // Stand-in for the MSA OAID SDK (a service not served by Maven Central): only the members this app calls.
 package com.bun.miitmdid.core;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,11 +19,6 @@ public class MdidSdkHelper {
         }
     };
 
-    public static int InitSdk(Context context, boolean logEnabled, IdSupplierListener listener) {
-        return notSupported(listener);
-    }
-
-    /** Same, for a caller that passes an app id instead of a Context. */
     public static int InitSdk(String appId, boolean logEnabled, IdSupplierListener listener) {
         return notSupported(listener);
     }

@@ -14,7 +14,6 @@ public abstract class LiteAbstractAD implements IBidding {
 
     private Integer winPrice;
     private Double winPriceDouble;
-    private Map<String, Object> winInfo;
     private Integer lossPrice;
     private Integer lossReason;
     private String lossAdnId;
@@ -42,11 +41,6 @@ public abstract class LiteAbstractAD implements IBidding {
     @Override
     public void sendWinNotification(double price) {
         winPriceDouble = price;
-    }
-
-    @Override
-    public void sendWinNotification(Map<String, Object> map) {
-        winInfo = map;
     }
 
     @Override

@@ -35,7 +35,6 @@ public class NativeExpressADView extends FrameLayout implements IBidding {
     private boolean destroyed;
     private Integer winPrice;
     private Double winPriceDouble;
-    private Map<String, Object> winInfo;
     private Integer lossPrice;
     private Integer lossReason;
     private String lossAdnId;
@@ -112,11 +111,6 @@ public class NativeExpressADView extends FrameLayout implements IBidding {
     @Override
     public void sendWinNotification(double price) {
         winPriceDouble = price;
-    }
-
-    @Override
-    public void sendWinNotification(Map<String, Object> map) {
-        winInfo = map;
     }
 
     @Override

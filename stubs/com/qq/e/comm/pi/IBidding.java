@@ -1,8 +1,6 @@
 // Stand-in for the GDT ad SDK (a service not served by Maven Central): plain placeholder ad, only the members this app calls.
 package com.qq.e.comm.pi;
 
-import java.util.Map;
-
 public interface IBidding {
     void sendWinNotification(int price);
 
@@ -11,8 +9,6 @@ public interface IBidding {
      * Double bid price.
      */
     void sendWinNotification(double price);
-
-    void sendWinNotification(Map<String, Object> map);
 
     void sendLossNotification(int price, int reason, String adnId);
 }
