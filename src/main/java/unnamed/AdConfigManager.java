@@ -144,7 +144,7 @@ public final class AdConfigManager {
         return config == null ? "" : config.getRequestParams().optString(StringDecoder.decode(""));
     }
 
-    /** 调试页: 指定设备 id, 之后的请求公共参数带上它 */
+    /** 调试页: 指定设备 id, 由 DeviceInformation 保管 (getDeviceId 先给它, SDK 的 getCustomDeviceId 读它) */
     public static void setDeviceId(String deviceId) {
         com.brimelor.wallpaper.base.DeviceInformation.INSTANCE.setCustomDeviceId(deviceId);
     }

@@ -70,7 +70,7 @@ public class SdkAppService implements AnalyticsService {
     /** 调试页指定的设备 id */
     @Override
     public String getCustomDeviceId() {
-        return AdConfigManager.getConfiguredAndroidId(getApplication());
+        return DeviceInformation.INSTANCE.getCustomDeviceId();
     }
 
     /** 调试时读设备 id 的系统属性名 */
