@@ -41,13 +41,20 @@ public class ApiClient extends ApiBase {
         }
     }
 
-    public void queryOrder(String orderNo, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    /** 请求体只有一个字段; value 为 null 时不带这个字段 */
+    private void postField(String path, String key, Object value, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(""), orderNo);
+            if (value != null) {
+                body.put(key, value);
+            }
         } catch (Exception ignored) {
         }
-        post(StringDecoder.decode(""), body, listener, errorListener);
+        post(path, body, listener, errorListener);
+    }
+
+    public void queryOrder(String orderNo, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        postField(StringDecoder.decode(""), StringDecoder.decode(""), orderNo, listener, errorListener);
     }
 
     public void fetchStatusRemote(Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
@@ -55,33 +62,16 @@ public class ApiClient extends ApiBase {
     }
 
     public void activate(String code, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        JSONObject body = new JSONObject();
-        try {
-            body.put(StringDecoder.decode(""), code);
-        } catch (Exception ignored) {
-        }
-        post(StringDecoder.decode(""), body, listener, errorListener);
+        postField(StringDecoder.decode(""), StringDecoder.decode(""), code, listener, errorListener);
     }
 
     public void fetchUserRecords(String userId, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        JSONObject body = new JSONObject();
-        try {
-            body.put(StringDecoder.decode(""), userId);
-        } catch (Exception ignored) {
-        }
-        post(StringDecoder.decode(""), body, listener, errorListener);
+        postField(StringDecoder.decode(""), StringDecoder.decode(""), userId, listener, errorListener);
     }
 
     /** day 为 null 时取全部记录 */
     public void queryRecords(String day, Callbacks.JsonCallback<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        JSONObject body = new JSONObject();
-        try {
-            if (day != null) {
-                body.put(StringDecoder.decode(""), day);
-            }
-        } catch (Exception ignored) {
-        }
-        post(StringDecoder.decode(""), body, listener, errorListener);
+        postField(StringDecoder.decode(""), StringDecoder.decode(""), day, listener, errorListener);
     }
 
     public void payOrder(String userId, String productId, int channel, int payChannel, String callbackUrl,
