@@ -218,6 +218,7 @@ public abstract class AdLoader {
         shown = false;
         closed = false;
         used = false;
+        priceValue = null;
         loadState = STATE_IDLE;
     }
 
