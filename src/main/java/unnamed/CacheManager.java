@@ -60,14 +60,16 @@ public final class CacheManager {
         if (TextUtils.isEmpty(canonicalPath))
             return getDefault();
         final Map<String, CacheManager> s = CacheCore.INSTANCES;
-        CacheManager instance = s.get(canonicalPath);
-        // The cipher is used only when no instance exists yet for this path. A later call with a
-        // different cipher still gets the first instance unchanged.
-        if (instance == null) {
-            s.put(canonicalPath, instance = new CacheManager(canonicalPath,
-                    cacheCipher));
+        synchronized (s) {
+            CacheManager instance = s.get(canonicalPath);
+            // The cipher is used only when no instance exists yet for this path. A later call with a
+            // different cipher still gets the first instance unchanged.
+            if (instance == null) {
+                s.put(canonicalPath, instance = new CacheManager(canonicalPath,
+                        cacheCipher));
+            }
+            return instance;
         }
-        return instance;
     }
 
     private CacheManager(final String canonicalPath, final CacheCipher cacheCipher) {
@@ -79,15 +81,17 @@ public final class CacheManager {
      */
     public static CacheManager getDefault() {
         final Map<String, CacheManager> s = CacheCore.INSTANCES;
-        CacheManager instance = s.get("");
-        if (instance == null) {
-            final String cachePath = ContextProvider.getInstance().getCachePath(TAG);
-            // Registering under cachePath as well means getInstance(cachePath, ...) returns this
-            // same object rather than a second CacheCore on the same path.
-            s.put("", instance = new CacheManager(cachePath, null));
-            s.put(cachePath, instance);
+        synchronized (s) {
+            CacheManager instance = s.get("");
+            if (instance == null) {
+                final String cachePath = ContextProvider.getInstance().getCachePath(TAG);
+                // Registering under cachePath as well means getInstance(cachePath, ...) returns this
+                // same object rather than a second CacheCore on the same path.
+                s.put("", instance = new CacheManager(cachePath, null));
+                s.put(cachePath, instance);
+            }
+            return instance;
         }
-        return instance;
     }
 
     public long getSize() {
