@@ -19,7 +19,10 @@ object Downloader {
             try {
                 val response = client.newCall(Request.Builder().url(url).build()).execute()
                 val body = response.body
-                if (!response.isSuccessful || body == null) throw IllegalStateException(response.toString())
+                if (!response.isSuccessful || body == null) {
+                    body?.close()
+                    throw IllegalStateException(response.toString())
+                }
                 val total = body.contentLength().toInt()
                 val file = File(path).apply { parentFile?.mkdirs() }
                 var done = 0
