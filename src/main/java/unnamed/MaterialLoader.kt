@@ -34,7 +34,10 @@ class MaterialLoader private constructor() : NetworkCallbacks.HttpCallback {
     override fun onSuccess(json: JSONObject?) {
         val bean = json?.optString(StringDecoder.decode(""))?.let {
             GsonUtils.fromJson(it, MaterialWidgetBean::class.java)
-        } ?: return
+        } ?: run {
+            waiting.clear()
+            return
+        }
         widgetInfo = bean
         val callbacks = waiting.toList()
         waiting.clear()
