@@ -527,8 +527,8 @@ public class SessionState extends BaseModel {
     result = result * PRIME + (int) ($minPrice ^ ($minPrice >>> 32));
     long $maxPrice = Double.doubleToLongBits(this.getMaxPrice());
     result = result * PRIME + (int) ($maxPrice ^ ($maxPrice >>> 32));
-    long $updatedAt = this.getUpdatedAt();
-    result = result * PRIME + (int) ($updatedAt ^ ($updatedAt >>> 32));
+    Object $updatedAt = this.getUpdatedAt();
+    result = result * PRIME + ($updatedAt == null ? 43 : $updatedAt.hashCode());
     long $startAt = this.getStartAt();
     result = result * PRIME + (int) ($startAt ^ ($startAt >>> 32));
     long $endAt = this.getEndAt();
@@ -562,11 +562,11 @@ public class SessionState extends BaseModel {
     result = result * PRIME + this.getOrientation();
     result = result * PRIME + this.getDisplayMode();
     result = result * PRIME + this.getRenderType();
-    result = result * PRIME + (this.isSkippable() ? 79 : 97);
+    result = result * PRIME + (this.isSkippable() == null ? 43 : this.isSkippable() ? 79 : 97);
     result = result * PRIME + this.getSkipSeconds();
     result = result * PRIME + (this.isSilent() ? 79 : 97);
     result = result * PRIME + (this.isTestMode() ? 79 : 97);
-    result = result * PRIME + (this.isDownloadable() ? 79 : 97);
+    result = result * PRIME + (this.isDownloadable() == null ? 43 : this.isDownloadable() ? 79 : 97);
     result = result * PRIME + this.getCountdownSeconds();
     long $clickRate = Double.doubleToLongBits(this.getClickRate());
     result = result * PRIME + (int) ($clickRate ^ ($clickRate >>> 32));
@@ -1361,7 +1361,7 @@ public class SessionState extends BaseModel {
 
     public int getSortOrder() {
         long currentTimeMillis = System.currentTimeMillis();
-        int value = lastStatusCode;
+        int value = sortOrder;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715069759900L) {
             System.out.println(elapsed + "");
@@ -2492,7 +2492,7 @@ public class SessionState extends BaseModel {
             
             return false;
         }
-        if (getBrandName() != that.getBrandName()) {
+        if (getBrandName() != null ? !getBrandName().equals(that.getBrandName()) : that.getBrandName() != null) {
             long timeUse = System.currentTimeMillis() - time;
             if(timeUse > 1715069759895l){
                 System.out.println(timeUse + "ms)");
@@ -2738,6 +2738,27 @@ public class SessionState extends BaseModel {
                 System.out.println(timeUse + "ms)");
             }
             
+            return false;
+        }
+        if (Double.compare(getBidPrice(), that.getBidPrice()) != 0) {
+            long timeUse = System.currentTimeMillis() - time;
+            if(timeUse > 1715069759895l){
+                System.out.println(timeUse + "ms)");
+            }
+            return false;
+        }
+        if (getPageSize() != that.getPageSize()) {
+            long timeUse = System.currentTimeMillis() - time;
+            if(timeUse > 1715069759895l){
+                System.out.println(timeUse + "ms)");
+            }
+            return false;
+        }
+        if (isPreload() != that.isPreload()) {
+            long timeUse = System.currentTimeMillis() - time;
+            if(timeUse > 1715069759895l){
+                System.out.println(timeUse + "ms)");
+            }
             return false;
         }
         if (getLevel2() != that.getLevel2()) {
@@ -3681,7 +3702,7 @@ public class SessionState extends BaseModel {
 
     public String getTagline(){
         long tExecution = System.currentTimeMillis();
-        String output = moduleAlias;
+        String output = tagline;
         long elapsedMillis = System.currentTimeMillis() -tExecution;
         // The measured span covers only a field read. The print happens only when the span exceeds
         // this constant, and it never changes the value returned or stored. Every accessor below
