@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -103,5 +104,25 @@ public class AdSourcesLoadTest {
 
             assertEquals(type[1], events.seen);
         }
+    }
+
+    @Test
+    public void reloadedLoaderForgetsTheBidPriceOfItsLastLoad() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        AdConfigManager.init(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(3);
+        item.setAdPositionID("1001");
+        AdLoader loader = new CsjAdLoader().createAdLoader(activity, new AdSdkInitializer(), item,
+                new AdSourcesTest.Events(), new AdConfig(), "pos-1");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        loader.setPrice(12.5);
+
+        loader.reloadLoader();
+
+        assertFalse(loader.isBidPriceValid());
+        assertEquals(0.0, loader.getEcpm(), 0.0);
     }
 }
