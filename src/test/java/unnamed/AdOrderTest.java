@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Order rules of the ad chains, built the way AdRequestDispatcher.buildAdChain builds them from a position config
  * (one node per priority group, the next group as its parent; bid items in a chain head) with Baidu loaders on the
- * SDK stand-in. buildAdChain itself gets no loaders at run time (hidden source names, README B8).
+ * SDK stand-in. buildAdChain itself gets no loaders at run time (hidden source names, README).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {AdSourcesTest.EmptyMmkv.class, AdOrderTest.BaiduAnswers.class},

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B2 face detection: where its requests stop, its own failure path, and the result carried with the photo. */
+/** Face detection: where its requests stop, its own failure path, and the result carried with the photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FaceDetectTest {

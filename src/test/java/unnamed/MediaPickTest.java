@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B3 pick a photo, then B2 face detection on it, as MediaPicker joins them. */
+/** Pick a photo, then face detection on it, as MediaPicker joins them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediaPickTest {

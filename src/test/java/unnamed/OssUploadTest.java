@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B4 upload a photo: the uploader first asks the app's server for OSS credentials (STS). */
+/** Upload a photo: the uploader first asks the app's server for OSS credentials (STS). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OssUploadTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B5: the camera permission request with its explanation dialogs (PermissionHelper and the three popups). */
+/** The camera permission request with its explanation dialogs (PermissionHelper and the three popups). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionFlowTest {

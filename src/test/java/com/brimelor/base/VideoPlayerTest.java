@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B6: MyVideoPlayer plays a raw resource in a StyledPlayerView, looping, and follows the page's lifecycle. */
+/** MyVideoPlayer plays a raw resource in a StyledPlayerView, looping, and follows the page's lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoPlayerTest {

@@ -39,7 +39,7 @@ import unnamed.Subscription;
 import unnamed.UserManager;
 import unnamed.VipHelper;
 
-/** B1: buy VIP. The grant dialog opens for a non-VIP user; every server step stops on the hidden address; VIP stays off. */
+/** Buy VIP. The grant dialog opens for a non-VIP user; every server step stops on the hidden address; VIP stays off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BuyVipTest {

@@ -34,7 +34,7 @@ import unnamed.InnerBuyService;
 import unnamed.UserManager;
 
 /**
- * B1: the SDK's init creates the in-app purchase service; a common and a signed pay through it (as PayManager calls
+ * The SDK's init creates the in-app purchase service; a common and a signed pay through it (as PayManager calls
  * them) end unpaid. MMKV: AdSourcesTest's empty stand-in, in a sandbox of its own (instrumentedPackages), since in
  * that test's sandbox Blankj's Utils was first touched off the main thread and stays broken.
  */

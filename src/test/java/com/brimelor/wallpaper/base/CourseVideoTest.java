@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CourseDialogLauncher;
 
-/** B6: a course video opens in CourseVideoDialog on ExoPlayer and is released when the dialog closes. */
+/** A course video opens in CourseVideoDialog on ExoPlayer and is released when the dialog closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CourseVideoTest {

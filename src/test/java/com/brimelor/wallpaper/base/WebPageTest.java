@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.BrowserLauncher;
 
-/** B7: an agreement opened from the about page loads in the app's SmartWebView; the ICP number view opens its link. */
+/** An agreement opened from the about page loads in the app's SmartWebView; the ICP number view opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WebPageTest {

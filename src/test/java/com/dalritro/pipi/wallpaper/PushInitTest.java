@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import cn.jiguang.api.JCoreInterface;
 import cn.jpush.android.api.JPushInterface;
 
-/** J10 push, process side: the module start of the main process initialises JPush (no location, badge cleared). */
+/** Push, process side: the module start of the main process initialises JPush (no location, badge cleared). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushInitTest {

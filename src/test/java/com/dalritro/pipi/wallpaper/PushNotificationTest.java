@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
-/** J10: a push message becomes a notification; tapping it opens the app on its page. */
+/** A push message becomes a notification; tapping it opens the app on its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushNotificationTest {
@@ -54,7 +54,7 @@ public class PushNotificationTest {
         AppStartTest.startMainApplication(new MainApplication());
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MyLauncherActivity.class)
                 .putExtra(PushNotificationCustomManager.EXTRA_FROM_PUSH, true);
-        // the tap opens the launcher, whose layout stops on LaunchProgressBar's hidden colour (J2)
+        // the tap opens the launcher, whose layout stops on LaunchProgressBar's hidden colour
         Throwable stop = null;
         try {
             Robolectric.buildActivity(MyLauncherActivity.class, tap).setup();

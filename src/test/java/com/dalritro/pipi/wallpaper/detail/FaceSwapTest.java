@@ -54,7 +54,7 @@ import unnamed.SplashAdScheduler;
 import unnamed.TaskCallback;
 import unnamed.TaskResult;
 
-/** Face swap (F6), portrait driver (F7) and the new-user guide (J4), and the rules the making step rests on. */
+/** Face swap, portrait driver and the new-user guide, and the rules the making step rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FaceSwapTest {

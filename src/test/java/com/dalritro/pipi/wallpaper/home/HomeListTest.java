@@ -26,7 +26,7 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.UserManager;
 
-/** J7 home lists: categories and pages through HomePresenter, ad items placed by ListDataHelper. */
+/** Home lists: categories and pages through HomePresenter, ad items placed by ListDataHelper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeListTest {

@@ -33,7 +33,7 @@ import unnamed.LoadingHelper;
 import unnamed.SplashAdScheduler;
 import unnamed.UserManager;
 
-/** J5 transition page: countdown or "continue", the interstitial, then the main screen; the "shown today" rule. */
+/** Transition page: countdown or "continue", the interstitial, then the main screen; the "shown today" rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TransitionPageTest {

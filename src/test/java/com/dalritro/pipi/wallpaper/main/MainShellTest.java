@@ -63,7 +63,7 @@ import unnamed.SplashAdScheduler;
 import unnamed.TabProvider;
 import unnamed.UserManager;
 
-/** J6 main shell (tabs per mode, the exit dialog on back) and J7 home (scene tabs, category lists, a list click). */
+/** Main shell (tabs per mode, the exit dialog on back) and home (scene tabs, category lists, a list click). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainShellTest {

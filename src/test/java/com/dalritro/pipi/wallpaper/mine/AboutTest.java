@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import unnamed.BrowserLauncher;
 import unnamed.UserManager;
 
-/** J8 about: the page shows the app's name and version; the disclaimer and the policy open in the app's web page; back closes it. */
+/** About: the page shows the app's name and version; the disclaimer and the policy open in the app's web page; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutTest {

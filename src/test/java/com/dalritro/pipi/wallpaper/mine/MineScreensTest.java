@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import unnamed.SwitchFragmentEvent;
 
-/** J8 mine: the tab opens its pages; my works and my styles list, page, select, delete and open works. */
+/** Mine: the tab opens its pages; my works and my styles list, page, select, delete and open works. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MineScreensTest {

@@ -30,7 +30,7 @@ import unnamed.MineWorkPresenter;
 import unnamed.MineWorkView;
 import unnamed.PopupBuilder;
 
-/** J8 my works: the list and delete requests end in the page's own failure paths; delete asks first. */
+/** My works: the list and delete requests end in the page's own failure paths; delete asks first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MineWorksTest {

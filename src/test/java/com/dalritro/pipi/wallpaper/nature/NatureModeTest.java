@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 nature mode: the home tiles lead to the photo picker; the sticker editor on the picked photo. */
+/** Nature mode: the home tiles lead to the photo picker; the sticker editor on the picked photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NatureModeTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.MaterialLoader;
 
-/** J11: the quick-entry widget added on the home screen. */
+/** The quick-entry widget added on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QuickEntryWidgetTest {

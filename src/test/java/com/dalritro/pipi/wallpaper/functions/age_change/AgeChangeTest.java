@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import unnamed.SplashAdScheduler;
 
 
-/** J2 age change: home header entry, detail page, execute screen (list, unlock, task, result). */
+/** Age change: home header entry, detail page, execute screen (list, unlock, task, result). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AgeChangeTest {

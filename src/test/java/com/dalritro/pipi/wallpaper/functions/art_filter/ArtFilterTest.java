@@ -36,7 +36,7 @@ import unnamed.ArtFilterListener;
 import unnamed.FilterItem;
 import unnamed.NamedCategory;
 
-/** J4 art filter: the filter screen on a picked photo, the filter states, the category tabs over the filter list. */
+/** Art filter: the filter screen on a picked photo, the filter states, the category tabs over the filter list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ArtFilterTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J3 cartoon: detail page, execute screen with its presenter (list, convert, result). */
+/** Cartoon: detail page, execute screen with its presenter (list, convert, result). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CartoonChangeTest {

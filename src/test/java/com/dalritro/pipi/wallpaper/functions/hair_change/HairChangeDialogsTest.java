@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.PopupBuilder;
 
-/** F1 hair change: the gender question, the making screen's back/close retain dialog, and the close-page retain dialog. */
+/** Hair change: the gender question, the making screen's back/close retain dialog, and the close-page retain dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HairChangeDialogsTest {

@@ -43,7 +43,7 @@ import java.util.List;
 import unnamed.HairChangeExecView;
 import unnamed.UserManager;
 
-/** F1 hair change: the exec page as the detail page starts it, then the presenter's level and unlock rules. */
+/** Hair change: the exec page as the detail page starts it, then the presenter's level and unlock rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HairChangeJobTest {

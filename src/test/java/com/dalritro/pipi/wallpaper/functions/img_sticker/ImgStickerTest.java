@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J5 image sticker: the template screen asks for its categories, its add-photo button opens the photo picker. */
+/** Image sticker: the template screen asks for its categories, its add-photo button opens the photo picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImgStickerTest {
