@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.functions.img_sticker.bean.ImgStickerBean
-import unnamed.AnimationModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.ImageLoader
 
 class ImgStickerImageAdapter :
-    BaseQuickAdapter<ImgStickerBean, BaseViewHolder>(R.layout.item_img_sticker_detail_image), AnimationModuleProvider {
+    BaseQuickAdapter<ImgStickerBean, BaseViewHolder>(R.layout.item_img_sticker_detail_image), LoadMoreModule {
 
     var selectedPosition = 0
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeMakeResultAct
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
-import unnamed.AnimationModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.DiskCacheStrategy
 import unnamed.EventTracker
 import unnamed.ImageLoader3
@@ -18,7 +18,7 @@ import unnamed.StringDecoder
 class MineStyleAdapter :
     BaseQuickAdapter<MineWorkBeanWrapper, com.chad.library.adapter.base.viewholder.BaseViewHolder>(
         com.dalritro.pipi.wallpaper.R.layout.item_mine_work_list
-    ), AnimationModuleProvider {
+    ), LoadMoreModule {
 
     /** 编辑模式 */
     var editMode: Boolean = false

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.detail.activity.MakeResultAct
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import unnamed.AnalyticsParams
-import unnamed.AnimationModuleProvider
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.DiskCacheStrategy
 import unnamed.EventTracker
 import unnamed.ImageLoader3
@@ -21,7 +21,7 @@ import unnamed.StringDecoder
 @SuppressLint("NotifyDataSetChanged")
 class MineWorkAdapter :
     BaseQuickAdapter<MineWorkBeanWrapper, BaseViewHolder>(R.layout.item_mine_work_list),
-    AnimationModuleProvider {
+    LoadMoreModule {
 
     /** 编辑模式 */
     var editMode: Boolean = false
