@@ -8,7 +8,10 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class HandlerTarget<Z> extends SizedTarget<Z> {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class HandlerTarget<Z> extends CustomTarget<Z> {
 
     private static final int MESSAGE_RESULT = 1; // 资源就绪后发往主线程的消息
 

@@ -16,9 +16,9 @@ import com.dalritro.pipi.wallpaper.elements.FaceSelectImageView
 import unnamed.AnalyticsParams
 import unnamed.ImageLoader3
 import unnamed.PopupBuilder
-import unnamed.SizedTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.StringDecoder
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.EventTracker
 
 class ImgFaceSelectDialog(
@@ -92,7 +92,7 @@ class ImgFaceSelectDialog(
         ImageLoader3.with(mActivity)
             .asBitmap()
             .load(media.path)
-            .into(object : SizedTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
 
                 override fun onResourceReady(result: Bitmap, transition: Transition<in Bitmap>?) {
                     val srcWidth = result.width

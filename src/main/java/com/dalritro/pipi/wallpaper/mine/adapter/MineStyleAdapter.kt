@@ -8,10 +8,10 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeMakeResultAct
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import com.chad.library.adapter.base.module.LoadMoreModule
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.EventTracker
 import unnamed.ImageLoader3
-import unnamed.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 
 @SuppressLint("NotifyDataSetChanged")
@@ -73,7 +73,7 @@ class MineStyleAdapter :
         val movieBean = item.mineWorkBean
         val ivCover = holder.getView<ImageView>(com.ppqmtx.magic.effect.R.id.ivCover)
 
-        val defOpts = ImageRequestOptions().apply {
+        val defOpts = RequestOptions().apply {
             centerCrop()
             placeholder(com.dalritro.pipi.wallpaper.R.mipmap.img_defalut_item_placeholder)
             error(com.dalritro.pipi.wallpaper.R.mipmap.img_defalut_item_placeholder)

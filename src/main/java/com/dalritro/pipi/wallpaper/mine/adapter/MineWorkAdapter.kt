@@ -12,10 +12,10 @@ import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import unnamed.AnalyticsParams
 import com.chad.library.adapter.base.module.LoadMoreModule
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.EventTracker
 import unnamed.ImageLoader3
-import unnamed.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 
 @SuppressLint("NotifyDataSetChanged")
@@ -77,7 +77,7 @@ class MineWorkAdapter :
         val movieBean = item.mineWorkBean
         val ivCover = holder.getView<ImageView>(com.ppqmtx.magic.effect.R.id.ivCover)
 
-        val defOpts = ImageRequestOptions().apply {
+        val defOpts = RequestOptions().apply {
             timeout(2000000)
             centerCrop()
             placeholder(R.mipmap.img_defalut_item_placeholder)

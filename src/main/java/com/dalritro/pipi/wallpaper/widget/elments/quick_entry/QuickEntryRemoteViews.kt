@@ -20,8 +20,8 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.DispatchHub
 import unnamed.ImageLoader3
 import unnamed.IntentFlagHelper
-import unnamed.LoadTransition
-import unnamed.SizedTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.StringDecoder
 import unnamed.WidgetLoader
 
@@ -76,8 +76,8 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
             val rootView =
                 LayoutInflater.from(context).inflate(R.layout.layout_rv_quick_entry_widget_des, null)
             ImageLoader3.with(context).asBitmap().load(materialList[0].thumbUrl)
-                .into(object : SizedTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(R.id.imgPreView1).setImageBitmap(resource)
                         countDown {
                             call(rootView)
@@ -92,8 +92,8 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 })
 
             if (materialList.size > 1) ImageLoader3.with(context).asBitmap().load(materialList[1].thumbUrl)
-                .into(object : SizedTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(R.id.imgPreView2).setImageBitmap(resource)
                         countDown {
                             call(rootView)
