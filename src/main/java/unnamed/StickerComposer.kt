@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -35,7 +36,7 @@ class StickerComposer(
             if (pending == 0) callback.onComposed(results.filterNotNull(), requestId)
         }
         layers.forEachIndexed { index, layer ->
-            ImageLoader3.with(context).asBitmap().load(layer.url).into(object : CustomTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(layer.url).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     results[index] = ImgStickerLayout(layer.type, resource)
                     done()

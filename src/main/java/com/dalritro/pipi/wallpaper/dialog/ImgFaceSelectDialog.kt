@@ -14,7 +14,7 @@ import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.elements.FaceSelectImageView
 import unnamed.AnalyticsParams
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.PopupBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.StringDecoder
@@ -89,7 +89,7 @@ class ImgFaceSelectDialog(
             detectResponse = media.detectResponse
         }
 
-        ImageLoader3.with(mActivity)
+        Glide.with(mActivity)
             .asBitmap()
             .load(media.path)
             .into(object : CustomTarget<Bitmap>() {

@@ -14,7 +14,7 @@ import com.brimelor.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.dialog.SaveSuccessDialog
 import kotlinx.android.synthetic.main.nature_act_img_sticker_detail.*
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LazyFactory
 import unnamed.MediaCallback
 import unnamed.MediaPicker
@@ -80,7 +80,7 @@ import unnamed.UserManager
     private fun loadBackground() {
         try {
             val uri = Uri.parse(localMedia?.path)
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(uri)
                 .into(imgBgView)
         } catch (e: Exception) {

@@ -33,7 +33,7 @@ import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import com.dalritro.pipi.wallpaper.new_user_guide.FirstMakeAct
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
-import unnamed.GLImage
+import com.bumptech.glide.Glide
 import unnamed.LoadingHelper
 import unnamed.Material
 import unnamed.MediaSaveCallback
@@ -138,7 +138,7 @@ class MakeResultAct : BaseActivity() {
             FunctionScene.IMG_FACE_CHANGE -> {
                 findViewById<ImageView>(R.id.imgPreView).visibility = View.VISIBLE
                 findViewById<StyledPlayerView>(R.id.surfaceView).visibility = View.GONE
-                GLImage.loader(this).load(mediaPath).into(findViewById<ImageView>(R.id.imgPreView))
+                Glide.with(this).load(mediaPath).into(findViewById<ImageView>(R.id.imgPreView))
             }
             FunctionScene.VIDEO_FACE_CHANGE, FunctionScene.PORTRAIT_DRIVER -> {
                 findViewById<StyledPlayerView>(R.id.surfaceView).visibility = View.VISIBLE

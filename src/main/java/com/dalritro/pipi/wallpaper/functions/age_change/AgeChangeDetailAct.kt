@@ -9,7 +9,7 @@ import com.brimelor.wallpaper.base.enum_class.FunctionScene
 import com.dalritro.pipi.wallpaper.R
 import kotlinx.android.synthetic.main.activity_age_change_detail.*
 import unnamed.EventTracker
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import unnamed.MediaCallback
 import unnamed.MediaPicker
@@ -72,7 +72,7 @@ class AgeChangeDetailAct : BaseActivity() {
     override fun initToolbar() {
         super.initToolbar()
         changeType = intent.getIntExtra(StringDecoder.decode(""), AgeChangeExecAct.Type.CHANGE_TO_YOUNG.code)
-        ImageLoader3.with(this).load(if (changeType == AgeChangeExecAct.Type.CHANGE_TO_OLD.code) R.mipmap.img_age_change3 else R.mipmap.img_age_change1).apply(RequestOptions()).into(ivBg)
+        Glide.with(this).load(if (changeType == AgeChangeExecAct.Type.CHANGE_TO_OLD.code) R.mipmap.img_age_change3 else R.mipmap.img_age_change1).apply(RequestOptions()).into(ivBg)
     }
 
     private fun sendReportFrom(scene: String, source: String = StringDecoder.decode(""), type: String = StringDecoder.decode("")) {

@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.MakeEffectsExtParams
 import com.dalritro.pipi.wallpaper.detail.SpecialEffectsModuleHelper
 import com.luck.picture.lib.entity.LocalMedia
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.LoadingHelper
 import unnamed.MediaSaver
 import unnamed.MediaUploader
@@ -146,7 +146,7 @@ class AgeChangeExecAct : BaseActivity() {
     }
 
     private fun loadPreview(path: String) {
-        ImageLoader3.with(this).load(path).into(findViewById<ImageView>(R.id.imgPreView))
+        Glide.with(this).load(path).into(findViewById<ImageView>(R.id.imgPreView))
     }
 
     private fun onSaveClick() {

@@ -17,7 +17,7 @@ import com.pphappy.show.shelf.widget.tablayoutmediator2.TabLayoutMediator2
 import com.dalritro.pipi.wallpaper.R
 import unnamed.ArtFilterListener
 import unnamed.FilterItem
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.MediaCallback
 import unnamed.MediaPicker
 import unnamed.NamedCategory
@@ -72,7 +72,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
     private fun loadPreview() {
         try {
             val uri = Uri.parse(localMedia?.path)
-            ImageLoader3.with(this).load(uri)
+            Glide.with(this).load(uri)
                 .into(findViewById(R.id.imgPreView))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -179,7 +179,7 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
         if (selection.isDownloaded()) {
             loadPreview()
         } else {
-            ImageLoader3.with(this).load(selection.filter.result?.resultUrl ?: "")
+            Glide.with(this).load(selection.filter.result?.resultUrl ?: "")
                 .into(findViewById(R.id.imgPreView))
         }
 

@@ -12,7 +12,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.R
 import unnamed.ExecView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoadingHelper
 import unnamed.StringDecoder
 
@@ -92,7 +92,7 @@ class CartoonChangeExecAct : BaseActivity(), ExecView {
         if (isOrigin) {
             loadPreview()
         } else {
-            ImageLoader.with(this).load(item.result?.resultUrl.orEmpty())
+            Glide.with(this).load(item.result?.resultUrl.orEmpty())
                 .into(findViewById(R.id.imgPreView))
         }
         listAdapter.selectedPosition = position
@@ -111,7 +111,7 @@ class CartoonChangeExecAct : BaseActivity(), ExecView {
     private fun loadPreview() {
         try {
             val uri = Uri.parse(media?.path)
-            ImageLoader.with(this).load(uri).into(findViewById(R.id.imgPreView))
+            Glide.with(this).load(uri).into(findViewById(R.id.imgPreView))
         } catch (e: Exception) {
             e.printStackTrace()
         }

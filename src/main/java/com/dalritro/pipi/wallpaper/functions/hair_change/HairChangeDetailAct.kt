@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MaterialBean
 import kotlinx.android.synthetic.main.activity_hair_change_detail.*
 import unnamed.Callback2
 import unnamed.EventTracker
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.PageTagParser
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -41,7 +41,7 @@ class HairChangeDetailAct : BaseActivity() {
 
     private fun getGender() = SpecialEffectsModuleHelper.getGender()
     private fun loadPreview(){
-        ImageLoader3.with(this).load(
+        Glide.with(this).load(
             if(getGender() == GenderEnum.BOY)R.mipmap.img_hair_change_detail_gender_0
             else R.mipmap.img_hair_change_detail_gender_1
         ).into(ivChangeGender)

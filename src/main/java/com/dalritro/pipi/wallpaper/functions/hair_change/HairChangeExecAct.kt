@@ -27,7 +27,7 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.dialog.SaveSuccessDialo
 
 import unnamed.PopupBuilder
 import unnamed.UserManager
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.LoadingHelper
 import unnamed.EventTracker
 import unnamed.HairChangeLevelHelper
@@ -225,13 +225,13 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     private fun onOriginHairTouch(event: android.view.MotionEvent): Boolean {
         when (event.action) {
             android.view.MotionEvent.ACTION_DOWN -> {
-                ImageLoader3.with(this)
+                Glide.with(this)
                     .load(localMedia?.path ?: "")
                     .into(findViewById<ImageView>(R.id.imgResult))
             }
 
             android.view.MotionEvent.ACTION_UP -> {
-                ImageLoader3.with(this)
+                Glide.with(this)
                     .load(presenter.currentBean.hairResultBean?.resultUrl ?: "")
                     .into(findViewById<ImageView>(R.id.imgResult))
             }
@@ -406,7 +406,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
         findViewById<ConstraintLayout>(R.id.clEffect).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.clResult).visibility = View.VISIBLE
 
-        ImageLoader3.with(this)
+        Glide.with(this)
             .load(bean.hairResultBean?.resultUrl ?: "")
             .into(findViewById<ImageView>(R.id.imgResult))
         updateLevelHints()
@@ -449,7 +449,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
         changeHairViewHelper.showLevel(1)
         localMedia?.let {
             it.path?.let { it2 ->
-                ImageLoader3.with(this)
+                Glide.with(this)
                     .load(it2)
                     .into(findViewById<ImageView>(R.id.imgPreView))
             }

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.functions.MakeResultSaveSuccessDialog
 import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBean
 import unnamed.Callback2
 import unnamed.EventTracker
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.Material
 import unnamed.MediaSaveCallback
 import unnamed.MediaSaver
@@ -109,7 +109,7 @@ class HairChangeMakeResultAct : BaseActivity() {
 
     override fun initToolbar() {
         super.initToolbar()
-        ImageLoader3.with(this).asBitmap().load(imageUrl)
+        Glide.with(this).asBitmap().load(imageUrl)
             .into(findViewById<ImageView>(R.id.imageView))
     }
 

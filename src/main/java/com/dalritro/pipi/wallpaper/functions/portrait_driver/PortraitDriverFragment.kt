@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppConfig
 import unnamed.HomePresenter
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.LevelChangeListener
 import unnamed.PortraitDriverView
 import unnamed.Subscription
@@ -266,7 +266,7 @@ class PortraitDriverFragment : BaseFragment(), PortraitDriverView {
             View.VISIBLE
         }
 
-        ImageLoader3.from(this)
+        Glide.with(this)
             .load(R.mipmap.img_home_tab_vip_tag)
             .into(requireView().findViewById<ImageView>(R.id.imgGrantVip))
 

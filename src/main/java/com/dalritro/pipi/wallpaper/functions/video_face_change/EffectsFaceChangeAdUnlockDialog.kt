@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.dialog_video_face_change_ad_unlock.view.*
 import unnamed.AdListenerAdapter
 import unnamed.AdLoader2
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoadingHelper
 import unnamed.PopupBuilder
 import unnamed.SceneHelper
@@ -79,7 +79,7 @@ class EffectsFaceChangeAdUnlockDialog(
 
     override fun onCreate() {
         super.onCreate()
-        ImageLoader.get(hostActivity)
+        Glide.with(hostActivity)
             .load(params.localMedia.path)
             .into(imgPreView)
         // 播放广告点击

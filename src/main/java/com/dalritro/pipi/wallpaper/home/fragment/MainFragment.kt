@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.layout_fragment_main.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.Subscription
 import unnamed.UserManager
 import unnamed.VipHelper
@@ -87,7 +87,7 @@ class MainFragment : BaseFragment() {
 
 
         imgGrantVip.visibility = if (UserManager.isVip()) View.GONE else View.VISIBLE
-        ImageLoader3.from(this)
+        Glide.with(this)
             .load(R.mipmap.img_home_tab_vip_tag)
             .placeholder(R.mipmap.img_home_tab_vip_tag)
             .into(imgGrantVip)

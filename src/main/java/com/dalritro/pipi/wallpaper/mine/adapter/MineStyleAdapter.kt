@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.mine.bean.MineWorkBeanWrapper
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.EventTracker
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 
@@ -79,7 +79,7 @@ class MineStyleAdapter :
             error(com.dalritro.pipi.wallpaper.R.mipmap.img_defalut_item_placeholder)
             diskCacheStrategy(DiskCacheStrategy.ALL)
         }
-        ImageLoader3.with(context).load(movieBean.worksUrl ?: "").apply(defOpts).into(ivCover)
+        Glide.with(context).load(movieBean.worksUrl ?: "").apply(defOpts).into(ivCover)
 
         val delIV = holder.getView<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivDelete)
         delIV.isVisible = editMode

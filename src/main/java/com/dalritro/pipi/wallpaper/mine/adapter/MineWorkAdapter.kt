@@ -14,7 +14,7 @@ import unnamed.AnalyticsParams
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.EventTracker
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import unnamed.StringDecoder
 
@@ -84,7 +84,7 @@ class MineWorkAdapter :
             error(R.mipmap.img_defalut_item_placeholder)
             diskCacheStrategy(DiskCacheStrategy.ALL)
         }
-        ImageLoader3.with(context).load(movieBean.worksUrl ?: "").apply(defOpts).into(ivCover)
+        Glide.with(context).load(movieBean.worksUrl ?: "").apply(defOpts).into(ivCover)
 
         val delIV = holder.getView<ImageView>(R.id.ivDelete)
         delIV.isVisible = editMode

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeBean
 import java.lang.ref.WeakReference
 
 import unnamed.EventTracker
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.PopupBuilder
 import unnamed.StringDecoder
 import unnamed.UserManager
@@ -80,7 +80,7 @@ class HairChangeMakingLoading(
     override fun onCreate() {
         super.onCreate()
         paramsBean.localMedia?.path?.let {
-            ImageLoader3.with(activity).load(it).into(findViewById<ImageView>(R.id.imgPreView))
+            Glide.with(activity).load(it).into(findViewById<ImageView>(R.id.imgPreView))
         }
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             onCloseClicked(this, it)

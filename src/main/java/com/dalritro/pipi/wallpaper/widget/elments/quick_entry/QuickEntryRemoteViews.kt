@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.launcher.LaunchDispatchAct
 import com.dalritro.pipi.wallpaper.widget.base.BaseRemoteViews
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.DispatchHub
-import unnamed.ImageLoader3
+import com.bumptech.glide.Glide
 import unnamed.IntentFlagHelper
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.CustomTarget
@@ -75,7 +75,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
             }
             val rootView =
                 LayoutInflater.from(context).inflate(R.layout.layout_rv_quick_entry_widget_des, null)
-            ImageLoader3.with(context).asBitmap().load(materialList[0].thumbUrl)
+            Glide.with(context).asBitmap().load(materialList[0].thumbUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(R.id.imgPreView1).setImageBitmap(resource)
@@ -91,7 +91,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     }
                 })
 
-            if (materialList.size > 1) ImageLoader3.with(context).asBitmap().load(materialList[1].thumbUrl)
+            if (materialList.size > 1) Glide.with(context).asBitmap().load(materialList[1].thumbUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         rootView.findViewById<ImageView>(R.id.imgPreView2).setImageBitmap(resource)
