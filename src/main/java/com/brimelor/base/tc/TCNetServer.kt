@@ -16,11 +16,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import unnamed.AnalyticsTracker2
-import unnamed.BlockFunction
 import unnamed.CharsetConstants
 import unnamed.DetectFaceCallback
-import unnamed.Lazy
-import unnamed.LazyFactory
 import unnamed.NetworkCallbacks
 import unnamed.StringDecoder
 
@@ -30,7 +27,7 @@ import unnamed.StringDecoder
 class TCNetServer(private var keyBean: TCKeyBean) {
 
 
-    private val client: Lazy<OkHttpClient> = LazyFactory.create {
+    private val client: Lazy<OkHttpClient> = lazy {
         OkHttpClient.Builder()
             .build()
     }
@@ -178,7 +175,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
         @JvmField val action = StringDecoder.decode("")
         @JvmField val contentType = StringDecoder.decode("")
 
-        fun loadKey(callback: BlockFunction<in TCKeyBean?, Unit>) {
+        fun loadKey(callback: (TCKeyBean?) -> Unit) {
             val method: NetworkCallbacks.HttpCallback = object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(data: JSONObject?) {
                     var keyBean: TCKeyBean? = null

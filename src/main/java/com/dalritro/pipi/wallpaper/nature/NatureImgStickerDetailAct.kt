@@ -15,7 +15,6 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.dialog.SaveSuccessDialog
 import kotlinx.android.synthetic.main.nature_act_img_sticker_detail.*
 import com.bumptech.glide.Glide
-import unnamed.LazyFactory
 import unnamed.MediaCallback
 import unnamed.MediaPicker
 import unnamed.MediaSaver2
@@ -31,10 +30,10 @@ import unnamed.UserManager
  * 贴纸
  */
  class NatureImgStickerDetailAct : BaseActivity(), StickerDetailView {
-    private val presenter by LazyFactory.create { NatureImgStickerPresenter(this) }
-    private val adapter by LazyFactory.create { NatureStickerImgListAdapter(this) }
+    private val presenter by lazy { NatureImgStickerPresenter(this) }
+    private val adapter by lazy { NatureStickerImgListAdapter(this) }
 
-    private val localMedia by LazyFactory.create {
+    private val localMedia by lazy {
         intent.getParcelableExtra<LocalMedia>(StringDecoder.decode(""))
     }
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** 单参数函数 */
-typealias BlockFunction<T, R> = (T) -> R
