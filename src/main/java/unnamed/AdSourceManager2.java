@@ -335,7 +335,7 @@ public class AdSourceManager2 {
     @Nullable
     public static AdConfig4 getConfig(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig4 adConfig4 = (AdConfig4) configs.get(str);
+        AdConfig4 adConfig4 = configs.get(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069759905L) {
             System.out.println(currentTimeMillis2 + "");
@@ -390,7 +390,7 @@ public class AdSourceManager2 {
 
     public AdConfig2 getAdapter(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfig2 adapter = (AdConfig2) this.adapters.get(str);
+        AdConfig2 adapter = this.adapters.get(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1715069759905L) {
             System.out.println(currentTimeMillis2 + "");
@@ -402,7 +402,7 @@ public class AdSourceManager2 {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> t = AdConfigManager3.getInstance().getAdSourceConfigs();
         for (String str : t.keySet()) {
-            AdSourceIDConfig adSourceIDConfig = (AdSourceIDConfig) t.get(str);
+            AdSourceIDConfig adSourceIDConfig = t.get(str);
             if (!this.loadedNames.contains(str) && adSourceIDConfig != null) {
                 ArrayList arrayList = new ArrayList();
                 if (!TextUtils.isEmpty(adSourceIDConfig.appId)) {
