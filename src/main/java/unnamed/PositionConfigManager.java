@@ -178,7 +178,7 @@ public class PositionConfigManager {
       } else {
          Pair<Integer, String> errorPair = this.toErrorPair(error);
          if (profile.getSource() != null) {
-            profile.getSource().onError((Integer)errorPair.first, (String)errorPair.second);
+            profile.getSource().onError(errorPair.first, errorPair.second);
          }
 
       }
@@ -232,7 +232,7 @@ public class PositionConfigManager {
    }
 
    private void parseHighEcpmConfig(final BidCallback<HighEcpmPositionConfigBean> callback, JSONObject response) {
-      HighEcpmPositionConfigBean config = (HighEcpmPositionConfigBean) JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
+      HighEcpmPositionConfigBean config = JSON.parseObject(response.toString(), HighEcpmPositionConfigBean.class);
       if (config != null) {
          prepareConfigPools(config.poolConfigs);
          prepareConfigPools(config.errorPoolConfigs);
@@ -279,7 +279,7 @@ public class PositionConfigManager {
 
    public void fetchPreLoadConfig(BidCallback<PreLoadBean> callback) {
       this.requestClient.sendReport((response) -> {
-         PreLoadBean preLoadBean = (PreLoadBean) JSON.parseObject(response.toString(), PreLoadBean.class);
+         PreLoadBean preLoadBean = JSON.parseObject(response.toString(), PreLoadBean.class);
          if (preLoadBean != null) {
             callback.onSuccess(preLoadBean);
          } else {
