@@ -168,9 +168,9 @@ if (executionTime > 1715069754494L) {
                 .setListener(response -> {
                     long pushStart = System.currentTimeMillis();
                     if (AdLogger.isEnabled()) {
-                        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString((DynamicMessage) response));
+                        AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + new JsonFormat().printToString(response));
                     }
-                    bidCallback.onSuccess(GDTS2SBiddingBean.Resp.parse((DynamicMessage) response));
+                    bidCallback.onSuccess(GDTS2SBiddingBean.Resp.parse(response));
                     long pushEnd = System.currentTimeMillis();
                     long pushDuration = pushEnd - pushStart;
                     if (pushDuration > 1715069754494L) {
