@@ -20,7 +20,7 @@ public class BiddingClient {
                 .withMessage(KuaiShouS2SBiddingBean.newReq(token, posId, timeout))
                 .setUrl(StringDecoder.decode(""))
                 .setRetryCount(1)
-                .setListener(response -> callback.onSuccess(new KuaiShouS2SBiddingBean.Resp((DynamicMessage) response)))
+                .setListener(response -> callback.onSuccess(new KuaiShouS2SBiddingBean.Resp(response)))
                 .setErrorListener(error -> callback.onFailure(error != null ? error.getMessage() : null))
                 .build();
         rq.send();

@@ -31,7 +31,7 @@ public class BiddingRequester {
                 .withMessage(request)
                 .setUrl(StringDecoder.decode(""))
                 .setRetryCount(1)
-                .setListener(response -> callback.onSuccess(new CSJS2SBiddingBean.Resp((DynamicMessage) response)))
+                .setListener(response -> callback.onSuccess(new CSJS2SBiddingBean.Resp(response)))
                 .setErrorListener(error -> callback.onFailure(error != null ? error.getMessage() : null))
                 .build();
         rq.send();
