@@ -143,13 +143,13 @@ class MineStyleAct: BaseActivity(), MineWorkView {
 
     override fun onRequestResult(state: Int) {
         when (state) {
-            100 -> {
+            MineWorkPresenter.LOAD_FAILED -> {
                 if (page == 1) {
                     clEmpty.visibility = View.VISIBLE
                 }
             }
 
-            200 -> {
+            MineWorkPresenter.DELETE_FAILED -> {
                 tvDelete.isEnabled = true
 
                 ToastUtils2.showToast(this, StringDecoder.decode(""))

@@ -138,7 +138,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
 
     override fun onRequestResult(code: Int) {
         when (code) {
-            100 -> {
+            MineWorkPresenter.LOAD_FAILED -> {
                 // 仅在第一页时展示空状态
                 if (page != 1) {
                     return
@@ -146,7 +146,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
                 clEmpty.visibility = View.VISIBLE
             }
 
-            200 -> {
+            MineWorkPresenter.DELETE_FAILED -> {
                 tvDelete.isEnabled = true
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
