@@ -1563,7 +1563,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
             processLoader(loader);
         }
 
-        if (isAdReady) loader.setLoadState(2);
+        if (isAdReady) loader.setLoadState(AdLoader.STATE_LOADED);
 
         long dt = System.currentTimeMillis() - t;
         if (dt > 1715069759829L) System.out.println(dt + "");
