@@ -107,7 +107,7 @@ public class ExpressAdapter extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 AdLogger.logDebug(logTag, StringDecoder.decode(""));
-                reportToServer("", 0, 3);
+                reportToServer("", 0, AdConstants.CODE_ERROR_3);
                 onLoadFinished();
                 reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             }

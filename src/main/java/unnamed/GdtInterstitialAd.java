@@ -342,7 +342,7 @@ public class GdtInterstitialAd extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError error) {
                 long startTime = System.currentTimeMillis();
-                reportToServer("", 0, 3);
+                reportToServer("", 0, AdConstants.CODE_ERROR_3);
                 AdLogger.log(null, StringDecoder.decode("") + error.getErrorMsg());
                 handleNoAd(GdtInterstitialAd.this);
                 notifyErrorMessage(GdtInterstitialAd.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());

@@ -369,7 +369,7 @@ public class GdtInterstitialAd2 extends RewardVideoAdapter2 {
             @Override
             public void onNoAD(AdError adError) {
                 long time2 = System.currentTimeMillis();
-                reportToServer("", 0, 3);
+                reportToServer("", 0, AdConstants.CODE_ERROR_3);
                 AdLogger.logInfo(null, StringDecoder.decode("") + adError.getErrorMsg());
                 handleNoAd(GdtInterstitialAd2.this);
                 reportFail(GdtInterstitialAd2.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());

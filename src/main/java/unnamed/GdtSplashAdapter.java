@@ -139,7 +139,7 @@ public class GdtSplashAdapter extends RewardVideoAdapter2 {
                     reportError(GdtSplashAdapter.this, errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
                     // 加载不成功的广告，无法播放的广告
-                    reportToServer("", 0, 3);
+                    reportToServer("", 0, AdConstants.CODE_ERROR_3);
                     // 报失败点位
                     reportFailure(GdtSplashAdapter.this, errorCode + StringDecoder.decode("") + errorMsg);
                     // 加载下一次

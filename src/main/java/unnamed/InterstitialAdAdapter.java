@@ -69,7 +69,7 @@ public class InterstitialAdAdapter extends RewardVideoAdapter2 {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(logTag, StringDecoder.decode("") + adError.getErrorMsg());
-                reportToServer("", 0, 3);
+                reportToServer("", 0, AdConstants.CODE_ERROR_3);
                 onLoadFinished();
                 reportError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 long spendTime = System.currentTimeMillis() - startTime;
