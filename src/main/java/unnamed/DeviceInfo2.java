@@ -639,30 +639,30 @@ public class DeviceInfo2 {
                 if (m1 - m > 1715069754920L)
                     System.out.println((m1 - m) + "");
                 return "";
-            } else if (activeNetInfo.getType() == 1) {
+            } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 netType = StringDecoder.decode("");
-            } else if (activeNetInfo.getType() == 0) {
+            } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (activeNetInfo.getSubtype()) {
-                    case 1:
-                    case 2:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
                         netType = StringDecoder.decode("");
                         break;
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 11:
-                    case 12:
-                    case 14:
-                    case 15:
-                    case 17:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                         netType = StringDecoder.decode("");
                         break;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         netType = StringDecoder.decode("");
                         break;
                     default:
@@ -936,7 +936,7 @@ public class DeviceInfo2 {
                 if (connectivityManager != null) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (!(activeNetworkInfo == null || !activeNetworkInfo.isConnected())) {
-                        if (activeNetworkInfo.getType() == 1) {
+                        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                             z = true;
                         }
                     }
