@@ -464,7 +464,7 @@ public class DeviceInfo2 {
         String str = null;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             str = getWifiMacAddress(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             str = readCommandOutput();
         } else {
             str = readMacFromInterface();

@@ -205,7 +205,7 @@ public class EventReporter3 {
         try {
             Display defaultDisplay = ((WindowManager) AdConfigManager.getContext().getSystemService(StringDecoder.decode(""))).getDefaultDisplay();
             int rotation = defaultDisplay.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 defaultDisplay.getRealSize(point);
                 i = point.x;

@@ -104,7 +104,7 @@ public class RomUtils2 {
     }
 
     private static boolean isLollipopOrAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static int getRomVersion() {

@@ -65,7 +65,7 @@ object PushNotificationCustomManager {
         builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
         builder.setCategory(StringDecoder.decode(""))
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = CHANNEL_ID
             manager.createNotificationChannel(
                     NotificationChannel(
