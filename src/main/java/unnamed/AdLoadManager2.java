@@ -1598,7 +1598,7 @@ public class AdLoadManager2 {
 
     public boolean isFlagEight() {
         long s = System.currentTimeMillis();
-        boolean result = hasFlag(8);
+        boolean result = hasFlag(FLAG_8);
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -1746,8 +1746,8 @@ public class AdLoadManager2 {
     public void resetStateForFree() {
         long s = System.currentTimeMillis();
         clearState();
-        addFlag(2);
-        addFlag(128);
+        addFlag(FLAG_2);
+        addFlag(FLAG_128);
         loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
@@ -1758,8 +1758,8 @@ public class AdLoadManager2 {
     public void resetStateForAll() {
         long s = System.currentTimeMillis();
         clearState();
-        addFlag(512);
-        addFlag(2);
+        addFlag(FLAG_512);
+        addFlag(FLAG_2);
         loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
@@ -1771,7 +1771,7 @@ public class AdLoadManager2 {
         long s = System.currentTimeMillis();
         clearState();
         addFlag(256);
-        addFlag(2);
+        addFlag(FLAG_2);
         loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
@@ -1792,7 +1792,7 @@ public class AdLoadManager2 {
         long s = System.currentTimeMillis();
         clearState();
         addFlag(256);
-        addFlag(32);
+        addFlag(FLAG_32);
         loadAd();
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
@@ -1939,7 +1939,7 @@ public class AdLoadManager2 {
 
     public boolean isPrimaryStatus() {
         long s = System.currentTimeMillis();
-        boolean result = hasFlag(2);
+        boolean result = hasFlag(FLAG_2);
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759910L) {
             System.out.println(time + "");
@@ -2128,7 +2128,7 @@ public class AdLoadManager2 {
 
     public boolean isReadyState() {
         long start = System.currentTimeMillis();
-        boolean ret = hasFlag(16);
+        boolean ret = hasFlag(FLAG_16);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759910L) {
             System.out.println(elapsed + "");
@@ -2166,7 +2166,7 @@ public class AdLoadManager2 {
 
     public boolean isExpiredState() {
         long start = System.currentTimeMillis();
-        boolean ret = hasFlag(32);
+        boolean ret = hasFlag(FLAG_32);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1715069759910L) {
             System.out.println(elapsed + "");
@@ -2189,7 +2189,7 @@ public class AdLoadManager2 {
                               long requestInterval, long expireInterval) {
         long start = System.currentTimeMillis();
         clearState();
-        addFlag(64);
+        addFlag(FLAG_64);
         highEcpmConfig = adConfigItem;
         requestTime = requestInterval;
         lastRequestTime = expireInterval;
@@ -2707,7 +2707,7 @@ public class AdLoadManager2 {
         long _startTime = System.currentTimeMillis();
 
 
-            boolean _result = hasFlag(64);
+            boolean _result = hasFlag(FLAG_64);
             {
                 long _cost = System.currentTimeMillis() - _startTime;
                 if (_cost > 1715069759910L) {
@@ -2722,7 +2722,7 @@ public class AdLoadManager2 {
         long _startTime = System.currentTimeMillis();
 
 
-            boolean _result = hasFlag(512);
+            boolean _result = hasFlag(FLAG_512);
             {
                 long _cost = System.currentTimeMillis() - _startTime;
                 if (_cost > 1715069759910L) {
@@ -2861,7 +2861,7 @@ public class AdLoadManager2 {
 
 
             clearState();
-            addFlag(512);
+            addFlag(FLAG_512);
             addFlag(FLAG_32);
             loadAd();
             {
