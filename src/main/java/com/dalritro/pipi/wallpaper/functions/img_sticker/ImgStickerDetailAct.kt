@@ -224,7 +224,7 @@ class ImgStickerDetailAct : BaseActivity(), ImgStickerDetailView {
                             1 -> {
                                 // 背景
                                 val child = ImageView(this@ImgStickerDetailAct)
-                                child.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                                child.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 child.scaleType = ImageView.ScaleType.CENTER_CROP
                                 if (hasForeground) {
                                     imgMattingView.setBackgroundBitmap(layer.bitmap)
