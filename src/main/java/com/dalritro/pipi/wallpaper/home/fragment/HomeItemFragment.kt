@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.brimelor.base.helper.ListDataHelper
 import com.brimelor.base.my_enum.GenderEnum
@@ -153,7 +154,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
         LottieCompositionFactory.fromAsset(requireContext(), url).addListener {
             view.setImageAssetsFolder(imageFolder)
             view.setComposition(it)
-            view.setRepeatCount(-1)
+            view.setRepeatCount(LottieDrawable.INFINITE)
             view.setProgress(0f)
             view.playAnimation()
         }
