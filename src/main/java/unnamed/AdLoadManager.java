@@ -661,7 +661,7 @@ public class AdLoadManager implements LoadCallback {
         if (maxPriorityQueueItem == null) {
             if (AdLogger.isEnabled()) {
                 int i = y;
-                if (y == -1) {
+                if (y == NO_INDEX) {
                     i = loaderQueue.get(loaderQueue.size() - 1).level;
                 }
                 String ele = y > 0 ? (StringDecoder.decode("") + i + StringDecoder.decode("")) : StringDecoder.decode("");
