@@ -3,7 +3,6 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.protobuf.DynamicMessage;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.DynamicMessage;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
 /**
