@@ -44,7 +44,7 @@ public class AdConfigDataTest {
                 .setField(prototype.getDescriptorForType().findFieldByName("data"), JSON.toJSONString(config))
                 .build().toByteArray();
 
-        DynamicMessage answer = (DynamicMessage) prototype.newBuilderForType().mergeFrom(wire).build();
+        DynamicMessage answer = prototype.newBuilderForType().mergeFrom(wire).build();
 
         assertEquals("stg-1", ResponseParser.parse(answer).getStgId());
         assertNull(ResponseParser.parse(prototype));

@@ -27,7 +27,7 @@ public class AdLaunchCheckTest {
             @Override public void onResult(boolean fallback) { seen.append("result:").append(fallback).append(' '); }
             @Override public void onFallback() { seen.append("fallback "); }
         };
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         AdConfigManager.preInit(app, null);
         AdManager.runAfterCheck(activity, callback);
         AdConfigManager.preInit(app, AdRequestConfig.builder().build());
