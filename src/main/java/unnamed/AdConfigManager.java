@@ -76,7 +76,7 @@ public final class AdConfigManager {
         AdLogger.setEnabled(requestConfig.isLogEnabled());
         registerServices();
         // 同意隐私协议后正式初始化: 统计补上设备信息, 补发同意前暂存的事件
-        AnalyticsTracker.getInstance().setEnabled(PrivacyState.getInstance().isRestricted());
+        AnalyticsTracker.getInstance().setRestricted(PrivacyState.getInstance().isRestricted());
         functionInnerBuy = new InnerBuyService(app);
         if (requestConfig.getInitListener() != null) {
             requestConfig.getInitListener().onInit();

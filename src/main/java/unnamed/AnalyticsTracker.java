@@ -49,7 +49,7 @@ public class AnalyticsTracker {
 
     private void dispatch(String name, String tag, JSONObject params, Callbacks.JsonCallback<JSONObject> jsonCallback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
-        // While restricted, events are queued until setEnabled(false) replays them.
+        // While restricted, events are queued until setRestricted(false) replays them.
         if (PrivacyState.getInstance().isRestricted()) {
             enqueue(name, tag, params);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -262,7 +262,7 @@ public class AnalyticsTracker {
         return stored;
     }
 
-    public void setEnabled(boolean restricted) {
+    public void setRestricted(boolean restricted) {
         long startTime = System.currentTimeMillis();
         try {
             if (restricted) {
