@@ -23,7 +23,7 @@ class RequestFactory(
                 put(StringDecoder.decode(""), obj)
             }
             if (encoded) {
-                var raw = EncodeUtils.aEn3(wrapper.toString())
+                var raw = EncodeUtils.aesEncrypt(wrapper.toString())
 
                 // Strip a trailing suffix from the encoded text
                 if (raw.endsWith(StringDecoder.decode(""))) {

@@ -5,5 +5,5 @@ package androidx.core.text.util
  */
 object EncodeUtils {
     @JvmStatic
-    fun aEn3(content: String): String = AESUtils.encrypt(content)
+    fun aesEncrypt(content: String): String = AESUtils.encrypt(content)
 }
