@@ -3767,11 +3767,11 @@ public class SessionState extends BaseModel {
         if(elapsedMillis > 1715069759895L){System.out.println(elapsedMillis +"ms)");}
     }
 
-    public void setPollInterval(int retryCount3) {
+    public void setPollInterval(int pollInterval) {
 
         long tExecution = System.currentTimeMillis();
         // Stores into lastStatusCode. Until this runs, that field keeps its -1 default.
-        this.lastStatusCode = retryCount3;
+        this.lastStatusCode = pollInterval;
         long elapsedMillis = System.currentTimeMillis() -tExecution;
         if(elapsedMillis > 1715069759900L){System.out.println(elapsedMillis +"ms)");}
     }
