@@ -28,8 +28,8 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     /**
      * 构造函数，初始化全屏视频广告适配器。
      */
-    public KsRewardVideoAdapter(Context context, AdConfig2 mPositionConfigItem, PositionConfigBean.PositionConfigItem mPositionConfigItem2, AdListener2 adLoadListener, AdConfig mStrategyOptions, String mJsonMap) {
-        super(context, mPositionConfigItem, mPositionConfigItem2, adLoadListener, mStrategyOptions, mJsonMap);
+    public KsRewardVideoAdapter(Context context, AdConfig2 adapter, PositionConfigBean.PositionConfigItem positionItem, AdListener2 adLoadListener, AdConfig adConfig, String cacheKey) {
+        super(context, adapter, positionItem, adLoadListener, adConfig, cacheKey);
     }
 
     /**
