@@ -57,9 +57,9 @@ public class BottomAdPoolManager {
             System.out.println(executeCost + "");
         }
     }
-    private void cachePositionTypes(BottomAdPoolConfig debugBean2) {
+    private void cachePositionTypes(BottomAdPoolConfig poolConfig) {
         long executeTs = System.currentTimeMillis();
-        List<BottomAdPoolConfig.SuccessPositionConfigItem> items = debugBean2.poolConfigs;
+        List<BottomAdPoolConfig.SuccessPositionConfigItem> items = poolConfig.poolConfigs;
         positionTypes.clear(); // 清除旧类型
         if (items != null) {
             for (PositionConfigBean item : items) {
