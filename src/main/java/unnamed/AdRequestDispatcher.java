@@ -111,7 +111,7 @@ public class AdRequestDispatcher {
         AdEventListener adCallback = adRequestContext.getAdCallback();
         AdConfig callback = adRequestContext.getCallback();
         AdInfo2 loadCallback = adRequestParams.loadCallback;
-        long isTimeRecorder = adRequestParams.timeoutMillis;
+        long timeoutMillis = adRequestParams.timeoutMillis;
         int adPositionType = positionConfig.getAdPositionType();
         int autoStrategyType = positionConfig.getAutoStrategyType();
         boolean isAutoStrategy = positionConfig.isAutoStrategy();
@@ -165,13 +165,13 @@ public class AdRequestDispatcher {
         }
         SessionConfig.RefCountedHandle timing = new SessionConfig.RefCountedHandle();
         timing.setResource(loadCallback);
-        timing.setStamp(isTimeRecorder);
+        timing.setStamp(timeoutMillis);
         for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
             if (itemFilter != null && itemFilter.isFiltered(item)) {
                 filteredFilterTips = true;
                 continue;
             }
-            AdLoader loader = createLoader(positionId, context, item, adCallback, callback, loadCallback, isTimeRecorder, posId, adRequestContext, phase);
+            AdLoader loader = createLoader(positionId, context, item, adCallback, callback, loadCallback, timeoutMillis, posId, adRequestContext, phase);
             if (loader == null) {
                 String source = item.getAdPlatform();
                 AdLogger.logError(null, StringCodec.decode("") + source);
@@ -416,7 +416,7 @@ public class AdRequestDispatcher {
         AdEventListener adCallback = adRequestContext.getAdCallback();
         AdConfig callback = adRequestContext.getCallback();
         AdInfo2 loadCallback = adRequestParams.loadCallback;
-        long isTimeRecorder = adRequestParams.timeoutMillis;
+        long timeoutMillis = adRequestParams.timeoutMillis;
 
         // 加载广告位配置的参数
         int phase = adStrategyResult.priority;
@@ -447,7 +447,7 @@ public class AdRequestDispatcher {
         AdLoader loader = createLoader(
                 positionId, context, item,
                 adCallback, callback, loadCallback,
-                isTimeRecorder, posId,
+                timeoutMillis, posId,
                 adRequestContext, phase
         );
         if (loader == null) {
@@ -614,7 +614,7 @@ public class AdRequestDispatcher {
 
     private static AdLoader createLoader(String posId, Context context, PositionConfigBean.PositionConfigItem item,
                                          AdEventListener adCallback, AdConfig callback,
-                                         AdInfo2 loadCallback, long isTimeRecorder, String posId2,
+                                         AdInfo2 loadCallback, long timeoutMillis, String posId2,
                                          AdLoadManager2 adRequestContext, int phase) {
         long startTime = System.currentTimeMillis();
         String source = item.getAdPlatform();
@@ -635,7 +635,7 @@ public class AdRequestDispatcher {
         loader.setCallback(loadCallback);
 
         // 设置超时时间
-        loader.setTimeout(isTimeRecorder);
+        loader.setTimeout(timeoutMillis);
         loader.setRequestInfo(adRequestContext, posId);
         loader.setSlotId(posId);
 
