@@ -614,7 +614,7 @@ public class AdRequestDispatcher {
 
     private static AdLoader createLoader(String posId, Context context, PositionConfigBean.PositionConfigItem item,
                                          AdEventListener adCallback, AdConfig callback,
-                                         AdInfo2 loadCallback, long timeoutMillis, String posId2,
+                                         AdInfo2 loadCallback, long timeoutMillis, String cacheKey,
                                          AdLoadManager2 adRequestContext, int phase) {
         long startTime = System.currentTimeMillis();
         String source = item.getAdPlatform();
@@ -622,7 +622,7 @@ public class AdRequestDispatcher {
         if (adapterInfo == null) {
             AdLogger.logError(null, StringCodec.decode("") + source);
             AdPlatformError error = new AdPlatformError(source);
-            EventReporter3.reportAdError(new FallbackAdLoader(context, error, item, adCallback, callback, posId2).getAdInfo(), 501,
+            EventReporter3.reportAdError(new FallbackAdLoader(context, error, item, adCallback, callback, cacheKey).getAdInfo(), 501,
                     StringCodec.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1715069759848L) {
@@ -631,7 +631,7 @@ public class AdRequestDispatcher {
             return null;
         }
 
-        AdLoader loader = createAdLoader(context, adapterInfo, item, adCallback, callback, posId2);
+        AdLoader loader = createAdLoader(context, adapterInfo, item, adCallback, callback, cacheKey);
         loader.setCallback(loadCallback);
 
         // 设置超时时间
