@@ -2235,21 +2235,21 @@ public class AdLoadManager2 {
     public synchronized void reportAdResult(String cacheKey) {
         long start = System.currentTimeMillis();
         AdCacheItem adCounter = getAdCounter(cacheKey);
-        boolean ret = adCounter.isConsumed();
-        int bottomPadding = adCounter.getOrder();
-        int topPadding = adCounter.getLevel();
-        int leftPadding = adCounter.getGroup();
-        String layoutRes = adCounter.getTag();
+        boolean consumed = adCounter.isConsumed();
+        int requestOrder = adCounter.getOrder();
+        int requestLevel = adCounter.getLevel();
+        int requestGroup = adCounter.getGroup();
+        String requestTag = adCounter.getTag();
 
         SessionState stat = adCounter.getStatData();
-        int expire = stat.getRequestIndex();
-        boolean shouldReportClick = stat.isReported();
-        String buttonShowDelayOnce = stat.getSessionId();
+        int requestIndex = stat.getRequestIndex();
+        boolean reported = stat.isReported();
+        String sessionId = stat.getSessionId();
 
         stat.setPositionState(reporter.getPositionState());
 
         boolean pendingShow = false;
-        if (!ret) {
+        if (!consumed) {
             AdLoader loader = getAdLoader();
             long requestStart = stat.getRequestTime();
             long loadStart = SystemClock.uptimeMillis();
@@ -2313,13 +2313,13 @@ public class AdLoadManager2 {
                 }
 
                 reportStat.setTraceId(stat.getTraceId());
-                reportStat.setRequestOrder(bottomPadding);
-                reportStat.setRequestLevel(topPadding);
-                reportStat.setRequestGroup(leftPadding);
-                reportStat.setRequestTag(layoutRes);
-                reportStat.setRequestIndex(expire);
-                reportStat.setReported(shouldReportClick);
-                reportStat.setSessionId(buttonShowDelayOnce);
+                reportStat.setRequestOrder(requestOrder);
+                reportStat.setRequestLevel(requestLevel);
+                reportStat.setRequestGroup(requestGroup);
+                reportStat.setRequestTag(requestTag);
+                reportStat.setRequestIndex(requestIndex);
+                reportStat.setReported(reported);
+                reportStat.setSessionId(sessionId);
 
                 long startTime = adCounter.getStartTime();
                 long loadCost = loadStart - startTime;
@@ -2364,10 +2364,10 @@ public class AdLoadManager2 {
                 }
 
                 stat.setLoaderHash(hashCode());
-                stat.setRequestOrder(bottomPadding);
-                stat.setRequestLevel(topPadding);
-                stat.setRequestGroup(leftPadding);
-                stat.setRequestTag(layoutRes);
+                stat.setRequestOrder(requestOrder);
+                stat.setRequestLevel(requestLevel);
+                stat.setRequestGroup(requestGroup);
+                stat.setRequestTag(requestTag);
 
                 stat.setFinishTime(SystemClock.uptimeMillis());
                 EventReporter3.reportAdEvent(stat, requestStart, loadStart, stat.getLoadDuration());
