@@ -3115,8 +3115,8 @@ public class AdLoadManager2 {
                     }
                     AdCacheItem adCacheItem1;
                     long uptimeMillis;
-                    SessionState sessionState1;
-                    SessionState sessionState2;
+                    SessionState emptyConfigReport;
+                    SessionState cacheItemState;
                     long uptimeMillis2;
                     int chainSize;
                     AdLoadManager2.setRequestId(adSession, positionConfigBean.getVAdPosId());
@@ -3194,41 +3194,41 @@ public class AdLoadManager2 {
                     adCacheItem1 = adSession.getAdCounter(adPosName);
                     uptimeMillis = adCacheItem1.getCreatedAt();
                     if (positionConfigBean.isEmpty() && !TextUtils.isEmpty(positionConfigBean.getStgId())) {
-                        sessionState1 = SessionState.create(positionConfigBean);
-                        sessionState1.setErrorCode(this.adSession.hashCode());
-                        EventReporter3.applyPositionConfig(sessionState1, positionConfigBean);
-                        sessionState1.setModuleId(adPosName);
+                        emptyConfigReport = SessionState.create(positionConfigBean);
+                        emptyConfigReport.setErrorCode(this.adSession.hashCode());
+                        EventReporter3.applyPositionConfig(emptyConfigReport, positionConfigBean);
+                        emptyConfigReport.setModuleId(adPosName);
 
-                        sessionState1.setPositionId(AdLoadManager2.getPositionId(adSession));
-                        sessionState1.setExpireTime(SystemClock.uptimeMillis());
+                        emptyConfigReport.setPositionId(AdLoadManager2.getPositionId(adSession));
+                        emptyConfigReport.setExpireTime(SystemClock.uptimeMillis());
                         if (adSession.isBlocked()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isPreloaded()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isClosedState()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isFlag256()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isLoadFailed()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else {
-                            sessionState1.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                            emptyConfigReport.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
                         }
-                        sessionState1.setVisible(positionConfigBean.isConfigFromCache());
+                        emptyConfigReport.setVisible(positionConfigBean.isConfigFromCache());
                         if (adSession.isPreloaded()) {
-                            sessionState1.setUpdateTime(AdLoadManager2.getStartTime(adSession));
+                            emptyConfigReport.setUpdateTime(AdLoadManager2.getStartTime(adSession));
                         } else {
-                            sessionState1.setUpdateTime(SystemClock.uptimeMillis());
+                            emptyConfigReport.setUpdateTime(SystemClock.uptimeMillis());
                         }
-                        sessionState1.setPosition2(0);
-                        sessionState1.setCreatedAt(createdAt);
+                        emptyConfigReport.setPosition2(0);
+                        emptyConfigReport.setCreatedAt(createdAt);
 
-                        sessionState1.setFlagDescription(adSession.describeFlags());
+                        emptyConfigReport.setFlagDescription(adSession.describeFlags());
 
                         if (AdLoadManager2.getCallback2(adSession) != null) {
-                            sessionState1.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
+                            emptyConfigReport.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
                         }
-                        EventReporter3.reportAdFinish(sessionState1);
+                        EventReporter3.reportAdFinish(emptyConfigReport);
 
                         AdLogger.logDebug(AdLoadManager2.getLogTag(adSession), AdLoadManager2.getPositionId(adSession) + " " + AdLoadManager2.getSessionTag(adSession) + StringDecoder.decode(""));
 
@@ -3245,73 +3245,73 @@ public class AdLoadManager2 {
                     } else {
                         uptimeMillis2 = SystemClock.uptimeMillis();
                         adCacheItem1.setLastSeen(uptimeMillis2);
-                        sessionState2 = SessionState.create(positionConfigBean);
-                        sessionState2.setModuleId(adPosName);
-                        sessionState2.setPositionId(AdLoadManager2.getPositionId(adSession));
+                        cacheItemState = SessionState.create(positionConfigBean);
+                        cacheItemState.setModuleId(adPosName);
+                        cacheItemState.setPositionId(AdLoadManager2.getPositionId(adSession));
 
-                        sessionState2.setHeight(positionConfigBean.getFillAdTargetNum());
-                        sessionState2.setExpireTime(uptimeMillis2);
+                        cacheItemState.setHeight(positionConfigBean.getFillAdTargetNum());
+                        cacheItemState.setExpireTime(uptimeMillis2);
                         if (adSession.isBlocked()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isPreloaded()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isClosedState()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isFlag256()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isLoadFailed()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else {
-                            sessionState2.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                            cacheItemState.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
                         }
-                        sessionState2.setCreatedAt(createdAt);
-                        sessionState2.setVisible(positionConfigBean.isConfigFromCache());
-                        sessionState2.setSubject(positionConfigBean.getUseLocalStgReason());
-                        sessionState2.setFlagDescription(adSession.describeFlags());
+                        cacheItemState.setCreatedAt(createdAt);
+                        cacheItemState.setVisible(positionConfigBean.isConfigFromCache());
+                        cacheItemState.setSubject(positionConfigBean.getUseLocalStgReason());
+                        cacheItemState.setFlagDescription(adSession.describeFlags());
 
                         if (AdLoadManager2.getCallback2(adSession) != null) {
-                            sessionState2.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
+                            cacheItemState.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
                         }
-                        sessionState2.setScore(adSession.getEcpm());
-                        EventReporter3.applyPositionConfig(sessionState2, positionConfigBean);
-                        adCacheItem1.setSession(sessionState2);
+                        cacheItemState.setScore(adSession.getEcpm());
+                        EventReporter3.applyPositionConfig(cacheItemState, positionConfigBean);
+                        adCacheItem1.setSession(cacheItemState);
 
 
-                        SessionState sessionState6 = SessionState.create(positionConfigBean);
-                        EventReporter3.applyPositionConfig(sessionState6, positionConfigBean);
-                        sessionState6.setModuleId(adPosName);
+                        SessionState finishReport = SessionState.create(positionConfigBean);
+                        EventReporter3.applyPositionConfig(finishReport, positionConfigBean);
+                        finishReport.setModuleId(adPosName);
 
-                        sessionState6.setErrorCode(this.adSession.hashCode());
-                        sessionState6.setPositionId(AdLoadManager2.getPositionId(adSession));
-                        sessionState6.setExpireTime(uptimeMillis);
+                        finishReport.setErrorCode(this.adSession.hashCode());
+                        finishReport.setPositionId(AdLoadManager2.getPositionId(adSession));
+                        finishReport.setExpireTime(uptimeMillis);
                         if (adSession.isBlocked()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isPreloaded()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isClosedState()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isFlag256()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isLoadFailed()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else {
-                            sessionState6.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                            finishReport.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
                         }
-                        sessionState6.setVisible(positionConfigBean.isConfigFromCache());
-                        sessionState6.setSubject(positionConfigBean.getUseLocalStgReason());
+                        finishReport.setVisible(positionConfigBean.isConfigFromCache());
+                        finishReport.setSubject(positionConfigBean.getUseLocalStgReason());
                         if (adSession.isPreloaded()) {
-                            sessionState6.setUpdateTime(AdLoadManager2.getStartTime(adSession));
+                            finishReport.setUpdateTime(AdLoadManager2.getStartTime(adSession));
                         } else {
-                            sessionState6.setUpdateTime(SystemClock.uptimeMillis());
+                            finishReport.setUpdateTime(SystemClock.uptimeMillis());
                         }
-                        sessionState6.setPosition2(0);
-                        sessionState6.setCreatedAt(createdAt);
-                        sessionState6.setFlagDescription(adSession.describeFlags());
+                        finishReport.setPosition2(0);
+                        finishReport.setCreatedAt(createdAt);
+                        finishReport.setFlagDescription(adSession.describeFlags());
 
                         if (AdLoadManager2.getCallback2(adSession) != null) {
-                            sessionState6.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
+                            finishReport.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
                         }
-                        EventReporter3.reportAdFinish(sessionState6);
+                        EventReporter3.reportAdFinish(finishReport);
                     }
 
                     adSession.appendLog(StringDecoder.decode("") + adSession.getAdTag());
