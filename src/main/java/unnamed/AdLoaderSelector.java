@@ -122,15 +122,15 @@ public class AdLoaderSelector {
         String statusText = adLoadManager2.getStatusText();
         String requestString = adLoadManager2.getRequestCodeString();
         String adTag = adLoadManager2.getAdTag();
-        AdLoader[] adLoaderPair = null;
-        AdLoader[] adLoaderPair1 = null;
-        AdLoader[] adLoaderPair2 = null;
-        AdLoader[] adLoaderPair3 = null;
+        AdLoader[] primaryPair = null;
+        AdLoader[] tertiaryPair = null;
+        AdLoader[] quaternaryPair = null;
+        AdLoader[] secondaryPair = null;
         if (PositionLoader.getInstance().shouldLoad(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair = AdLoaderCache2.getPrimaryStore().getLoaders(statusLabel, adLoader, checkFilter);
-            if (adLoaderPair != null && adLoaderPair[0] != null) {
-                AdLoader adLoader1 = adLoaderPair[0];
+            primaryPair = AdLoaderCache2.getPrimaryStore().getLoaders(statusLabel, adLoader, checkFilter);
+            if (primaryPair != null && primaryPair[0] != null) {
+                AdLoader adLoader1 = primaryPair[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getEcpm());
             } else {
@@ -141,9 +141,9 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager4.isSwitchOn()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair1 = AdLoaderCache2.getTertiaryStore().loadAdLoaders(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter);
-            if (adLoaderPair1 != null && adLoaderPair1[0] != null) {
-                AdLoader adLoader1 = adLoaderPair1[0];
+            tertiaryPair = AdLoaderCache2.getTertiaryStore().loadAdLoaders(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter);
+            if (tertiaryPair != null && tertiaryPair[0] != null) {
+                AdLoader adLoader1 = tertiaryPair[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getEcpm());
             } else {
@@ -154,9 +154,9 @@ public class AdLoaderSelector {
         }
         if (config != null && config.isEnableCache()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair2 = AdLoaderCache2.getQuaternaryStore().getLoaders(positionIdOrTag, adLoader, checkFilter);
-            if (adLoaderPair2 != null && adLoaderPair2[0] != null) {
-                AdLoader adLoader1 = adLoaderPair2[0];
+            quaternaryPair = AdLoaderCache2.getQuaternaryStore().getLoaders(positionIdOrTag, adLoader, checkFilter);
+            if (quaternaryPair != null && quaternaryPair[0] != null) {
+                AdLoader adLoader1 = quaternaryPair[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getEcpm());
             } else {
@@ -167,9 +167,9 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isPositionAllowed(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            adLoaderPair3 = AdLoaderCache2.getSecondaryStore().getLoaders(requestString, adLoader, checkFilter);
-            if (adLoaderPair3 != null && adLoaderPair3[0] != null) {
-                AdLoader adLoader1 = adLoaderPair3[0];
+            secondaryPair = AdLoaderCache2.getSecondaryStore().getLoaders(requestString, adLoader, checkFilter);
+            if (secondaryPair != null && secondaryPair[0] != null) {
+                AdLoader adLoader1 = secondaryPair[0];
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getPlatformName());
                 AdLogger.log(adTag, StringDecoder.decode("") + adLoader1.getEcpm());
             } else {
@@ -179,10 +179,10 @@ public class AdLoaderSelector {
             AdLogger.log(adTag, StringDecoder.decode(""));
         }
         NavigableSet<LoaderRank> loaderRanks = new TreeSet<>();
-        addLoadersToSet(loaderRanks, adLoaderPair2);
-        addLoadersToSet(loaderRanks, adLoaderPair);
-        addLoadersToSet(loaderRanks, adLoaderPair3);
-        addLoadersToSet(loaderRanks, adLoaderPair1);
+        addLoadersToSet(loaderRanks, quaternaryPair);
+        addLoadersToSet(loaderRanks, primaryPair);
+        addLoadersToSet(loaderRanks, secondaryPair);
+        addLoadersToSet(loaderRanks, tertiaryPair);
         LoaderRank minRank = null;
         if (!loaderRanks.isEmpty()) {
             minRank = loaderRanks.first();
@@ -257,16 +257,16 @@ public class AdLoaderSelector {
         String statusText = adLoadManager2.getStatusText();
         String requestCodeString = adLoadManager2.getRequestCodeString();
         String adTag = adLoadManager2.getAdTag();
-        AdLoader loader1 = null;
-        AdLoader loader2 = null;
-        AdLoader loader3 = null;
-        AdLoader loader4 = null;
+        AdLoader primaryLoader = null;
+        AdLoader tertiaryLoader = null;
+        AdLoader quaternaryLoader = null;
+        AdLoader secondaryLoader = null;
         if (PositionLoader.getInstance().shouldLoad(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader1 = AdLoaderCache2.getPrimaryStore().getLoader(statusLabel, adLoader, checkFilter, true);
-            if (loader1 != null) {
-                AdLogger.log(adTag, StringDecoder.decode("") + loader1.getPlatformName());
-                AdLogger.log(adTag, StringDecoder.decode("") + loader1.getEcpm());
+            primaryLoader = AdLoaderCache2.getPrimaryStore().getLoader(statusLabel, adLoader, checkFilter, true);
+            if (primaryLoader != null) {
+                AdLogger.log(adTag, StringDecoder.decode("") + primaryLoader.getPlatformName());
+                AdLogger.log(adTag, StringDecoder.decode("") + primaryLoader.getEcpm());
             } else {
                 AdLogger.log(adTag, StringDecoder.decode(""));
             }
@@ -275,10 +275,10 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager4.isSwitchOn()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader2 = AdLoaderCache2.getTertiaryStore().obtainAdLoader(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter, true);
-            if (loader2 != null) {
-                AdLogger.log(adTag, StringDecoder.decode("") + loader2.getPlatformName());
-                AdLogger.log(adTag, StringDecoder.decode("") + loader2.getEcpm());
+            tertiaryLoader = AdLoaderCache2.getTertiaryStore().obtainAdLoader(statusText, position, adLoadManager2.getRequestId(), adLoader, checkFilter, true);
+            if (tertiaryLoader != null) {
+                AdLogger.log(adTag, StringDecoder.decode("") + tertiaryLoader.getPlatformName());
+                AdLogger.log(adTag, StringDecoder.decode("") + tertiaryLoader.getEcpm());
             } else {
                 AdLogger.log(adTag, StringDecoder.decode(""));
             }
@@ -287,10 +287,10 @@ public class AdLoaderSelector {
         }
         if (config != null && config.isEnableCache()) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader3 = AdLoaderCache2.getQuaternaryStore().getLoader(positionIdOrTag, adLoader, checkFilter, true);
-            if (loader3 != null) {
-                AdLogger.log(adTag, StringDecoder.decode("") + loader3.getPlatformName());
-                AdLogger.log(adTag, StringDecoder.decode("") + loader3.getEcpm());
+            quaternaryLoader = AdLoaderCache2.getQuaternaryStore().getLoader(positionIdOrTag, adLoader, checkFilter, true);
+            if (quaternaryLoader != null) {
+                AdLogger.log(adTag, StringDecoder.decode("") + quaternaryLoader.getPlatformName());
+                AdLogger.log(adTag, StringDecoder.decode("") + quaternaryLoader.getEcpm());
             } else {
                 AdLogger.log(adTag, StringDecoder.decode(""));
             }
@@ -299,17 +299,17 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isPositionAllowed(position, config)) {
             AdLogger.log(adTag, StringDecoder.decode(""));
-            loader4 = AdLoaderCache2.getSecondaryStore().findLoader(requestCodeString, adLoader, checkFilter);
-            if (loader4 != null) {
-                AdLogger.log(adTag, StringDecoder.decode("") + loader4.getPlatformName());
-                AdLogger.log(adTag, StringDecoder.decode("") + loader4.getEcpm());
+            secondaryLoader = AdLoaderCache2.getSecondaryStore().findLoader(requestCodeString, adLoader, checkFilter);
+            if (secondaryLoader != null) {
+                AdLogger.log(adTag, StringDecoder.decode("") + secondaryLoader.getPlatformName());
+                AdLogger.log(adTag, StringDecoder.decode("") + secondaryLoader.getEcpm());
             } else {
                 AdLogger.log(adTag, StringDecoder.decode(""));
             }
         } else {
             AdLogger.log(adTag, StringDecoder.decode(""));
         }
-        AdLoader bestLoader = pickHigherEcpm(loader3, pickHigherEcpm(loader1, pickHigherEcpm(loader4, loader2)));
+        AdLoader bestLoader = pickHigherEcpm(quaternaryLoader, pickHigherEcpm(primaryLoader, pickHigherEcpm(secondaryLoader, tertiaryLoader)));
         if (bestLoader == null) {
             long now = System.currentTimeMillis();
             if (now - current > 1715069759862L) {
