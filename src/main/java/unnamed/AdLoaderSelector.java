@@ -187,12 +187,12 @@ public class AdLoaderSelector {
         if (!loaderRanks.isEmpty()) {
             minRank = loaderRanks.first();
         }
-        AdLoader loader1 = minRank == null ? null : minRank.loader;
+        AdLoader bestLoader = minRank == null ? null : minRank.loader;
         addLoadersToSet(loaderRanks, adLoader);
         LoaderRank rankAfter = (minRank == null || loaderRanks.isEmpty()) ? null : loaderRanks.higher(minRank);
-        AdLoader loader2 = rankAfter == null ? null : rankAfter.loader;
-        AdLoader[] ads = new AdLoader[]{null, loader2};
-        AdLoader curLoader = loader1;
+        AdLoader runnerUp = rankAfter == null ? null : rankAfter.loader;
+        AdLoader[] ads = new AdLoader[]{null, runnerUp};
+        AdLoader curLoader = bestLoader;
         if (curLoader == null) {
             long now = System.currentTimeMillis();
             if (now - current > 1715069759862L) {
