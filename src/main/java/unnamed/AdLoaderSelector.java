@@ -373,15 +373,15 @@ public class AdLoaderSelector {
             }
             return i;
         }
-        boolean priority = adLoader.isPrimaryFlag();
+        boolean primary = adLoader.isPrimaryFlag();
         boolean secondary = adLoader.isSecondaryFlag();
         boolean tertiary = adLoader.isTertiaryFlag();
-        boolean onlyRequest = adLoader.isValid() && !priority && !secondary && !tertiary;
+        boolean onlyRequest = adLoader.isValid() && !primary && !secondary && !tertiary;
         if (!adLoader.isValid()) {
             i = 10;
         } else if (onlyRequest) {
             i = 9;
-        } else if (priority) {
+        } else if (primary) {
             i = 8;
         } else if (secondary) {
             i = 7;
