@@ -25,16 +25,16 @@ public class SdkInitializer extends AdConfig2 {
     public void initialize(final Context context, AdRequestConfig adRequestConfig, AdapterCallback adapterCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         final String listKey = StringDecoder.decode("");
-        String closeOnClickValue = adRequestConfig.getKuaiShouAppId();
+        String appId = adRequestConfig.getKuaiShouAppId();
         final String appKey = adRequestConfig.getAppKey();
         final String appWebKey = adRequestConfig.getAppWebKey();
-        if (TextUtils.isEmpty(closeOnClickValue)) {
+        if (TextUtils.isEmpty(appId)) {
             List<String> userIdList = adRequestConfig.getUserIdList(listKey);
             if (userIdList != null && userIdList.size() > 0) {
-                closeOnClickValue = userIdList.get(0);
+                appId = userIdList.get(0);
             }
         }
-        if (TextUtils.isEmpty(closeOnClickValue)) {
+        if (TextUtils.isEmpty(appId)) {
             AdLogger.log(null, StringDecoder.decode(""));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1715069758102L) {
@@ -43,7 +43,7 @@ public class SdkInitializer extends AdConfig2 {
             }
             return;
         }
-        KsAdSDK.init(context, new SdkConfig.Builder().appId(closeOnClickValue).appName(adRequestConfig.getAppName()).showNotification(true).debug(adRequestConfig.isDebug()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(adRequestConfig.getAppName()).showNotification(true).debug(adRequestConfig.isDebug()).appKey(appKey == null ? "" : appKey).appWebKey(appWebKey == null ? "" : appWebKey).customController(new KsCustomController() {
             @Override
             public String getAndroidId() {
                 long currentTimeMillis = System.currentTimeMillis();
