@@ -488,7 +488,7 @@ public class AdLoadHelper {
     /**
      * 广告加载完成
      */
-    public void onAdLoaded(AdLoadManager2 manager, AdLoader adRatio, AdError2 error) {
+    public void onAdLoaded(AdLoadManager2 manager, AdLoader loader, AdError2 error) {
         long currentTime = System.currentTimeMillis();
         if (error != null && error.getErrorCode() == 701) {
             long periodTime = System.currentTimeMillis() - currentTime;
@@ -497,9 +497,9 @@ public class AdLoadHelper {
             }
             return;
         } else if (requestInfo.getAdId() != null && AdConfigManager.getConfig().isEnabled()) {
-            if (adRatio != null) {
-                requestInfo.setRatio2(adRatio.getAdInfo().getRatio2());
-                requestInfo.setBalance(adRatio.getAdInfo().getBalance());
+            if (loader != null) {
+                requestInfo.setRatio2(loader.getAdInfo().getRatio2());
+                requestInfo.setBalance(loader.getAdInfo().getBalance());
             }
 
             requestInfo.setLoadingFlag(false);
@@ -662,12 +662,12 @@ public class AdLoadHelper {
         }
     }
 
-    public void loadWithLoader(AdLoadManager2 manager, AdLoader adRatio) {
+    public void loadWithLoader(AdLoadManager2 manager, AdLoader loader) {
         long currentTime = System.currentTimeMillis();
         if (requestInfo.getAdId() != null && AdConfigManager.getConfig().isEnabled()) {
-            if (adRatio != null) {
-                requestInfo.setRatio2(adRatio.getAdInfo().getRatio2());
-                requestInfo.setBalance(adRatio.getAdInfo().getBalance());
+            if (loader != null) {
+                requestInfo.setRatio2(loader.getAdInfo().getRatio2());
+                requestInfo.setBalance(loader.getAdInfo().getBalance());
             }
 
             requestInfo.setLoadingFlag(true);
