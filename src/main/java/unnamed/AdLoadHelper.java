@@ -586,13 +586,13 @@ public class AdLoadHelper {
             long endTime = requestInfo.getWaitTime();
             AdLogger.log(TAG, StringDecoder.decode("") + zeroTime + StringDecoder.decode("") + endTime);
             AdCacheItem ad = manager.getAdCounter(adId);
-            SessionState divideCounter = ad.getStatData();
-            if (divideCounter != null && !TextUtils.isEmpty(divideCounter.getDescription4())) {
-                requestInfo.setRatio2(divideCounter.getRatio2());
-                requestInfo.setBalance(divideCounter.getBalance());
-                requestInfo.setScore(divideCounter.getOffset2());
-                requestInfo.setDescription(divideCounter.getDescription4());
-                requestInfo.setLabel(divideCounter.getLabel2());
+            SessionState stat = ad.getStatData();
+            if (stat != null && !TextUtils.isEmpty(stat.getDescription4())) {
+                requestInfo.setRatio2(stat.getRatio2());
+                requestInfo.setBalance(stat.getBalance());
+                requestInfo.setScore(stat.getOffset2());
+                requestInfo.setDescription(stat.getDescription4());
+                requestInfo.setLabel(stat.getLabel2());
             } else if (requestInfo.getLoadType() == 1) {
                 requestInfo.setScore(-1.0);
                 requestInfo.setDescription("");
