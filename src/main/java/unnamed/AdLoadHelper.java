@@ -582,9 +582,9 @@ public class AdLoadHelper {
                 requestInfo.setStartTime(loadTime);
             }
 
-            long zeroTime = requestInfo.getEndTime() - requestInfo.getStartTime();
-            long endTime = requestInfo.getWaitTime();
-            AdLogger.log(TAG, StringDecoder.decode("") + zeroTime + StringDecoder.decode("") + endTime);
+            long duration = requestInfo.getEndTime() - requestInfo.getStartTime();
+            long waitTime = requestInfo.getWaitTime();
+            AdLogger.log(TAG, StringDecoder.decode("") + duration + StringDecoder.decode("") + waitTime);
             AdCacheItem ad = manager.getAdCounter(adId);
             SessionState stat = ad.getStatData();
             if (stat != null && !TextUtils.isEmpty(stat.getDescription4())) {
