@@ -353,8 +353,8 @@ public abstract class KsBiddingAd extends BaseAd {
         Map<String, String> hash = new HashMap<>();
         String extra = getMediaExtra();
         hash.put(StringDecoder.decode(""), extra);
-        String unitId = getUserId();
-        hash.put(StringDecoder.decode(""), unitId);
+        String userId = getUserId();
+        hash.put(StringDecoder.decode(""), userId);
         builder.rewardCallbackExtraData(hash);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
