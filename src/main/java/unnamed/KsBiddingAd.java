@@ -310,18 +310,18 @@ public abstract class KsBiddingAd extends BaseAd {
     public void sendTrackingUrls() {
         long time = System.currentTimeMillis();
         if (trackingUrlsJson != null) {
-            String bidSlotId = adConfig2.getType();
+            String adapterType = adConfig2.getType();
             int billingType = 2;
-            if (bidSlotId.equals(StringDecoder.decode(""))) {
+            if (adapterType.equals(StringDecoder.decode(""))) {
                 billingType = 1;
             }
             String riskUrl = StringDecoder.decode("");
             if (billingType == 2) {
-                if (bidSlotId.equals(StringDecoder.decode(""))) {
+                if (adapterType.equals(StringDecoder.decode(""))) {
                     riskUrl = StringDecoder.decode("");
-                } else if (bidSlotId.equals(StringDecoder.decode(""))) {
+                } else if (adapterType.equals(StringDecoder.decode(""))) {
                     riskUrl = StringDecoder.decode("");
-                } else if (bidSlotId.equals(StringDecoder.decode(""))) {
+                } else if (adapterType.equals(StringDecoder.decode(""))) {
                     riskUrl = StringDecoder.decode("");
                 } else {
                     riskUrl = StringDecoder.decode("");
