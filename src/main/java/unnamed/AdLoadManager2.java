@@ -1037,9 +1037,9 @@ public class AdLoadManager2 {
             this.adPositionType = configBean.getAdPositionType();
             this.adPositionTypeName = configBean.getAdPositionTypeName();
             this.adContent = getPositionIdOrTag();
-            AdLoader adLoader2 = this.adLoader;
-            if (adLoader2 != null) {
-                bindLoader(configBean, adLoader2);
+            AdLoader currentLoader = this.adLoader;
+            if (currentLoader != null) {
+                bindLoader(configBean, currentLoader);
                 AdLogger.log(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1051,8 +1051,8 @@ public class AdLoadManager2 {
         if (isSharedCacheEnabled() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
             String positionIdOrTag = getPositionIdOrTag();
-            AdLoader adLoader3 = AdLoaderCache2.getSecondaryStore().getLoader(positionIdOrTag);
-            if (adLoader3 != null && !isBelowBidLimit(configBean, adLoader3)) {
+            AdLoader cachedLoader = AdLoaderCache2.getSecondaryStore().getLoader(positionIdOrTag);
+            if (cachedLoader != null && !isBelowBidLimit(configBean, cachedLoader)) {
                 AdLogger.logInfo(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                 this.reporter.markCacheHit(configBean);
                 AdCallback2 adCallback24 = this.adListener;
