@@ -149,11 +149,11 @@ class ArtFilterExecAct : BaseActivity(), ArtFilterListener {
 
     override fun onFilterItemsLoaded(categories: List<NamedCategory>) {
         val tabLayout = findViewById<TabLayout>(R.id.tlCategory)
-        val viewPager2 = findViewById<RecyclerView>(R.id.rvFilter)
+        val filterList = findViewById<RecyclerView>(R.id.rvFilter)
 
         TabLayoutMediator2(
             tabLayout = tabLayout,
-            viewPager = viewPager2,
+            viewPager = filterList,
             itemCount = categories.size,
             startPosition = 0,
             smoothScroll = false,
