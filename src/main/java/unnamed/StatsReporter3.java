@@ -117,14 +117,14 @@ public class StatsReporter3 extends ApiBase {
         try {
             JSONObject object = new JSONObject();
 
-            String value1 = DeviceInfo2.getUserAgent();
-            String value2 = DeviceInfo2.getUaOverride();
+            String userAgent = DeviceInfo2.getUserAgent();
+            String uaOverride = DeviceInfo2.getUaOverride();
 
-            if (!TextUtils.isEmpty(value1)) {
-                object.put(StringDecoder.decode(""), URLEncoder.encode(value1));
+            if (!TextUtils.isEmpty(userAgent)) {
+                object.put(StringDecoder.decode(""), URLEncoder.encode(userAgent));
             }
-            if (!TextUtils.isEmpty(value2)) {
-                object.put(StringDecoder.decode(""), URLEncoder.encode(value2));
+            if (!TextUtils.isEmpty(uaOverride)) {
+                object.put(StringDecoder.decode(""), URLEncoder.encode(uaOverride));
             }
 
             String androidId = DeviceInfo2.getAndroidId(context);
