@@ -488,7 +488,7 @@ public class AdLoadHelper {
     /**
      * 广告加载完成
      */
-    public void onAdLoaded(AdLoadManager2 manager, AdLoader adRatio, AdError2 error) {
+    public void onAdLoaded(AdLoadManager2 manager, AdLoader loader, AdError2 error) {
         long currentTime = System.currentTimeMillis();
         if (error != null && error.getErrorCode() == 701) {
             long periodTime = System.currentTimeMillis() - currentTime;
@@ -497,9 +497,9 @@ public class AdLoadHelper {
             }
             return;
         } else if (requestInfo.getAdId() != null && AdConfigManager.getConfig().isEnabled()) {
-            if (adRatio != null) {
-                requestInfo.setRatio2(adRatio.getAdInfo().getRatio2());
-                requestInfo.setBalance(adRatio.getAdInfo().getBalance());
+            if (loader != null) {
+                requestInfo.setRatio2(loader.getAdInfo().getRatio2());
+                requestInfo.setBalance(loader.getAdInfo().getBalance());
             }
 
             requestInfo.setLoadingFlag(false);
@@ -582,17 +582,17 @@ public class AdLoadHelper {
                 requestInfo.setStartTime(loadTime);
             }
 
-            long zeroTime = requestInfo.getEndTime() - requestInfo.getStartTime();
-            long endTime = requestInfo.getWaitTime();
-            AdLogger.log(TAG, StringDecoder.decode("") + zeroTime + StringDecoder.decode("") + endTime);
+            long duration = requestInfo.getEndTime() - requestInfo.getStartTime();
+            long waitTime = requestInfo.getWaitTime();
+            AdLogger.log(TAG, StringDecoder.decode("") + duration + StringDecoder.decode("") + waitTime);
             AdCacheItem ad = manager.getAdCounter(adId);
-            SessionState divideCounter = ad.getStatData();
-            if (divideCounter != null && !TextUtils.isEmpty(divideCounter.getDescription4())) {
-                requestInfo.setRatio2(divideCounter.getRatio2());
-                requestInfo.setBalance(divideCounter.getBalance());
-                requestInfo.setScore(divideCounter.getOffset2());
-                requestInfo.setDescription(divideCounter.getDescription4());
-                requestInfo.setLabel(divideCounter.getLabel2());
+            SessionState stat = ad.getStatData();
+            if (stat != null && !TextUtils.isEmpty(stat.getDescription4())) {
+                requestInfo.setRatio2(stat.getRatio2());
+                requestInfo.setBalance(stat.getBalance());
+                requestInfo.setScore(stat.getOffset2());
+                requestInfo.setDescription(stat.getDescription4());
+                requestInfo.setLabel(stat.getLabel2());
             } else if (requestInfo.getLoadType() == 1) {
                 requestInfo.setScore(-1.0);
                 requestInfo.setDescription("");
@@ -662,12 +662,12 @@ public class AdLoadHelper {
         }
     }
 
-    public void loadWithLoader(AdLoadManager2 manager, AdLoader adRatio) {
+    public void loadWithLoader(AdLoadManager2 manager, AdLoader loader) {
         long currentTime = System.currentTimeMillis();
         if (requestInfo.getAdId() != null && AdConfigManager.getConfig().isEnabled()) {
-            if (adRatio != null) {
-                requestInfo.setRatio2(adRatio.getAdInfo().getRatio2());
-                requestInfo.setBalance(adRatio.getAdInfo().getBalance());
+            if (loader != null) {
+                requestInfo.setRatio2(loader.getAdInfo().getRatio2());
+                requestInfo.setBalance(loader.getAdInfo().getBalance());
             }
 
             requestInfo.setLoadingFlag(true);

@@ -1037,9 +1037,9 @@ public class AdLoadManager2 {
             this.adPositionType = configBean.getAdPositionType();
             this.adPositionTypeName = configBean.getAdPositionTypeName();
             this.adContent = getPositionIdOrTag();
-            AdLoader adLoader2 = this.adLoader;
-            if (adLoader2 != null) {
-                bindLoader(configBean, adLoader2);
+            AdLoader currentLoader = this.adLoader;
+            if (currentLoader != null) {
+                bindLoader(configBean, currentLoader);
                 AdLogger.log(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1051,8 +1051,8 @@ public class AdLoadManager2 {
         if (isSharedCacheEnabled() && configBean != null) {
             this.vAdPosId = configBean.getVAdPosId();
             String positionIdOrTag = getPositionIdOrTag();
-            AdLoader adLoader3 = AdLoaderCache2.getSecondaryStore().getLoader(positionIdOrTag);
-            if (adLoader3 != null && !isBelowBidLimit(configBean, adLoader3)) {
+            AdLoader cachedLoader = AdLoaderCache2.getSecondaryStore().getLoader(positionIdOrTag);
+            if (cachedLoader != null && !isBelowBidLimit(configBean, cachedLoader)) {
                 AdLogger.logInfo(this.logTag, this.positionId + " " + this.vAdPosId + StringDecoder.decode(""));
                 this.reporter.markCacheHit(configBean);
                 AdCallback2 adCallback24 = this.adListener;
@@ -2235,21 +2235,21 @@ public class AdLoadManager2 {
     public synchronized void reportAdResult(String cacheKey) {
         long start = System.currentTimeMillis();
         AdCacheItem adCounter = getAdCounter(cacheKey);
-        boolean ret = adCounter.isConsumed();
-        int bottomPadding = adCounter.getOrder();
-        int topPadding = adCounter.getLevel();
-        int leftPadding = adCounter.getGroup();
-        String layoutRes = adCounter.getTag();
+        boolean consumed = adCounter.isConsumed();
+        int requestOrder = adCounter.getOrder();
+        int requestLevel = adCounter.getLevel();
+        int requestGroup = adCounter.getGroup();
+        String requestTag = adCounter.getTag();
 
         SessionState stat = adCounter.getStatData();
-        int expire = stat.getRequestIndex();
-        boolean shouldReportClick = stat.isReported();
-        String buttonShowDelayOnce = stat.getSessionId();
+        int requestIndex = stat.getRequestIndex();
+        boolean reported = stat.isReported();
+        String sessionId = stat.getSessionId();
 
         stat.setPositionState(reporter.getPositionState());
 
         boolean pendingShow = false;
-        if (!ret) {
+        if (!consumed) {
             AdLoader loader = getAdLoader();
             long requestStart = stat.getRequestTime();
             long loadStart = SystemClock.uptimeMillis();
@@ -2313,13 +2313,13 @@ public class AdLoadManager2 {
                 }
 
                 reportStat.setTraceId(stat.getTraceId());
-                reportStat.setRequestOrder(bottomPadding);
-                reportStat.setRequestLevel(topPadding);
-                reportStat.setRequestGroup(leftPadding);
-                reportStat.setRequestTag(layoutRes);
-                reportStat.setRequestIndex(expire);
-                reportStat.setReported(shouldReportClick);
-                reportStat.setSessionId(buttonShowDelayOnce);
+                reportStat.setRequestOrder(requestOrder);
+                reportStat.setRequestLevel(requestLevel);
+                reportStat.setRequestGroup(requestGroup);
+                reportStat.setRequestTag(requestTag);
+                reportStat.setRequestIndex(requestIndex);
+                reportStat.setReported(reported);
+                reportStat.setSessionId(sessionId);
 
                 long startTime = adCounter.getStartTime();
                 long loadCost = loadStart - startTime;
@@ -2364,10 +2364,10 @@ public class AdLoadManager2 {
                 }
 
                 stat.setLoaderHash(hashCode());
-                stat.setRequestOrder(bottomPadding);
-                stat.setRequestLevel(topPadding);
-                stat.setRequestGroup(leftPadding);
-                stat.setRequestTag(layoutRes);
+                stat.setRequestOrder(requestOrder);
+                stat.setRequestLevel(requestLevel);
+                stat.setRequestGroup(requestGroup);
+                stat.setRequestTag(requestTag);
 
                 stat.setFinishTime(SystemClock.uptimeMillis());
                 EventReporter3.reportAdEvent(stat, requestStart, loadStart, stat.getLoadDuration());
@@ -3115,8 +3115,8 @@ public class AdLoadManager2 {
                     }
                     AdCacheItem adCacheItem1;
                     long uptimeMillis;
-                    SessionState sessionState1;
-                    SessionState sessionState2;
+                    SessionState emptyConfigReport;
+                    SessionState cacheItemState;
                     long uptimeMillis2;
                     int chainSize;
                     AdLoadManager2.setRequestId(adSession, positionConfigBean.getVAdPosId());
@@ -3194,41 +3194,41 @@ public class AdLoadManager2 {
                     adCacheItem1 = adSession.getAdCounter(adPosName);
                     uptimeMillis = adCacheItem1.getCreatedAt();
                     if (positionConfigBean.isEmpty() && !TextUtils.isEmpty(positionConfigBean.getStgId())) {
-                        sessionState1 = SessionState.create(positionConfigBean);
-                        sessionState1.setErrorCode(this.adSession.hashCode());
-                        EventReporter3.applyPositionConfig(sessionState1, positionConfigBean);
-                        sessionState1.setModuleId(adPosName);
+                        emptyConfigReport = SessionState.create(positionConfigBean);
+                        emptyConfigReport.setErrorCode(this.adSession.hashCode());
+                        EventReporter3.applyPositionConfig(emptyConfigReport, positionConfigBean);
+                        emptyConfigReport.setModuleId(adPosName);
 
-                        sessionState1.setPositionId(AdLoadManager2.getPositionId(adSession));
-                        sessionState1.setExpireTime(SystemClock.uptimeMillis());
+                        emptyConfigReport.setPositionId(AdLoadManager2.getPositionId(adSession));
+                        emptyConfigReport.setExpireTime(SystemClock.uptimeMillis());
                         if (adSession.isBlocked()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isPreloaded()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isClosedState()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isFlag256()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isLoadFailed()) {
-                            sessionState1.setCity(StringDecoder.decode(""));
+                            emptyConfigReport.setCity(StringDecoder.decode(""));
                         } else {
-                            sessionState1.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                            emptyConfigReport.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
                         }
-                        sessionState1.setVisible(positionConfigBean.isConfigFromCache());
+                        emptyConfigReport.setVisible(positionConfigBean.isConfigFromCache());
                         if (adSession.isPreloaded()) {
-                            sessionState1.setUpdateTime(AdLoadManager2.getStartTime(adSession));
+                            emptyConfigReport.setUpdateTime(AdLoadManager2.getStartTime(adSession));
                         } else {
-                            sessionState1.setUpdateTime(SystemClock.uptimeMillis());
+                            emptyConfigReport.setUpdateTime(SystemClock.uptimeMillis());
                         }
-                        sessionState1.setPosition2(0);
-                        sessionState1.setCreatedAt(createdAt);
+                        emptyConfigReport.setPosition2(0);
+                        emptyConfigReport.setCreatedAt(createdAt);
 
-                        sessionState1.setFlagDescription(adSession.describeFlags());
+                        emptyConfigReport.setFlagDescription(adSession.describeFlags());
 
                         if (AdLoadManager2.getCallback2(adSession) != null) {
-                            sessionState1.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
+                            emptyConfigReport.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
                         }
-                        EventReporter3.reportAdFinish(sessionState1);
+                        EventReporter3.reportAdFinish(emptyConfigReport);
 
                         AdLogger.logDebug(AdLoadManager2.getLogTag(adSession), AdLoadManager2.getPositionId(adSession) + " " + AdLoadManager2.getSessionTag(adSession) + StringDecoder.decode(""));
 
@@ -3245,73 +3245,73 @@ public class AdLoadManager2 {
                     } else {
                         uptimeMillis2 = SystemClock.uptimeMillis();
                         adCacheItem1.setLastSeen(uptimeMillis2);
-                        sessionState2 = SessionState.create(positionConfigBean);
-                        sessionState2.setModuleId(adPosName);
-                        sessionState2.setPositionId(AdLoadManager2.getPositionId(adSession));
+                        cacheItemState = SessionState.create(positionConfigBean);
+                        cacheItemState.setModuleId(adPosName);
+                        cacheItemState.setPositionId(AdLoadManager2.getPositionId(adSession));
 
-                        sessionState2.setHeight(positionConfigBean.getFillAdTargetNum());
-                        sessionState2.setExpireTime(uptimeMillis2);
+                        cacheItemState.setHeight(positionConfigBean.getFillAdTargetNum());
+                        cacheItemState.setExpireTime(uptimeMillis2);
                         if (adSession.isBlocked()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isPreloaded()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isClosedState()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isFlag256()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else if (adSession.isLoadFailed()) {
-                            sessionState2.setCity(StringDecoder.decode(""));
+                            cacheItemState.setCity(StringDecoder.decode(""));
                         } else {
-                            sessionState2.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                            cacheItemState.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
                         }
-                        sessionState2.setCreatedAt(createdAt);
-                        sessionState2.setVisible(positionConfigBean.isConfigFromCache());
-                        sessionState2.setSubject(positionConfigBean.getUseLocalStgReason());
-                        sessionState2.setFlagDescription(adSession.describeFlags());
+                        cacheItemState.setCreatedAt(createdAt);
+                        cacheItemState.setVisible(positionConfigBean.isConfigFromCache());
+                        cacheItemState.setSubject(positionConfigBean.getUseLocalStgReason());
+                        cacheItemState.setFlagDescription(adSession.describeFlags());
 
                         if (AdLoadManager2.getCallback2(adSession) != null) {
-                            sessionState2.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
+                            cacheItemState.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
                         }
-                        sessionState2.setScore(adSession.getEcpm());
-                        EventReporter3.applyPositionConfig(sessionState2, positionConfigBean);
-                        adCacheItem1.setSession(sessionState2);
+                        cacheItemState.setScore(adSession.getEcpm());
+                        EventReporter3.applyPositionConfig(cacheItemState, positionConfigBean);
+                        adCacheItem1.setSession(cacheItemState);
 
 
-                        SessionState sessionState6 = SessionState.create(positionConfigBean);
-                        EventReporter3.applyPositionConfig(sessionState6, positionConfigBean);
-                        sessionState6.setModuleId(adPosName);
+                        SessionState finishReport = SessionState.create(positionConfigBean);
+                        EventReporter3.applyPositionConfig(finishReport, positionConfigBean);
+                        finishReport.setModuleId(adPosName);
 
-                        sessionState6.setErrorCode(this.adSession.hashCode());
-                        sessionState6.setPositionId(AdLoadManager2.getPositionId(adSession));
-                        sessionState6.setExpireTime(uptimeMillis);
+                        finishReport.setErrorCode(this.adSession.hashCode());
+                        finishReport.setPositionId(AdLoadManager2.getPositionId(adSession));
+                        finishReport.setExpireTime(uptimeMillis);
                         if (adSession.isBlocked()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isPreloaded()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isClosedState()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isFlag256()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else if (adSession.isLoadFailed()) {
-                            sessionState6.setCity(StringDecoder.decode(""));
+                            finishReport.setCity(StringDecoder.decode(""));
                         } else {
-                            sessionState6.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                            finishReport.setCity(positionConfigBean.isConfigFromCache() ? StringDecoder.decode("") : StringDecoder.decode(""));
                         }
-                        sessionState6.setVisible(positionConfigBean.isConfigFromCache());
-                        sessionState6.setSubject(positionConfigBean.getUseLocalStgReason());
+                        finishReport.setVisible(positionConfigBean.isConfigFromCache());
+                        finishReport.setSubject(positionConfigBean.getUseLocalStgReason());
                         if (adSession.isPreloaded()) {
-                            sessionState6.setUpdateTime(AdLoadManager2.getStartTime(adSession));
+                            finishReport.setUpdateTime(AdLoadManager2.getStartTime(adSession));
                         } else {
-                            sessionState6.setUpdateTime(SystemClock.uptimeMillis());
+                            finishReport.setUpdateTime(SystemClock.uptimeMillis());
                         }
-                        sessionState6.setPosition2(0);
-                        sessionState6.setCreatedAt(createdAt);
-                        sessionState6.setFlagDescription(adSession.describeFlags());
+                        finishReport.setPosition2(0);
+                        finishReport.setCreatedAt(createdAt);
+                        finishReport.setFlagDescription(adSession.describeFlags());
 
                         if (AdLoadManager2.getCallback2(adSession) != null) {
-                            sessionState6.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
+                            finishReport.setSourceId(AdLoadManager2.getCallback2(adSession).getSourceId());
                         }
-                        EventReporter3.reportAdFinish(sessionState6);
+                        EventReporter3.reportAdFinish(finishReport);
                     }
 
                     adSession.appendLog(StringDecoder.decode("") + adSession.getAdTag());
