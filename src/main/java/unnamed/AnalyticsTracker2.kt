@@ -87,17 +87,17 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 提交换脸任务 */
-    fun reportShare(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun submitFaceTask(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 
     /** 查询换脸任务状态 */
-    fun reportSearch(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun queryFaceTask(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 
     /** 取消换脸任务 */
-    fun reportClick(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun cancelFaceTask(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** 换脸任务的接口 (reportShare 提交 / reportSearch 查询 / reportClick): 就是 AnalyticsTracker2 */
+/** 换脸任务的接口 (submitFaceTask 提交 / queryFaceTask 查询 / cancelFaceTask): 就是 AnalyticsTracker2 */
 typealias NetLogic = AnalyticsTracker2

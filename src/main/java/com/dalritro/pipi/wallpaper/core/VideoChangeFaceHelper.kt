@@ -64,7 +64,7 @@ object VideoChangeFaceHelper {
 
         json.put(StringDecoder.decode(""), targetFile)
 
-        NetLogic().reportShare(json, object : NetworkCallbacks.HttpCallback {
+        NetLogic().submitFaceTask(json, object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(response: JSONObject?) {
                 response?.let {
                     val data =
@@ -133,7 +133,7 @@ object VideoChangeFaceHelper {
             put(StringDecoder.decode(""), bean.jobId)
             put(StringDecoder.decode(""), bean.processId)
         }.let { json ->
-            NetLogic().reportSearch(json, object : NetworkCallbacks.HttpCallback {
+            NetLogic().queryFaceTask(json, object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(response: JSONObject?) {
                     response?.let {
                         val task = GsonUtils.fromJson(
@@ -211,7 +211,7 @@ object VideoChangeFaceHelper {
             put(StringDecoder.decode(""), bean.jobId)
             put(StringDecoder.decode(""), bean.processId)
         }.let { json ->
-            NetLogic().reportClick(json, object : NetworkCallbacks.HttpCallback {
+            NetLogic().cancelFaceTask(json, object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(response: JSONObject?) {
                     Tag.logInfo(
                         StringDecoder.decode(
