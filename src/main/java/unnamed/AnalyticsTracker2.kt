@@ -47,7 +47,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 换发型: 按性别、等级和上传的照片地址生成结果 */
-    fun reportView(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun requestHairChange(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

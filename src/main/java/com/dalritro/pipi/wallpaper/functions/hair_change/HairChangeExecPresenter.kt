@@ -240,7 +240,7 @@ class HairChangeExecPresenter {
             put(StringDecoder.decode(""), url)
             put(StringDecoder.decode(""), 1)
         }
-        AnalyticsTracker2().reportView(json, object : NetworkCallbacks.HttpCallback {
+        AnalyticsTracker2().requestHairChange(json, object : NetworkCallbacks.HttpCallback {
             override fun onFailure(j: JSONObject?) {
                 ToastUtils.showShort(StringDecoder.decode(""))
                 clearState()
