@@ -117,7 +117,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 年龄变换: 提交上传后的照片, 返回结果图 */
-    fun reportStart(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun requestAgeChange(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

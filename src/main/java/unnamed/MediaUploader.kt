@@ -23,7 +23,7 @@ object MediaUploader {
         fields.put(ya2.相相拍闪机相闪机(""), from)
         fields.put(ya2.相相拍闪机相闪机(""), ossPath)
         fields.put(ya2.相相拍闪机相闪机(""), 1)
-        AnalyticsTracker2().reportStart(fields, object : NetworkCallbacks.HttpCallback {
+        AnalyticsTracker2().requestAgeChange(fields, object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(result: JSONObject?) {
                 if (result != null) {
                     val task = GsonUtils.fromJson(
