@@ -122,7 +122,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 人像漫画: 提交上传后的照片, 返回结果图 */
-    fun reportPause(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun requestCartoon(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

@@ -117,7 +117,7 @@ class CartoonChangeExecPresenter {
         val json = JSONObject()
         json.put(StringDecoder.decode(""), url)
         json.put(StringDecoder.decode(""), 1)
-        AnalyticsTracker2().reportPause(json, object : NetworkCallbacks.HttpCallback {
+        AnalyticsTracker2().requestCartoon(json, object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(json: JSONObject?) {
                 val bean = json?.let {
                     GsonUtils.fromJson(
