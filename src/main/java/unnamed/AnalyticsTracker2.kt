@@ -127,7 +127,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 艺术滤镜: 按滤镜号处理上传的图片 */
-    fun reportPurchase(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun requestArtFilter(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

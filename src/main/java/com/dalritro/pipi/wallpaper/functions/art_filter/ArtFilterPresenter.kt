@@ -131,7 +131,7 @@ class ArtFilterPresenter {
                 put(StringDecoder.decode(""), 1)
                 put(StringDecoder.decode(""), target.filterId)
             }
-            AnalyticsTracker2().reportPurchase(payload, object : NetworkCallbacks.HttpCallback {
+            AnalyticsTracker2().requestArtFilter(payload, object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(response: JSONObject?) {
                     LoadingHelper.hide()
                     val result = response?.let { GsonUtils.fromJson(it.optString(StringDecoder.decode("")), ArtFilterResultBean::class.java) }
