@@ -132,7 +132,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 贴纸: 从上传的图片抠出人像 */
-    fun reportScroll(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun requestPortraitCutout(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

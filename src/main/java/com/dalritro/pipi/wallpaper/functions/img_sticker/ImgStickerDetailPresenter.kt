@@ -114,7 +114,7 @@ class ImgStickerDetailPresenter {
             put(StringDecoder.decode(""), ossUrl)
             put(StringDecoder.decode(""), 1)
         }
-        AnalyticsTracker2().reportScroll(jsonObject, object : HttpCallback {
+        AnalyticsTracker2().requestPortraitCutout(jsonObject, object : HttpCallback {
             override fun onSuccess(p0: JSONObject?) {
                 p0?.let {
                     val captureImgResultBean = GsonUtils.fromJson(
