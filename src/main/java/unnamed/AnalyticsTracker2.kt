@@ -72,7 +72,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 按素材号取一个素材 (桌面小组件进详情) */
-    fun reportResume(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
+    fun requestMaterial(params: JSONObject, callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), params, callback)
     }
 

@@ -33,7 +33,7 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
                         StringDecoder.decode(""),
                         mid
                     )
-                    AnalyticsTracker2().reportResume(requestBody, object : NetworkCallbacks.HttpCallback {
+                    AnalyticsTracker2().requestMaterial(requestBody, object : NetworkCallbacks.HttpCallback {
                         override fun onFailure(result: JSONObject?) {
                             LoadingHelper.dismiss()
                         }
