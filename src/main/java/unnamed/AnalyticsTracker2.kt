@@ -62,7 +62,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 新手引导的首个素材列表 */
-    fun requestLogout(callback: NetworkCallbacks.HttpCallback) {
+    fun requestGuideMaterials(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
 

@@ -48,7 +48,7 @@ class FirstMakeAct : BaseActivity() {
     override fun initData() {
         super.initData()
         LoadingHelper.show()
-        AnalyticsTracker2().requestLogout(object : NetworkCallbacks.HttpCallback {
+        AnalyticsTracker2().requestGuideMaterials(object : NetworkCallbacks.HttpCallback {
             override fun onSuccess(objTemp: JSONObject?) {
                 LoadingHelper.hide()
                 if (objTemp != null) {
