@@ -27,7 +27,7 @@ class AnalyticsTracker2 : ApiRequestBase() {
     }
 
     /** 人脸检测用的临时密钥 */
-    fun requestBanner(callback: NetworkCallbacks.HttpCallback) {
+    fun requestFaceDetectKey(callback: NetworkCallbacks.HttpCallback) {
         post(StringDecoder.decode(""), JSONObject(), callback)
     }
 

@@ -190,7 +190,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     callback.invoke(null)
                 }
             }
-            AnalyticsTracker2().requestBanner(method)
+            AnalyticsTracker2().requestFaceDetectKey(method)
         }
     }
 
