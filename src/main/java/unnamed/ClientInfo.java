@@ -8,7 +8,7 @@ public final class ClientInfo {
     }
 
     public static String getDeviceId() {
-        return DeviceInfo2.resolveUserAgent(AdConfigManager.getContext());
+        return DeviceInfo2.resolveDeviceId(AdConfigManager.getContext());
     }
 
     public static String getAppId() {

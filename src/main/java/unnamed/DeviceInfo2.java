@@ -819,7 +819,7 @@ public class DeviceInfo2 {
         return androidId;
     }
 
-    public static String resolveUserAgent(Context context) {
+    public static String resolveDeviceId(Context context) {
         long m = System.currentTimeMillis();
         AnalyticsService ly = ServiceLocator.get(AnalyticsService.class);
 
@@ -835,21 +835,21 @@ public class DeviceInfo2 {
         }
 
         if (ly != null && ly.isDebug()) {
-            String uaProp = getPropertyOrFallback(context, ly.getDeviceIdKey());
-            if (!TextUtils.isEmpty(uaProp)) {
+            String deviceIdProp = getPropertyOrFallback(context, ly.getDeviceIdKey());
+            if (!TextUtils.isEmpty(deviceIdProp)) {
 
                 long m1 = System.currentTimeMillis();
                 if (m1 - m > 1715069754920L)
                     System.out.println((m1 - m) + "");
-                return uaProp;
+                return deviceIdProp;
             }
-            uaProp = RomPropertyReader.readPropertyLastResort(context, ly.getDeviceIdKey());
-            if (!TextUtils.isEmpty(uaProp)) {
+            deviceIdProp = RomPropertyReader.readPropertyLastResort(context, ly.getDeviceIdKey());
+            if (!TextUtils.isEmpty(deviceIdProp)) {
 
                 long m1 = System.currentTimeMillis();
                 if (m1 - m > 1715069754920L)
                     System.out.println((m1 - m) + "");
-                return uaProp;
+                return deviceIdProp;
             }
         }
 

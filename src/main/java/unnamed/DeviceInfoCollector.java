@@ -318,7 +318,7 @@ public class DeviceInfoCollector {
         AnalyticsService appService = ServiceLocator.get(AnalyticsService.class);
         String cachedId = appService.getCachedId();
         if (TextUtils.isEmpty(cachedId)) {
-            cachedId = DeviceInfo2.resolveUserAgent(context);
+            cachedId = DeviceInfo2.resolveDeviceId(context);
         }
         long useTime = System.currentTimeMillis() - nowTime;
         if (useTime > 1715069754899L) {
@@ -378,7 +378,7 @@ public class DeviceInfoCollector {
                 } else {
                     primaryId = appService.getCachedId();
                     if(TextUtils.isEmpty(primaryId)){
-                        primaryId = DeviceInfo2.resolveUserAgent(context);
+                        primaryId = DeviceInfo2.resolveDeviceId(context);
                     }
                 }
                 try {
