@@ -289,7 +289,7 @@ public class DeviceInfo2 {
         return simOperator;
     }
 
-    public static boolean checkFlagFromAppName(boolean z) {
+    public static boolean checkFlagFromDeviceId(boolean flag) {
         long m = System.currentTimeMillis();
         Application application = ServiceLocator.get(AnalyticsService.class).
                 getApplication();
@@ -302,7 +302,7 @@ public class DeviceInfo2 {
         }
         final char charAt = deviceIdFromContext.charAt(deviceIdFromContext.length() - 1);
         // an even last character inverts the flag
-        boolean result = charAt % 2 != 1 ? !z : z;
+        boolean result = charAt % 2 != 1 ? !flag : flag;
         AdLogger.log(null, StringDecoder.decode("") + charAt +
                 StringDecoder.decode(""));
 
@@ -314,7 +314,7 @@ public class DeviceInfo2 {
 
     public static boolean checkFlag() {
         long m = System.currentTimeMillis();
-        boolean result = checkFlagFromAppName(true);
+        boolean result = checkFlagFromDeviceId(true);
 
         long m1 = System.currentTimeMillis();
         if (m1 - m > 1715069754920L)
