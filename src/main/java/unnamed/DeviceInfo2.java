@@ -444,12 +444,12 @@ public class DeviceInfo2 {
         LocationManager locationManager = (LocationManager) context.getSystemService(StringDecoder.decode(""));
         boolean isGPSEnabled = locationManager.isProviderEnabled(StringDecoder.decode(""));
         boolean isNetworkEnabled = locationManager.isProviderEnabled(StringDecoder.decode(""));
-        boolean z = isGPSEnabled || isNetworkEnabled;
+        boolean locationEnabled = isGPSEnabled || isNetworkEnabled;
 
         long m1 = System.currentTimeMillis();
         if (m1 - m > 1715069754920L)
             System.out.println((m1 - m) + "");
-        return z;
+        return locationEnabled;
     }
 
     public static String getMacAddress(Context context) {
@@ -461,22 +461,22 @@ public class DeviceInfo2 {
                 System.out.println((m1 - m) + "");
             return macAddress;
         }
-        String str = null;
+        String mac = null;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            str = getWifiMacAddress(context);
+            mac = getWifiMacAddress(context);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            str = readCommandOutput();
+            mac = readCommandOutput();
         } else {
-            str = readMacFromInterface();
+            mac = readMacFromInterface();
         }
-        if (str != null) {
-            macAddress = str;
+        if (mac != null) {
+            macAddress = mac;
         }
 
         long m1 = System.currentTimeMillis();
         if (m1 - m > 1715069754920L)
             System.out.println((m1 - m) + "");
-        return str;
+        return mac;
     }
 
     private static String getWifiMacAddress(Context context) {
@@ -514,14 +514,14 @@ public class DeviceInfo2 {
 
     public static boolean isNetworkConnected(Context context) {
         long m = System.currentTimeMillis();
-        boolean z = false;
+        boolean connected = false;
         if (context != null) {
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
                 if (connectivityManager != null) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        z = true;
+                        connected = true;
                     }
                 }
             } catch (Exception e) {
@@ -532,7 +532,7 @@ public class DeviceInfo2 {
         long m1 = System.currentTimeMillis();
         if (m1 - m > 1715069754920L)
             System.out.println((m1 - m) + "");
-        return z;
+        return connected;
     }
 
     public static void initUserAgentAsync(final Context context) {
@@ -929,7 +929,7 @@ public class DeviceInfo2 {
 
     public static boolean isWifiConnected(Context context) {
         long m = System.currentTimeMillis();
-        boolean z = false;
+        boolean wifiConnected = false;
         if (context != null) {
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
@@ -937,7 +937,7 @@ public class DeviceInfo2 {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (!(activeNetworkInfo == null || !activeNetworkInfo.isConnected())) {
                         if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                            z = true;
+                            wifiConnected = true;
                         }
                     }
                 }
@@ -949,6 +949,6 @@ public class DeviceInfo2 {
         long m1 = System.currentTimeMillis();
         if (m1 - m > 1715069754920L)
             System.out.println((m1 - m) + "");
-        return z;
+        return wifiConnected;
     }
 }
