@@ -207,12 +207,12 @@ public class DeviceInfoReporter {
     public static String getManufacturerKey() {
 
         long oo = System.currentTimeMillis();
-        String detect=Build.MANUFACTURER;
+        String manufacturer=Build.MANUFACTURER;
 
-        if (detect==null) {
-            detect=StringDecoder.decode("");
+        if (manufacturer==null) {
+            manufacturer=StringDecoder.decode("");
         } else {
-            detect=detect.trim();
+            manufacturer=manufacturer.trim();
         }
 
 
@@ -221,11 +221,11 @@ public class DeviceInfoReporter {
 
 
             do {
-                if (TextUtils.isEmpty(detect)) {
+                if (TextUtils.isEmpty(manufacturer)) {
                     break;
                 }
 
-                if (StringDecoder.decode("").equalsIgnoreCase(detect)) {
+                if (StringDecoder.decode("").equalsIgnoreCase(manufacturer)) {
                     long oo2 = System.currentTimeMillis()-oo;
                     if (oo2>1715069760030L) {
 
@@ -236,7 +236,7 @@ public class DeviceInfoReporter {
 
                 }
 
-                if (StringDecoder.decode("").equalsIgnoreCase(detect)) {
+                if (StringDecoder.decode("").equalsIgnoreCase(manufacturer)) {
                     long oo2 = System.currentTimeMillis()-oo;
                     if (oo2>1715069760030L) {
 
@@ -246,7 +246,7 @@ public class DeviceInfoReporter {
 
                 }
 
-                if (StringDecoder.decode("").equalsIgnoreCase(detect)) {
+                if (StringDecoder.decode("").equalsIgnoreCase(manufacturer)) {
                     long oo2 = System.currentTimeMillis()-oo;
                     if (oo2>1715069760030L) {
 
@@ -274,7 +274,7 @@ public class DeviceInfoReporter {
 
             System.out.println(oo2 + "");
         }
-        return detect;
+        return manufacturer;
     }
 
 
