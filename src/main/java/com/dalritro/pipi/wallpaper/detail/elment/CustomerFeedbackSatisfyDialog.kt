@@ -110,7 +110,7 @@ class CustomerFeedbackSatisfyDialog(context: Context, var scene: FunctionScene, 
         feedback: String = ""
     ) {
         val worksPair = MakeResultAct.currentWork ?: return
-        val extParams = (worksPair.work as? MaterialBean) ?: return
+        val material = (worksPair.work as? MaterialBean) ?: return
         val oid = worksPair.extraInfo
         EventTracker.track(
             StringDecoder.decode(""),
@@ -120,10 +120,10 @@ class CustomerFeedbackSatisfyDialog(context: Context, var scene: FunctionScene, 
                 action = type,
                 source = ideaType,
                 extraId = oid,
-                extra = extParams.videoNo ?: "",
+                extra = material.videoNo ?: "",
                 scene = AnalyticsParams.getSceneName(scene),
                 detail = feedback,
-                name = extParams.name ?: ""
+                name = material.name ?: ""
             )
         )
     }

@@ -91,7 +91,7 @@ class SaveSuccessCustomerFeedbackDialog(
     /** Tracks a feedback event for the material of the current make result, if there is one. */
     private fun reportFeedback(type: String, loading: String = StringDecoder.decode(""), success: String = "") {
         val work = MakeResultAct.currentWork ?: return
-        val source = (work.work as? MaterialBean) ?: return
+        val material = (work.work as? MaterialBean) ?: return
         val extra = work.extraInfo
 
         EventTracker.track(
@@ -102,10 +102,10 @@ class SaveSuccessCustomerFeedbackDialog(
                 loading = loading,
                 success = success,
                 buried = extra,
-                videoId = source.videoNo.orEmpty(),
+                videoId = material.videoNo.orEmpty(),
                 imageId = AnalyticsParams.getSceneName(functionScene),
                 tempID = StringDecoder.decode(""),
-                mtId = source.name.orEmpty()
+                mtId = material.name.orEmpty()
             )
         )
     }
