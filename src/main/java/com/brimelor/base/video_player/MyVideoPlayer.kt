@@ -77,13 +77,13 @@ class MyVideoPlayer (
     }
 
 
-    private fun playInView(view: StyledPlayerView,v: MediaItem) {
+    private fun playInView(view: StyledPlayerView,mediaItem: MediaItem) {
         view.useController = false
         // 适应裁剪
         view.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         view.post(Runnable {
             view.player = videoPlayer
-            videoPlayer.setMediaItem(v)
+            videoPlayer.setMediaItem(mediaItem)
             // 准备并开始播放
             videoPlayer.prepare()
             videoPlayer.play()
@@ -106,12 +106,12 @@ class MyVideoPlayer (
      */
     fun playCachedOrDefault(context: Context, view: StyledPlayerView){
         val file = VipHelper.getDownloadFile(context)
-        var videoUrl =  file?.toUri()?.let { MediaItem.fromUri(it) }
-        if (videoUrl == null){
-            videoUrl =
+        var mediaItem =  file?.toUri()?.let { MediaItem.fromUri(it) }
+        if (mediaItem == null){
+            mediaItem =
                 MediaItem.fromUri(StringCodec.decode("") + getActivity().getPackageName() + "/" + com.dalritro.pipi.wallpaper.base.R.raw.bg_vip)
         }
-        playInView(view, videoUrl)
+        playInView(view, mediaItem)
     }
 
 

@@ -16,8 +16,8 @@ class CourseVideoDialog(var mContext: Context, var type: CourseType) : BaseFullS
         ExoPlayer.Builder(mContext).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
-            val mediaSource = MediaItem.fromUri(type.url)
-            setMediaItem(mediaSource)
+            val mediaItem = MediaItem.fromUri(type.url)
+            setMediaItem(mediaItem)
             volume = 1f
             prepare()
         }
