@@ -87,27 +87,27 @@ open class DecorationView(context: Context, attrs: AttributeSet? = null, defStyl
         canvas.drawFilter = setFilter
 
         topLeftIcon?.let {
-            val left2 = w / 2
-            val top2 = h / 2
+            val iconLeft = w / 2
+            val iconTop = h / 2
 
             val icon = Rect(0, 0, w, h)
-            val rect = Rect(left2, top2, w + left2, h + top2)
+            val rect = Rect(iconLeft, iconTop, w + iconLeft, h + iconTop)
             canvas.drawBitmap(it, icon, rect, dashedBorderPaint)
         }
 
         bottomRightIcon?.let {
             val icon = Rect(0, 0, it.width, it.height)
-            val left2 = width - it.width - it.width / 2
-            val top2 = height - it.height - it.height / 2
-            val rect = Rect(left2, top2, width - it.width / 2, height - it.height / 2)
+            val iconLeft = width - it.width - it.width / 2
+            val iconTop = height - it.height - it.height / 2
+            val rect = Rect(iconLeft, iconTop, width - it.width / 2, height - it.height / 2)
             canvas.drawBitmap(it, icon, rect, dashedBorderPaint)
         }
 
         topRightIcon?.let {
             val icon = Rect(0, 0, it.width, it.height)
-            val left2 = width - it.width - it.width / 2
-            val top2 = it.height / 2
-            val rect = Rect(left2, top2, width - it.width / 2, it.height + h / 2)
+            val iconLeft = width - it.width - it.width / 2
+            val iconTop = it.height / 2
+            val rect = Rect(iconLeft, iconTop, width - it.width / 2, it.height + h / 2)
             canvas.drawBitmap(it, icon, rect, dashedBorderPaint)
         }
 
@@ -115,10 +115,10 @@ open class DecorationView(context: Context, attrs: AttributeSet? = null, defStyl
             val dx = w / 2
 
             val icon = Rect(0, 0, w, h)
-            val left2 = dx
-            val top2 = height - it.height - it.height / 2
+            val iconLeft = dx
+            val iconTop = height - it.height - it.height / 2
 
-            val rect = Rect(left2, top2, w + left2, height - it.height / 2)
+            val rect = Rect(iconLeft, iconTop, w + iconLeft, height - it.height / 2)
             canvas.drawBitmap(it, icon, rect, dashedBorderPaint)
         }
 
