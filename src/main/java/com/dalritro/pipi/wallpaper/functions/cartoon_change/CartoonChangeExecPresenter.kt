@@ -83,7 +83,7 @@ class CartoonChangeExecPresenter {
         }
     }
 
-    private fun uploadMediaToOss(context: Context, media: LocalMedia, v: (String) -> Unit) {
+    private fun uploadMediaToOss(context: Context, media: LocalMedia, onUploaded: (String) -> Unit) {
         val config = OssUploader.PathConfig
         val parameters = OssParameters().apply {
             ossFilePath = config.baseUrl + media.fileName
@@ -92,11 +92,11 @@ class CartoonChangeExecPresenter {
         }
         OssUploader.uploadFile(context, parameters, object : UploadCallback {
             override fun onSuccess(result: String) {
-                v.invoke(result)
+                onUploaded.invoke(result)
             }
 
             override fun onFailure() {
-                v.invoke("")
+                onUploaded.invoke("")
             }
 
         })

@@ -275,7 +275,7 @@ class HairChangeExecPresenter {
         listener?.onMakingStateChanged(MakingMessage(-1))
     }
 
-    private fun uploadToOss(ctx: Context, mediaData: LocalMedia, v: (url: String) -> Unit) {
+    private fun uploadToOss(ctx: Context, mediaData: LocalMedia, onUploaded: (url: String) -> Unit) {
         val param = OssParameters().apply {
             ossFilePath = OssUploader.PathConfig.baseUrl + mediaData.fileName
             contentType = OssUploader.PathConfig.prefix
@@ -283,11 +283,11 @@ class HairChangeExecPresenter {
         }
         OssUploader.uploadFile(ctx, param, object : UploadCallback {
             override fun onSuccess(url: String) {
-                v(url)
+                onUploaded(url)
             }
 
             override fun onFail() {
-                v("")
+                onUploaded("")
             }
         })
     }
