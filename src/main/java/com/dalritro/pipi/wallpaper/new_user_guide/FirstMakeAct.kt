@@ -135,13 +135,13 @@ class FirstMakeAct : BaseActivity() {
         }
     }
 
-    private fun selectMedia(v: (LocalMedia) -> Unit) {
+    private fun selectMedia(onMediaResult: (LocalMedia) -> Unit) {
         MediaPicker.pickMedia(
             this, MediaPicker.PickerConfig(
                 FunctionScene.VIDEO_FACE_CHANGE_FIRST_MAKE,
                 PageTag("")
             ),
-            FirstMakeActMediaCallback(v)
+            FirstMakeActMediaCallback(onMediaResult)
         )
     }
 

@@ -3,9 +3,9 @@ package com.dalritro.pipi.wallpaper.new_user_guide
 import com.luck.picture.lib.entity.LocalMedia
 import unnamed.MediaCallback
 
-class FirstMakeActMediaCallback(val v: (LocalMedia) -> Unit) : MediaCallback {
+class FirstMakeActMediaCallback(val onMediaResult: (LocalMedia) -> Unit) : MediaCallback {
     override fun onResult(media: LocalMedia) {
-        v.invoke(media)
+        onMediaResult.invoke(media)
     }
 
     override fun cancel() {
