@@ -279,10 +279,10 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
             return contentType;
         }
 
-        public void handleResponseBody(String str) {
+        public void handleResponseBody(String responseBody) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLogger.trace(StringDecoder.decode(""), StringDecoder.decode("") + str);
-            if (str == null) {
+            AdLogger.trace(StringDecoder.decode(""), StringDecoder.decode("") + responseBody);
+            if (responseBody == null) {
                 super.deliverResponse(StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1715069754901L) {
@@ -293,19 +293,19 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
             }
             // A code equal to successCode passes the payload on; any other code becomes a server error
             try {
-                JSONObject json = new JSONObject(str);
-                int optInt = json.optInt(StringDecoder.decode(""));
-                if (optInt == this.successCode) {
-                    String optString = json.optString(StringDecoder.decode(""));
-                    if (optString == null || StringDecoder.decode("").equals(optString) || "".equals(optString)) {
+                JSONObject json = new JSONObject(responseBody);
+                int code = json.optInt(StringDecoder.decode(""));
+                if (code == this.successCode) {
+                    String payload = json.optString(StringDecoder.decode(""));
+                    if (payload == null || StringDecoder.decode("").equals(payload) || "".equals(payload)) {
                         super.deliverResponse(StringDecoder.decode(""));
                     } else {
-                        super.deliverResponse(optString);
+                        super.deliverResponse(payload);
                     }
                 } else {
                     String errorMessage = json.optString(StringDecoder.decode(""));
                     YGServerError serverError = new YGServerError();
-                    serverError.setErrorCode(optInt);
+                    serverError.setErrorCode(code);
                     serverError.setMessage(errorMessage);
                     deliverError(serverError);
                 }
