@@ -68,7 +68,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
     /**
      * Detects faces; faces no larger than 34 pixels in width or height are dropped from the result.
      */
-    fun detectFace(resourceUrl: String, count: Int = 5, c: DetectFaceCallback) {
+    fun detectFace(resourceUrl: String, count: Int = 5, callback: DetectFaceCallback) {
         val req = TCDetectFaceRequest(resourceUrl, count)
         val body = Gson().toJson(req)
         val mediaType = contentType.toMediaType()
@@ -77,7 +77,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
         getClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Tag.logMessage(StringDecoder.decode("")+e.message)
-                c.onFailed()
+                callback.onFailed()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -98,7 +98,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     if (detectResponse!=null){
                         if ((detectResponse.faceInfos?.size ?: 0)==0){
                             Tag.logMessage(StringDecoder.decode(""))
-                            c.onFailed()
+                            callback.onFailed()
                         }else{
                             var faceInfos= mutableListOf<FaceInfo>()
 
@@ -109,12 +109,12 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                             }
                             detectResponse.faceInfos=faceInfos
                             postToMain {
-                                c.onSuccess(detectResponse)
+                                callback.onSuccess(detectResponse)
                             }
                         }
                     }else{
                         Tag.logMessage(StringDecoder.decode(""))
-                        c.onFailed()
+                        callback.onFailed()
                     }
 
                 }else{
