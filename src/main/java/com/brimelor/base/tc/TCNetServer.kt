@@ -176,7 +176,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
         @JvmField val contentType = StringDecoder.decode("")
 
         fun loadKey(callback: (TCKeyBean?) -> Unit) {
-            val method: NetworkCallbacks.HttpCallback = object : NetworkCallbacks.HttpCallback {
+            val keyCallback: NetworkCallbacks.HttpCallback = object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(data: JSONObject?) {
                     var keyBean: TCKeyBean? = null
                     data?.let {
@@ -190,7 +190,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     callback.invoke(null)
                 }
             }
-            AnalyticsTracker2().requestFaceDetectKey(method)
+            AnalyticsTracker2().requestFaceDetectKey(keyCallback)
         }
     }
 
