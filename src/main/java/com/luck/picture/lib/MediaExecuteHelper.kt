@@ -161,7 +161,7 @@ object MediaExecuteHelper {
         }
 
     }
-    private fun uploadCacheFile(context: Context, it: TCKeyBean, params: Params, mediaExecCallback: MediaExecCallback){
+    private fun uploadCacheFile(context: Context, keyBean: TCKeyBean, params: Params, mediaExecCallback: MediaExecCallback){
 
         val file = params.localMedia.sandboxPath
         TCFuncUtils.media2Base64(file, object : EncodeCallback {
@@ -178,7 +178,7 @@ object MediaExecuteHelper {
 
                     if (!TextUtils.isEmpty(encodePath)) {
 
-                        TCNetServer(it).detectFace(
+                        TCNetServer(keyBean).detectFace(
                             encodePath,
                             5,
                             object : DetectCallback {
