@@ -14,7 +14,7 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
     fun dispatch(
         scene: EffectsDetailAct.StartScene,
         intent: Intent,
-        v: (CategoryPage) -> Unit,
+        onPage: (CategoryPage) -> Unit,
     ) {
         when (scene) {
             EffectsDetailAct.StartScene.WIDGET -> {
@@ -56,8 +56,8 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
                                         this.categoryName = categoryName
                                         this.categoryCode = categoryCode
                                     }
-                                    val tt = CategoryPage(bean, list, 0)
-                                    v(tt)
+                                    val page = CategoryPage(bean, list, 0)
+                                    onPage(page)
                                 }
                             }
                         }
@@ -91,15 +91,15 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
                                     categoryName = mw.categoryName
                                     categoryCode = mw.categoryCode
                                 }
-                                val tt = CategoryPage(bean, list, 0)
-                                v(tt)
+                                val page = CategoryPage(bean, list, 0)
+                                onPage(page)
                             }
                         }
                     }
                 })
             }
             else -> {
-                EffectsDetailAct.currentPage?.let { v(it) }
+                EffectsDetailAct.currentPage?.let { onPage(it) }
             }
         }
     }
