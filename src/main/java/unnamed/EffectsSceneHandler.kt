@@ -19,19 +19,19 @@ class EffectsSceneHandler(mAct: EffectsDetailAct) {
         when (scene) {
             EffectsDetailAct.StartScene.WIDGET -> {
                 LoadingHelper.show()
-                val size = EffectsDetailAct.materialIdKeys
+                val materialIdKey = EffectsDetailAct.materialIdKeys
                 val categoryCode = intent.getStringExtra(
                     StringDecoder.decode("")
                 )
                 val categoryName = intent.getStringExtra(
                     StringDecoder.decode("")
                 )
-                val mid = intent.getStringExtra(size)
-                if (!TextUtils.isEmpty(mid)) {
+                val materialId = intent.getStringExtra(materialIdKey)
+                if (!TextUtils.isEmpty(materialId)) {
                     val requestBody = JSONObject()
                     requestBody.put(
                         StringDecoder.decode(""),
-                        mid
+                        materialId
                     )
                     AnalyticsTracker2().requestMaterial(requestBody, object : NetworkCallbacks.HttpCallback {
                         override fun onFailure(result: JSONObject?) {
