@@ -42,8 +42,8 @@ class CustomerFeedbackDispleasureDialog(
             if (rg.checkedRadioButtonId == -1) {
                 ToastUtils.showShort(StringDecoder.decode(""))
             } else {
-                val s = rg.findViewById<RadioButton>(rg.checkedRadioButtonId).text.toString()
-                reportFeedback(StringDecoder.decode(""), otherReason = s)
+                val checkedOption = rg.findViewById<RadioButton>(rg.checkedRadioButtonId).text.toString()
+                reportFeedback(StringDecoder.decode(""), otherReason = checkedOption)
                 ToastUtils.showShort(StringDecoder.decode(""))
                 this.dismiss()
             }
@@ -55,9 +55,9 @@ class CustomerFeedbackDispleasureDialog(
         val radioGroup = findViewById<RadioGroup>(R.id.radioGroup)
         radioGroup.setOnCheckedChangeListener { _, _ ->
             if (radioGroup.checkedRadioButtonId != -1) {
-                val s =
+                val checkedOption =
                     radioGroup.findViewById<RadioButton>(radioGroup.checkedRadioButtonId).text.toString()
-                reportFeedback(StringDecoder.decode(""), otherReason = s)
+                reportFeedback(StringDecoder.decode(""), otherReason = checkedOption)
             }
         }
         SpanUtils.with(findViewById(R.id.tvMore))
@@ -74,14 +74,14 @@ class CustomerFeedbackDispleasureDialog(
         }
     }
 
-    private fun addOption(s: String) {
+    private fun addOption(option: String) {
         val view = LayoutInflater.from(context).inflate(
             R.layout.layout_customer_feedback_displeasure_radiobutton,
             findViewById<RadioGroup>(R.id.radioGroup),
             false
         )
         val rbInflate = view as? RadioButton
-        rbInflate?.text = s
+        rbInflate?.text = option
         findViewById<RadioGroup>(R.id.radioGroup).addView(view)
     }
 
