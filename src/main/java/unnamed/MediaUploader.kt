@@ -13,14 +13,14 @@ object MediaUploader {
 
     private fun submitTask(
         context: Context,
-        from: Int,
+        age: Int,
         ossPath: String,
         file: LocalMedia,
         callback: TaskCallback2
     ) {
         val fields = JSONObject()
 
-        fields.put(ya2.相相拍闪机相闪机(""), from)
+        fields.put(ya2.相相拍闪机相闪机(""), age)
         fields.put(ya2.相相拍闪机相闪机(""), ossPath)
         fields.put(ya2.相相拍闪机相闪机(""), 1)
         AnalyticsTracker2().requestAgeChange(fields, object : NetworkCallbacks.HttpCallback {
@@ -47,7 +47,7 @@ object MediaUploader {
 
     private fun uploadToOss(
         context: Context,
-        from: Int,
+        age: Int,
         file: LocalMedia,
         callback: TaskCallback2
     ) {
@@ -61,7 +61,7 @@ object MediaUploader {
                 Tag.log(ya2.相相拍闪机相闪机("") + url)
                 submitTask(
                     context,
-                    from,
+                    age,
                     url,
                     file,
                     callback
@@ -79,10 +79,10 @@ object MediaUploader {
      */
     fun uploadMedia(
         context: Context,
-        from: Int,
+        age: Int,
         file: LocalMedia,
         callback: TaskCallback2
     ) {
-        uploadToOss(context, from, file, callback)
+        uploadToOss(context, age, file, callback)
     }
 }
