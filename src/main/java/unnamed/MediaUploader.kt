@@ -15,7 +15,7 @@ object MediaUploader {
         context: Context,
         age: Int,
         ossPath: String,
-        file: LocalMedia,
+        media: LocalMedia,
         callback: TaskCallback2
     ) {
         val fields = JSONObject()
@@ -48,14 +48,14 @@ object MediaUploader {
     private fun uploadToOss(
         context: Context,
         age: Int,
-        file: LocalMedia,
+        media: LocalMedia,
         callback: TaskCallback2
     ) {
         OssUploader.uploadFile(context, OssParameters().apply {
             val pathConfig = OssUploader.PathConfig
-            ossFilePath = pathConfig.baseUrl + file.fileName
+            ossFilePath = pathConfig.baseUrl + media.fileName
             contentType = pathConfig.prefix
-            path = file.sandboxPath
+            path = media.sandboxPath
         }, object : UploadCallback {
             override fun onSuccess(url: String) {
                 Tag.log(ya2.相相拍闪机相闪机("") + url)
@@ -63,7 +63,7 @@ object MediaUploader {
                     context,
                     age,
                     url,
-                    file,
+                    media,
                     callback
                 )
             }
@@ -80,9 +80,9 @@ object MediaUploader {
     fun uploadMedia(
         context: Context,
         age: Int,
-        file: LocalMedia,
+        media: LocalMedia,
         callback: TaskCallback2
     ) {
-        uploadToOss(context, age, file, callback)
+        uploadToOss(context, age, media, callback)
     }
 }
