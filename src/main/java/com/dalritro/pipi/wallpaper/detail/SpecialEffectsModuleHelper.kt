@@ -49,7 +49,7 @@ object SpecialEffectsModuleHelper {
 
     private val genderKey = StringDecoder.decode("")
 
-    private val defaultGenderKey = StringDecoder.decode("")
+    private val legacyGenderKey = StringDecoder.decode("")
 
     fun onFirstMakeSuccess(params: MakeSuccess4FirstDialog.Params) {
     }
@@ -78,7 +78,7 @@ object SpecialEffectsModuleHelper {
         var gender = SPUtils.getInstance().getInt(genderKey)
         // Fall back to the older key and migrate its value
         if (gender == -1) {
-            gender = SPUtils.getInstance().getInt(defaultGenderKey)
+            gender = SPUtils.getInstance().getInt(legacyGenderKey)
             if (gender != -1) {
                 SPUtils.getInstance().put(genderKey, gender)
             }
