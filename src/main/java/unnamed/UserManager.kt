@@ -66,8 +66,8 @@ object UserManager {
     }
 
     private fun readGender(): GenderEnum {
-        val i = SPUtils.getInstance().getInt(genderKey, -1)
-        return when (i) {
+        val genderCode = SPUtils.getInstance().getInt(genderKey, -1)
+        return when (genderCode) {
             GenderEnum.BOY.code -> GenderEnum.BOY
             GenderEnum.GIRL.code -> GenderEnum.GIRL
             else -> GenderEnum.UNKNOWN
