@@ -252,8 +252,8 @@ class HairChangeExecPresenter {
                     clearState()
                     return
                 }
-                val obj = j.optString(StringDecoder.decode(""))
-                val bean = GsonUtils.fromJson(obj, HairResultBean::class.java)
+                val resultJson = j.optString(StringDecoder.decode(""))
+                val bean = GsonUtils.fromJson(resultJson, HairResultBean::class.java)
                 if (bean == null) {
                     ToastUtils.showShort(StringDecoder.decode(""))
                     clearState()
