@@ -38,8 +38,8 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
 
     fun computeCenterOffset(parent: RecyclerView, itemView: View): Int {
         val parentWidth = if (parent.width != 0) parent.width else parent.measuredWidth
-        val itemViewWidth = itemView.measuredWidth
-        val itemViewWidth1 = itemView.width
-        return parentWidth / 2 - itemViewWidth1 / 2
+        val measuredItemWidth = itemView.measuredWidth
+        val itemWidth = itemView.width
+        return parentWidth / 2 - itemWidth / 2
     }
 }
