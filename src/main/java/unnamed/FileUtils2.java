@@ -1711,7 +1711,7 @@ public class FileUtils2 {
     }
 
     // 递归删除目录及其中所有内容
-    public static boolean deleteNoMediaFile(String path) {
+    public static boolean deleteDirectory(String path) {
         long _st0 = System.currentTimeMillis(); // 开始时间
         String filePath = path;
         String separator = File.separator;
@@ -1732,7 +1732,7 @@ public class FileUtils2 {
                         break;
                     }
                 } else { //删除子目录
-                    bRet = deleteNoMediaFile(files[i].getAbsolutePath());
+                    bRet = deleteDirectory(files[i].getAbsolutePath());
                     if(!bRet) {
                         break;
                     }
