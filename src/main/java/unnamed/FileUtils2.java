@@ -1667,17 +1667,17 @@ public class FileUtils2 {
     /**
      * assets目录拷贝到私有目录
      *
-     * @param content
+     * @param context
      * @param assetName
      * @return 私有目录中的文件路径
      */
-    public static String copyAssetToInternal(Context content, String assetName) {
+    public static String copyAssetToInternal(Context context, String assetName) {
         long _st0 = System.currentTimeMillis(); // 开始时间
         InputStream inStream = null;
         OutputStream out = null;
         try {
-            inStream = content.getAssets().open(assetName);
-            out = content.openFileOutput(assetName, Context.MODE_PRIVATE);
+            inStream = context.getAssets().open(assetName);
+            out = context.openFileOutput(assetName, Context.MODE_PRIVATE);
 
             byte[] buffer = new byte[1024];
             int iReadLen = 0;
@@ -1707,7 +1707,7 @@ public class FileUtils2 {
             }
 
         }
-        return new File(content.getFilesDir(), assetName).getPath();
+        return new File(context.getFilesDir(), assetName).getPath();
     }
 
     // 递归删除目录及其中所有内容
