@@ -842,17 +842,17 @@ public class FileUtils2 {
      * 取得文件或文件夹大小
      *
      * @param file
-     * @param pngFilter 子文件过滤器，可为null
+     * @param filter 子文件过滤器，可为null
      * @return 字节数
      */
-    public static long getFolderSize(File file, final FilenameFilter pngFilter) {
+    public static long getFolderSize(File file, final FilenameFilter filter) {
         long _st0 = System.currentTimeMillis(); // 开始时间
         long size = 0;
         if(file != null && file.exists()) {
             if(!file.isDirectory()) {
                 size = file.length();
             } else {
-                File[] subFiles = file.listFiles(pngFilter);
+                File[] subFiles = file.listFiles(filter);
                 if(subFiles != null) {
                     for (File _file : subFiles) {
                         size += getFileSize(_file);
