@@ -80,12 +80,12 @@ abstract class StickerElement : Cloneable {
         return (((bounds?.width() ?: 0) / 2 + element.width() / 2) - OFFSET_PX).toFloat()
     }
 
-    private fun computeLeft(percentX: Float): Float {
-        return (bounds?.centerX() ?: 0) + percentX - stickerWidth / 2
+    private fun computeLeft(offsetX: Float): Float {
+        return (bounds?.centerX() ?: 0) + offsetX - stickerWidth / 2
     }
 
-    private fun computeTop(percentY: Float): Float {
-        return (bounds?.centerY() ?: 0) + percentY - height / 2
+    private fun computeTop(offsetY: Float): Float {
+        return (bounds?.centerY() ?: 0) + offsetY - height / 2
     }
 
     private fun updateViewTransform() {
