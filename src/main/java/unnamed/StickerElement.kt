@@ -76,8 +76,8 @@ abstract class StickerElement : Cloneable {
     }
 
     private fun computeMaxTranslateX(): Float {
-        val element = getPaddedBounds()
-        return (((bounds?.width() ?: 0) / 2 + element.width() / 2) - OFFSET_PX).toFloat()
+        val paddedBounds = getPaddedBounds()
+        return (((bounds?.width() ?: 0) / 2 + paddedBounds.width() / 2) - OFFSET_PX).toFloat()
     }
 
     private fun computeLeft(offsetX: Float): Float {
@@ -116,8 +116,8 @@ abstract class StickerElement : Cloneable {
     }
 
     private fun computeMaxTranslateY(): Float {
-        val element = getPaddedBounds()
-        return (((bounds?.height() ?: 0) / 2 + element.height() / 2) - OFFSET_PX).toFloat()
+        val paddedBounds = getPaddedBounds()
+        return (((bounds?.height() ?: 0) / 2 + paddedBounds.height() / 2) - OFFSET_PX).toFloat()
     }
 
     private fun updateLayoutParams() {
@@ -280,12 +280,12 @@ abstract class StickerElement : Cloneable {
     }
 
     open fun getPaddedBounds(): Rect {
-        val element = getHitRect()
+        val hitRect = getHitRect()
         return Rect(
-            element.left - paddingLeft,
-            element.top - paddingLeft,
-            element.right + paddingRight,
-            element.bottom + paddingRight
+            hitRect.left - paddingLeft,
+            hitRect.top - paddingLeft,
+            hitRect.right + paddingRight,
+            hitRect.bottom + paddingRight
         )
     }
 
