@@ -169,7 +169,7 @@ object AnalyticsManager {
         SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties)
     }
 
-    fun initSensorsData(activity: Context) {
+    fun initSensorsData(context: Context) {
         if (AppConfigManager.isPrefFlagSet() && !initialized) {
             initialized = true
             val clientConfig = SAConfigOptions(
@@ -182,7 +182,7 @@ object AnalyticsManager {
             // bit mask of auto-tracked event types
             clientConfig.setAutoTrackEventType(11)
                 .enableLog(AppConfig2.isDebug())
-            SensorsDataAPI.startWithConfigOptions(activity, clientConfig)
+            SensorsDataAPI.startWithConfigOptions(context, clientConfig)
             identifyAndEnable()
             SensorsDataAPI.sharedInstance().enableLog(AppConfig2.isDebug())
             setProfileOnce()
