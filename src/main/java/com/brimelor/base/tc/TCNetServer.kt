@@ -118,6 +118,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     }
 
                 }else{
+                    response.close()
                     onFailure(call, IOException(StringDecoder.decode("") + response))
                 }
             }
