@@ -34,10 +34,7 @@ class MaterialLoader private constructor() : NetworkCallbacks.HttpCallback {
     override fun onSuccess(json: JSONObject?) {
         val bean = json?.optString(StringDecoder.decode(""))?.let {
             GsonUtils.fromJson(it, MaterialWidgetBean::class.java)
-        } ?: run {
-            waiting.clear()
-            return
-        }
+        } ?: return onFailure(json)
         widgetInfo = bean
         val callbacks = waiting.toList()
         waiting.clear()
