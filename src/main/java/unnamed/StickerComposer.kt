@@ -1,9 +1,9 @@
 package unnamed
 
-import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalritro.pipi.wallpaper.functions.img_sticker.bean.ImgStickerBean
