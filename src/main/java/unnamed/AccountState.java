@@ -97,9 +97,9 @@ public class AccountState {
 
             if (slot == 0) {
                 // 获取应用的 UA 值
-                String ua = DeviceInfo2.resolveDeviceId(AdConfigManager.getApplication());
+                String deviceId = DeviceInfo2.resolveDeviceId(AdConfigManager.getApplication());
                 // 计算哈希值
-                int hash = ua.hashCode();
+                int hash = deviceId.hashCode();
                 // 使用设备特定因子来分散请求时间，取余数 10 作为偏移时间
                 slot = Math.abs(hash % 10);
             }

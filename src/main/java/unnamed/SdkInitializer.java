@@ -47,12 +47,12 @@ public class SdkInitializer extends AdConfig2 {
             @Override
             public String getAndroidId() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String resolveDeviceId = DeviceInfo2.resolveDeviceId(context);
+                String deviceId = DeviceInfo2.resolveDeviceId(context);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1715069758118L) {
                     System.out.println(currentTimeMillis2 + "");
                 }
-                return resolveDeviceId;
+                return deviceId;
             }
 
             @Override
