@@ -31,7 +31,7 @@ public abstract class AbstractTreeIndex extends Player2 {
      * @return 前一个索引
      */
     private int previous(int index, boolean reverse) {
-        return reverse ? offsets.nextIndex(index) : (index > 0 ? index - 1 : -1);
+        return reverse ? offsets.previousIndex(index) : (index > 0 ? index - 1 : -1);
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class AbstractTreeIndex extends Player2 {
      * @return 下一个索引
      */
     private int next(int index, boolean reverse) {
-        return reverse ? offsets.previousIndex(index) : (index < length - 1 ? index + 1 : -1);
+        return reverse ? offsets.nextIndex(index) : (index < length - 1 ? index + 1 : -1);
     }
 
     /**
