@@ -336,6 +336,7 @@ public class AccountState {
         }
         pendingListener = listener;
         postHandle(action);
+        ThreadHelper.runOnMainThread(this::refreshNow);
     }
 
     public void requestState(PendingCallback listener, boolean forceRefresh) {
