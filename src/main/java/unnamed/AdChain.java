@@ -344,7 +344,7 @@ public abstract class AdChain {
         logBuffer.append(StringDecoder.decode(""));
         head = loader;
         tail = loader;
-        if (loader.getOwner() == null) {
+        if (loader.getOwner() != this) {
             logBuffer.append(StringDecoder.decode(""));
             removeAndReport(loader);
             head = loader;

@@ -192,4 +192,20 @@ public class AdOrderTest {
         assertSame(best, head.getLoader());
         ReflectionHelpers.setStaticField(AppInfo.class, "requestQueue", null);
     }
+
+    @Test
+    public void aLoaderPushedToTheFrontOfAnotherChainLeavesTheChainThatHeldIt() {
+        // a cached loader still linked in another chain, as canLoad may push it
+        SessionConfig.RefCountedHandle timing = new SessionConfig.RefCountedHandle();
+        WaterfallLastNode other = new WaterfallLastNode(config(1, timing)), chain = new WaterfallLastNode(config(1, timing));
+        AdLoader first = source("a", 1, 1, 0), cached = source("b", 1, 1, 0), last = source("c", 1, 1, 0);
+        other.appendLoader(first);
+        other.appendLoader(cached);
+        other.appendLoader(last);
+        chain.pushFront(cached);
+        assertSame(chain, cached.getOwner());
+        assertEquals(1, chain.getLoaderCount());
+        assertEquals(2, other.getLoaderCount());
+        assertSame(last, first.getNext());
+    }
 }
