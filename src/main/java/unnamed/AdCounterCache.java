@@ -294,7 +294,7 @@ public class AdCounterCache {
 
         // 更新 todayFilteredTypeShowCountMap（排除指定来源）
         String excludedSourceId = decode("");
-        if (!excludedSourceId.equals(ad.getAdConfig().getSourceId())) {
+        if (ad.getAdConfig() == null || !excludedSourceId.equals(ad.getAdConfig().getSourceId())) {
             // 检查是否存在对应的key
             int newNotPassTypeShowCount = 1;
             if (!todayFilteredTypeShowCountMap.isEmpty() && todayFilteredTypeShowCountMap.containsKey(key)) {
