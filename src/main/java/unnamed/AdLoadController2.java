@@ -681,7 +681,7 @@ public abstract class AdLoadController2 extends AdChain {
                 pendingSwitch = true;
                 requestParams.setCode(priority);
             } else {
-                if (currentLoader == null || isHigherPriority(currentLoader, loader)) {
+                if (currentLoader == null || isHigherPriority(loader, currentLoader)) {
                     currentLoader = loader;
                 }
                 AdLogger.log(logTag, chainName + StringDecoder.decode("") + loader.getName() + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getPositionId(), debugFlag);

@@ -15,6 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -207,5 +208,17 @@ public class AdOrderTest {
         assertEquals(1, chain.getLoaderCount());
         assertEquals(2, other.getLoaderCount());
         assertSame(last, first.getNext());
+    }
+
+    @Test
+    public void whenTheFirstSourceFailsLastTheHigherEcpmOfTheLoadedOnesIsKept() {
+        // the group's first source answers last, with a failure: of the two that loaded meanwhile, the higher eCPM is next
+        AdLoader first = source("silent", 1, 1, 0), low = source("b", 1, 1, 0), high = source("d", 1, 9, 0);
+        WaterfallLastNode chain = startWaterfall(new AdLoader[]{first, low, high});
+        assertTrue(low.isLoaded() && high.isLoaded());
+        SplashInteractionListener sdk = ReflectionHelpers.getField(ReflectionHelpers.getField(first, "splashAd"), "listener");
+        sdk.onAdFailed("no fill");
+        ShadowLooper.idleMainLooper();
+        assertSame(high, chain.peekNext());
     }
 }
