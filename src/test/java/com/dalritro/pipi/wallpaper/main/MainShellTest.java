@@ -235,4 +235,14 @@ public class MainShellTest {
         assertEquals(5, EffectsDetailAct.Companion.getCurrentPage().getMaterials().size());
         assertEquals(3, EffectsDetailAct.Companion.getCurrentPage().getPosition());
     }
+
+    @Test
+    public void aListRequestFailingAfterThePagesViewIsGoneIsDropped() {
+        HomeItemFragment list = new HomeItemFragment().withCategory(new CategoryBean());
+        AppCompatActivity activity = host(list);
+        // the page's view goes (the user moved on) before its first request fails at the hidden server
+        activity.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertNull(list.getView());
+    }
 }

@@ -288,7 +288,7 @@ class HomeItemFragment : BaseFragment(), HomeItemView {
     }
 
     override fun onHomeItemListError(type: Int) {
-        srlHomeTab.finishRefresh()
+        srlHomeTab?.finishRefresh()
         adapter.loadMoreModule.loadMoreComplete()
     }
 
