@@ -143,11 +143,11 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
                 if (page != 1) {
                     return
                 }
-                clEmpty.visibility = View.VISIBLE
+                clEmpty?.visibility = View.VISIBLE
             }
 
             MineWorkPresenter.DELETE_FAILED -> {
-                tvDelete.isEnabled = true
+                tvDelete?.isEnabled = true
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
         }
@@ -167,7 +167,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
     }
 
     override fun onRefresh() {
-        tvDelete.isEnabled = true
+        tvDelete?.isEnabled = true
         page = 1
         initEventsOnce()
     }
@@ -183,7 +183,7 @@ class MineWorkFragment : BaseFragment(), MineWorkView {
 
     override fun onDataLoaded(result: ArrayList<MineWorkBeanWrapper>) {
         if (page == 1) {
-            clEmpty.visibility = if (result.isEmpty()) View.VISIBLE else View.GONE
+            clEmpty?.visibility = if (result.isEmpty()) View.VISIBLE else View.GONE
             adapter.setList(result)
         } else {
             adapter.addData(result)

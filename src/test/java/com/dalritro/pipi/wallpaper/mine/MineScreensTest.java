@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import unnamed.MineWorkPresenter;
 import unnamed.SwitchFragmentEvent;
 
 /** Mine: the tab opens its pages; my works and my styles list, page, select, delete and open works. */
@@ -134,6 +135,19 @@ public class MineScreensTest {
         fragment.setEditMode(true);
         assertFalse(fragment.isEditMode());
         assertEquals(View.GONE, delete.getVisibility());
+    }
+
+    @Test
+    public void myWorksAnswersArrivingAfterThePagesViewIsGoneAreDropped() {
+        MineWorkFragment fragment = new MineWorkFragment();
+        AppCompatActivity activity = host(fragment);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        // a delete that went through reloads (and fails at the hidden server), a page and a failed delete come late
+        fragment.onRefresh();
+        ShadowLooper.idleMainLooper();
+        fragment.onDataLoaded(works(0, 3));
+        fragment.onRequestResult(MineWorkPresenter.DELETE_FAILED);
+        assertEquals(null, fragment.getView());
     }
 
     private static com.dalritro.pipi.wallpaper.mine.dialog.MineWorkDeleteDialog findDialog(AppCompatActivity activity) {
