@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,5 +98,24 @@ public class MediaSaveTest {
 
         assertEquals(MediaSaveError.DOWNLOAD_FAILED.name(), results.get(0));
         assertEquals(MediaSaveError.PERMISSION_DETAIN.name(), results.get(1));
+    }
+
+    @Test
+    public void downloadsPastThePoolsTwentyThreadsWaitTheirTurn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a server that takes the connections and never answers keeps each download's thread busy
+        try (ServerSocket server = new ServerSocket(0)) {
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/";
+            for (int i = 0; i < 21; i++) {
+                Downloader.INSTANCE.download(url, new File(app.getCacheDir(), "d" + i).getPath(),
+                        new DownloadCallback(MediaTyeInfo.VIDEO, app, listener, ""));
+            }
+        }
+        for (int i = 0; i < 800 && results.size() < 21; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(21, results.size());
+        assertEquals(MediaSaveError.DOWNLOAD_FAILED.name(), results.get(20));
     }
 }

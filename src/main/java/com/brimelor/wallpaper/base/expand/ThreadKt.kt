@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -14,13 +14,13 @@ private val cachedExecutors: ExecutorService by lazy {
 
 private val downloadExecutors: ThreadPoolExecutor by lazy {
     ThreadPoolExecutor(
-        5,
+        20,
         20,
         60L,
         TimeUnit.SECONDS,
-        SynchronousQueue(),
+        LinkedBlockingQueue(),
         Executors.defaultThreadFactory()
-    )
+    ).apply { allowCoreThreadTimeOut(true) }
 }
 
 private val mainExecutors: Handler by lazy {
