@@ -49,7 +49,7 @@ class SmartWebView<E> @JvmOverloads constructor(
     }
 
     private fun handleBackKey(event: KeyEvent?): Boolean {
-        return if (event?.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
+        return if (event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
             goBack()
             true
         } else {

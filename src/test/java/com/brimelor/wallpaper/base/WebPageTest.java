@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.brimelor.wallpaper.base.custom.CaseNumberTextView;
@@ -47,6 +48,19 @@ public class WebPageTest {
         assertTrue(page.isShow());
         // the agreement's address is a hidden string: the web view is asked to load the blank text
         assertEquals("", shadowOf(page.getWebView().getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void oneBackPressGoesBackOnePageInTheWebView() {
+        AboutAct about = Robolectric.buildActivity(AboutAct.class).setup().get();
+        about.findViewById(R.id.rlAboutUserAgreement).performClick();
+        SmartWebView<Object> web = webPage(about).getWebView();
+        shadowOf(web.getWebView()).setCanGoBack(true);
+
+        // the unhandled back key of one press comes in twice: down, then up
+        web.onUnhandledKeyEvent(web, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.onUnhandledKeyEvent(web, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web.getWebView()).getGoBackInvocations());
     }
 
     @Test
