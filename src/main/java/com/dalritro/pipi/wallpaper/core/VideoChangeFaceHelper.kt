@@ -95,7 +95,8 @@ object VideoChangeFaceHelper {
         })
     }
 
-    // Waits two seconds off the main thread, then polls the task status again on the main thread
+    // Waits two seconds off the main thread, then polls the task status again on the main thread,
+    // unless the task was cancelled or replaced by another one meanwhile
     private fun postDelayCheck(
         context: Context,
         scene: FunctionScene,
@@ -109,7 +110,7 @@ object VideoChangeFaceHelper {
             postToMain {
                 Tag.logInfo(StringDecoder.decode(""))
 
-                checkStatusOnce(context, scene, bean, callback)
+                if (bean === currentTask) checkStatusOnce(context, scene, bean, callback)
             }
         }
     }

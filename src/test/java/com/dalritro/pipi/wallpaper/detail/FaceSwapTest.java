@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.brimelor.wallpaper.base.enum_class.FunctionScene;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.base.TaskError;
 import com.dalritro.pipi.wallpaper.core.FaceTaskVideoInfo;
+import com.dalritro.pipi.wallpaper.core.RequestTaskParams;
 import com.dalritro.pipi.wallpaper.core.SubmitTaskBean;
 import com.dalritro.pipi.wallpaper.core.VideoChangeFaceHelper;
 import com.dalritro.pipi.wallpaper.detail.activity.EffectsDetailAct;
@@ -157,6 +159,51 @@ public class FaceSwapTest {
         check.invoke(VideoChangeFaceHelper.INSTANCE, RuntimeEnvironment.getApplication(), FunctionScene.VIDEO_FACE_CHANGE,
                 new SubmitTaskBean("job", 1, "process"), callback);
         assertEquals(TaskError.TASK_TIME_OUT, result[0].getError());
+    }
+
+    @Test
+    public void aTaskCancelledWhileWaitingForItsNextPollStaysStoppedWhenAnotherIsSubmitted() throws Exception {
+        final TaskResult[] stale = new TaskResult[1];
+        TaskCallback old = new TaskCallback() {
+            @Override
+            public void onSubmitted(@NonNull SubmitTaskBean task) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull FaceTaskVideoInfo video) {
+            }
+
+            @Override
+            public void onFailure(@NonNull TaskResult r) {
+                stale[0] = r;
+            }
+        };
+        SubmitTaskBean task = new SubmitTaskBean("job", 1, "process");
+        VideoChangeFaceHelper.INSTANCE.setCurrentTask(task);
+        VideoChangeFaceHelper.INSTANCE.setRemainingChecks(1);
+        Method waitThenCheck = VideoChangeFaceHelper.class.getDeclaredMethod("postDelayCheck",
+                android.content.Context.class, FunctionScene.class, SubmitTaskBean.class, TaskCallback.class);
+        waitThenCheck.setAccessible(true);
+        waitThenCheck.invoke(VideoChangeFaceHelper.INSTANCE, RuntimeEnvironment.getApplication(), FunctionScene.VIDEO_FACE_CHANGE,
+                task, old);
+        // during the two-second wait the user cancels and submits another photo
+        try {
+            VideoChangeFaceHelper.INSTANCE.cancel();
+        } catch (RuntimeException cancelStop) {
+            // the cancel request stops on the hidden server address
+        }
+        try {
+            VideoChangeFaceHelper.INSTANCE.submit(RuntimeEnvironment.getApplication(), new RequestTaskParams("a", "m", "s", "c"),
+                    LocalMedia.generateLocalMedia("/sdcard/DCIM/me.jpg", "image/jpeg"), FunctionScene.VIDEO_FACE_CHANGE, old);
+        } catch (RuntimeException uploadStop) {
+            // the upload stops on the hidden server address
+        }
+        // the new task as its submit answer makes it the current one
+        VideoChangeFaceHelper.INSTANCE.setCurrentTask(new SubmitTaskBean("job2", 1, "process2"));
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        // the cancelled task's poll chain does not come back with a (timed-out) result
+        assertNull(stale[0]);
     }
 
     @Test
