@@ -368,7 +368,6 @@ object SpecialEffectsModuleHelper {
                 override fun onAdLoaded(ad: AdLoader2) {
                     super.onAdLoaded(ad)
                     reportEvent(extParams)
-                    onUnlockCallback.onConfirmed()
                 }
 
                 override fun onAdShown(ad: AdLoader2) {
