@@ -274,6 +274,7 @@ class MakingAct : BaseActivity() {
                 if (confirmed) {
                     when(businessScene) {
                         BusinessScene.FIRST_MAKE_GUIDE -> {
+                            VideoChangeFaceHelper.cancel()
                             MainActivity.start(this@MakingAct)
                             ActivityUtils.finishActivity(FirstMakeAct::class.java)
                             super@MakingAct.onBackPressed()
