@@ -44,7 +44,7 @@ class FirstMakeGuide4VideoFaceChangeAct : BaseActivity() {
                     val dataStr = response.optString(StringDecoder.decode(""))
                     val dataType = GsonUtils.getListType(MaterialBean::class.java)
                     val data = GsonUtils.fromJson<ArrayList<MaterialBean>>(dataStr, dataType)
-                    selectMaterialByGender(data)
+                    selectMaterialByGender(data.orEmpty())
                 }
             }
 
