@@ -54,6 +54,9 @@ class HairChangeExecPresenter {
 
     private var currentIndex = 0
 
+    // the slot being unlocked; the user may select another one meanwhile
+    private var unlockIndex = 0
+
     val unlockedNames: String
         get() {
             val sb = StringBuilder("")
@@ -151,6 +154,7 @@ class HairChangeExecPresenter {
         if (currentIndex < 0 || currentIndex >= total) return
         val bean = beans[currentIndex]
         if (bean.isUnlock) return
+        unlockIndex = currentIndex
 
         // reset state for new unlock
         bean.hairResultBean = null
@@ -207,7 +211,7 @@ class HairChangeExecPresenter {
     }
 
     private fun applyUnlockResult() {
-        val bean = beans[currentIndex]
+        val bean = beans[unlockIndex]
         if (!resultReady || !processing || bean.hairResultBean == null) {
             return
         }
@@ -260,7 +264,7 @@ class HairChangeExecPresenter {
                     return
                 }
                 Tag.logInfo(StringDecoder.decode("") + bean.resultUrl)
-                val target = beans[currentIndex]
+                val target = beans.first { it.level == level }
                 target.hairResultBean = bean
                 target.isFree = isFree
                 handler.obtainMessage(MSG_HAIR_READY).sendToTarget()

@@ -142,6 +142,30 @@ public class HairChangeJobTest {
     }
 
     @Test
+    public void selectingAnotherLevelWhileOneIsBeingMadeStillUnlocksTheOneBeingMade() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserManager.INSTANCE.setGender(GenderEnum.BOY);
+        SPUtils.getInstance().put("", "{\"vip\":1}");
+        HairChangeExecPresenter presenter = new HairChangeExecPresenter();
+        presenter.bindListener(new Recorder());
+        presenter.selectBean(1);
+        try {
+            presenter.hairChangeUnlock(activity, photo(), false);
+        } catch (RuntimeException uploadStop) {
+            // the upload stops on the hidden server address; the result is handed over as the hair request would
+        }
+        presenter.selectBean(2);
+        presenter.getSecondBean().setHairResultBean(new HairResultBean());
+        Field handler = HairChangeExecPresenter.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(presenter)).sendEmptyMessage(HairChangeExecPresenter.MSG_HAIR_READY);
+        // the unlock then stops on the hidden key shared by the unlock flag and the scene counts (README)
+        assertThrows(ClassCastException.class, () -> ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS));
+        assertTrue(presenter.getSecondBean().isUnlock());
+        assertFalse(presenter.getThirdBean().isUnlock());
+    }
+
+    @Test
     public void execPageOpensFromTheLauncherButThePhotoIsLostUnderTheHiddenExtraKey() {
         AppCompatActivity detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HairChangeExecAct.Launcher.start(detail, photo(), GenderEnum.BOY, new PageTag("home"));
