@@ -141,19 +141,24 @@ class ImgStickerDetailPresenter {
         })
     }
 
-    // The capture result carries the image as Base64-encoded data
+    // The capture result carries the image as Base64-encoded data; data that is not Base64 or no image is a failed task
     private fun decodeBase64Image(
         activity: Activity,
         base64Image: String,
         callback: BitmapCallback
     ) {
-        val bytes = Base64.decode(base64Image, Base64.DEFAULT)
+        val bytes = try {
+            Base64.decode(base64Image, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            callback.onError(TaskError.TASK_EXECUTE_FAILED)
+            return
+        }
         BitmapFactory.decodeByteArray(
             bytes, 0,
             bytes.size
-        ).also {
+        )?.also {
             callback.onSuccess(it)
-        }
+        } ?: callback.onError(TaskError.TASK_EXECUTE_FAILED)
     }
 
     fun loadCategories() {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -13,10 +15,14 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dalritro.pipi.wallpaper.R;
+import com.dalritro.pipi.wallpaper.base.TaskError;
 import com.dalritro.pipi.wallpaper.functions.img_sticker.bean.ImgStickerBean;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -67,5 +73,27 @@ public class ImgStickerTest {
         activity.findViewById(com.luck.picture.lib.R.id.tvSure).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCutoutResultCutShortOfValidBase64IsReportedAsAFailedTask() throws Exception {
+        final List<Object> seen = new ArrayList<>();
+        ImgStickerDetailPresenter.BitmapCallback callback = new ImgStickerDetailPresenter.BitmapCallback() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                seen.add(bitmap);
+            }
+
+            @Override
+            public void onError(TaskError taskError) {
+                seen.add(taskError);
+            }
+        };
+        // as requestCaptureImage hands on the result string of the cutout answer, here a PNG cut short
+        Method decode = ImgStickerDetailPresenter.class.getDeclaredMethod("decodeBase64Image",
+                Activity.class, String.class, ImgStickerDetailPresenter.BitmapCallback.class);
+        decode.setAccessible(true);
+        decode.invoke(new ImgStickerDetailPresenter(), Robolectric.buildActivity(Activity.class).get(), "iVBORw0KG", callback);
+        assertEquals(List.of(TaskError.TASK_EXECUTE_FAILED), seen);
     }
 }
