@@ -348,8 +348,8 @@ public class AdLoadManager implements LoadCallback {
                         ? (StringDecoder.decode("") + level + StringDecoder.decode(""))
                         : StringDecoder.decode("");
                 AdLogger.info(placementId, channelTag + StringDecoder.decode("") + loadKey + StringDecoder.decode("") + levelChange);
-                needsRefresh.set(true);
             }
+            needsRefresh.set(true);
 
         } else {
             if (isLogEnabled() && !TextUtils.isEmpty(loadKey)) {
