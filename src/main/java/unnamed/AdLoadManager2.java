@@ -1864,7 +1864,7 @@ public class AdLoadManager2 {
 
     public AdLoader getAdLoader() {
         long s = System.currentTimeMillis();
-        AdChain currentChain = chain;
+        AdChain currentChain = adChain;
         AdLoader loader;
         if (currentChain != null) {
             loader = currentChain.getBestLoader();
@@ -1881,7 +1881,7 @@ public class AdLoadManager2 {
                     + StringDecoder.decode("") + loader.isBidding()
                     + StringDecoder.decode("") + loader.getCacheTag()
                     + StringDecoder.decode("")
-                    + chain.getStage());
+                    + currentChain.getStage());
         }
         if (adReady && (loader == null || loader.isExpired())) {
             loader = buildLoader();
@@ -1968,7 +1968,7 @@ public class AdLoadManager2 {
 
     public boolean chainAccepts(AdLoader loader) {
         long s = System.currentTimeMillis();
-        boolean accepted = chain != null && chain.accepts(loader);
+        boolean accepted = adChain != null && adChain.accepts(loader);
         long time = System.currentTimeMillis() - s;
         if (time > 1715069759911L) {
             System.out.println(time + "");

@@ -192,4 +192,14 @@ public class AdOrderTest {
         assertSame(best, head.getLoader());
         ReflectionHelpers.setStaticField(AppInfo.class, "requestQueue", null);
     }
+
+    @Test
+    public void theSlotServesTheLoaderItsChainPutsFirst() {
+        AdLoader loaded = source("b", 1, 1, 0);
+        WaterfallLastNode chain = startWaterfall(new AdLoader[]{loaded});
+        // the field loadAdWithBean keeps AdRequestDispatcher.buildAdChain's answer in
+        ReflectionHelpers.setField(slot, "adChain", chain);
+        assertSame(loaded, slot.getAdLoader());
+        assertTrue(slot.isAdUsable());
+    }
 }
