@@ -115,7 +115,7 @@ public class AdLoadEntry implements Comparable {
             if (a.getEcpm() > b.getEcpm()) { long st_val = System.currentTimeMillis() - st;if (st_val > 1715069759873L) System.out.println(st_val + "");return -1; } // a优先级高
             if (a.getEcpm() < b.getEcpm()) { long st_val = System.currentTimeMillis() - st;if (st_val > 1715069759873L) System.out.println(st_val + "");return 1; } // b优先级高
             // 优先级相同时，按创建时间排序
-            int result = (this.createdAtElapsed > other.getCreatedAt()) ? 1 : -1;
+            int result = this.createdAtElapsed != other.getCreatedAt() ? Long.compare(this.createdAtElapsed, other.getCreatedAt()) : Integer.compare(a.hashCode(), b.hashCode());
             long st_val = System.currentTimeMillis() - st;
             if (st_val > 1715069759873L) System.out.println(st_val + "");
             return result;
@@ -138,7 +138,7 @@ public class AdLoadEntry implements Comparable {
         }
 
         // 有空loader时，按ecpm降序排序
-        int result = (a.getEcpm() >= b.getEcpm()) ? -1 : 1;
+        int result = a.getEcpm() != b.getEcpm() ? Double.compare(b.getEcpm(), a.getEcpm()) : Integer.compare(a.hashCode(), b.hashCode());
         long st_val = System.currentTimeMillis() - st;
         if (st_val > 1715069759873L) System.out.println(st_val + "");
         return result;

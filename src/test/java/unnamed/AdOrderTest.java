@@ -21,7 +21,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.AdSourcesTest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -201,5 +203,20 @@ public class AdOrderTest {
         ReflectionHelpers.setField(slot, "adChain", chain);
         assertSame(loaded, slot.getAdLoader());
         assertTrue(slot.isAdUsable());
+    }
+
+    @Test
+    public void twoBidsOfOnePriceCachedAtOneMomentCanEachBeTakenOut() {
+        AdLoaderCache2 store = new AdLoaderCache2("order");
+        for (AdLoader bid : new AdLoader[]{source("300", 0, 0, 1), source("300", 0, 0, 1)}) {
+            bid.startLoad();
+            ShadowLooper.idleMainLooper(); // the clock stands still: both entries get one creation time
+            store.addLoader("pos-1", bid);
+        }
+        Set<AdLoadEntry> cached = store.getEntries("pos-1", false);
+        assertEquals(2, cached.size());
+        List<AdLoadEntry> entries = new ArrayList<>(cached);
+        Collections.reverse(entries);
+        for (AdLoadEntry entry : entries) assertTrue(cached.remove(entry));
     }
 }
