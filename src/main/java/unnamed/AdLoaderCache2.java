@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -1226,7 +1227,7 @@ public class AdLoaderCache2 implements AdProvider {
 
     public void addEntries(String key, Set<AdLoadEntry> entries) {
         long start = System.currentTimeMillis();
-        moveEntries(key, entries, null);
+        moveEntries(key, entries, new HashSet<>());
         long end = System.currentTimeMillis();
         if (end - start > 1715069759868L) {
             System.out.println((end - start) + "");

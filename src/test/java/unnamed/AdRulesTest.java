@@ -22,8 +22,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -147,5 +149,31 @@ public class AdRulesTest {
         assertSame(loader, store.findLoaderByType("pos-1", loader.getDetail2(), 1));
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertNull(store.findLoaderByType("pos-1", loader.getDetail2(), 1));
+    }
+
+    @Test
+    @Config(shadows = MapMmkv.class)
+    public void entriesMergedIntoAStoreLeaveOutAClosedAd() {
+        AdConfig box = new AdConfig();
+        box.setContainer(new FrameLayout(activity));
+        AdLoader[] loaders = new AdLoader[2];
+        Set<AdLoadEntry> entries = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdType(3);
+            item.setAdPositionID("code-" + i);
+            loaders[i] = new BaiduAdLoader().createAdLoader(activity, new AdSdkBootstrap(), item, new Loaded(), box, "pos-1");
+            loaders[i].startLoad();
+            ShadowLooper.idleMainLooper();
+            entries.add(AdLoadEntry.wrapLoader(loaders[i]));
+        }
+        loaders[0].show(activity, 0, true); // the stand-in closes it at once
+        ShadowLooper.idleMainLooper();
+        AdLoaderCache2 store = new AdLoaderCache2("rules");
+
+        store.addEntries("pos-1", entries);
+
+        assertEquals(1, store.countLoaders("pos-1", true));
+        assertSame(loaders[1], store.getEntries("pos-1", false).iterator().next().loader);
     }
 }
