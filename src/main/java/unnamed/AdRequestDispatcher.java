@@ -152,8 +152,8 @@ public class AdRequestDispatcher {
         // 是否有广告命中过滤
         boolean filteredFilterTips = false;
         // 加载广告位配置的参数
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> configOld = positionConfig.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> configOld = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
         if (autoStrategyDisable) {
             ArrayList<PositionConfigBean.PositionConfigItem> jumbChannel = new ArrayList<>();
             jumbChannel.add(new PositionConfigBean.PositionConfigItem());

@@ -219,4 +219,19 @@ public class AdOrderTest {
         Collections.reverse(entries);
         for (AdLoadEntry entry : entries) assertTrue(cached.remove(entry));
     }
+
+    @Test
+    public void aPositionConfigWithoutBidSourcesBuildsItsChain() {
+        // smart strategy: a node for the waterfall sources whether or not they get a loader; no bid list in the config
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAutoStrategy(true);
+        config.setAdConfig(new ArrayList<>(List.of(new PositionConfigBean.PositionConfigItem())));
+        AdRequestDispatcher.AdRequestParams params = new AdRequestDispatcher.AdRequestParams();
+        params.positionId = "pos-1";
+        params.context = activity;
+        params.requestContext = slot;
+        params.positionConfig = config;
+        params.loadCallback = new AdInfo2("pos-1");
+        assertTrue(AdRequestDispatcher.buildAdChain(params) instanceof AutoWaterfallNode);
+    }
 }
