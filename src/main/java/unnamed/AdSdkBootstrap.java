@@ -104,7 +104,7 @@ public class AdSdkBootstrap extends AdConfig2 {
 
 		String process = AppUtils2.getProcessName(context);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			if (!context.getPackageName().equals(process)) {
+			if (process != null && !context.getPackageName().equals(process)) {
 				WebView.setDataDirectorySuffix(process);
 			}
 		}

@@ -1,6 +1,7 @@
 package com.talratra.guang.adsource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,7 @@ import unnamed.AdConfigManager;
 import unnamed.AdRequestConfig;
 import unnamed.AdListener2;
 import unnamed.AdSdkBootstrap;
+import unnamed.AppUtils2;
 import unnamed.BaiduAdLoader;
 
 import unnamed.AdSourceManager2;
@@ -85,6 +87,23 @@ public class AdSourcesTest {
         results.clear();
         new GdtSdkInitializer().initWithCallback(app, AdRequestConfig.builder().build(), (ok, msg) -> results.add("gdt=" + ok));
         assertEquals(Arrays.asList("gdt=false"), results);
+    }
+
+    /** The process name is found by none of AppUtils2's ways. */
+    @Implements(AppUtils2.class)
+    public static class NoProcessName {
+        @Implementation
+        protected static String getProcessName(Context context) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoProcessName.class, instrumentedPackages = "unnamed.AppUtils2")
+    public void baiduAdapterWithoutAProcessNameLeavesTheWebViewDirectoryAndItsSdkAlone() {
+        AdSdkBootstrap baidu = new AdSdkBootstrap();
+        baidu.initialize(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().setBaiduAppId("bd").build(), null);
+        assertFalse(baidu.isInitialized());
     }
 
     /** MMKV's native library is not there under Robolectric: an empty store in its place. */
