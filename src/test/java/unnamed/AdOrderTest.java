@@ -22,7 +22,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.AdSourcesTest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -220,5 +222,45 @@ public class AdOrderTest {
         sdk.onAdFailed("no fill");
         ShadowLooper.idleMainLooper();
         assertSame(high, chain.peekNext());
+    }
+
+    @Test
+    public void theSlotServesTheLoaderItsChainPutsFirst() {
+        AdLoader loaded = source("b", 1, 1, 0);
+        WaterfallLastNode chain = startWaterfall(new AdLoader[]{loaded});
+        // the field loadAdWithBean keeps AdRequestDispatcher.buildAdChain's answer in
+        ReflectionHelpers.setField(slot, "adChain", chain);
+        assertSame(loaded, slot.getAdLoader());
+        assertTrue(slot.isAdUsable());
+    }
+
+    @Test
+    public void twoBidsOfOnePriceCachedAtOneMomentCanEachBeTakenOut() {
+        AdLoaderCache2 store = new AdLoaderCache2("order");
+        for (AdLoader bid : new AdLoader[]{source("300", 0, 0, 1), source("300", 0, 0, 1)}) {
+            bid.startLoad();
+            ShadowLooper.idleMainLooper(); // the clock stands still: both entries get one creation time
+            store.addLoader("pos-1", bid);
+        }
+        Set<AdLoadEntry> cached = store.getEntries("pos-1", false);
+        assertEquals(2, cached.size());
+        List<AdLoadEntry> entries = new ArrayList<>(cached);
+        Collections.reverse(entries);
+        for (AdLoadEntry entry : entries) assertTrue(cached.remove(entry));
+    }
+
+    @Test
+    public void aPositionConfigWithoutBidSourcesBuildsItsChain() {
+        // smart strategy: a node for the waterfall sources whether or not they get a loader; no bid list in the config
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAutoStrategy(true);
+        config.setAdConfig(new ArrayList<>(List.of(new PositionConfigBean.PositionConfigItem())));
+        AdRequestDispatcher.AdRequestParams params = new AdRequestDispatcher.AdRequestParams();
+        params.positionId = "pos-1";
+        params.context = activity;
+        params.requestContext = slot;
+        params.positionConfig = config;
+        params.loadCallback = new AdInfo2("pos-1");
+        assertTrue(AdRequestDispatcher.buildAdChain(params) instanceof AutoWaterfallNode);
     }
 }
