@@ -136,6 +136,7 @@ object VideoChangeFaceHelper {
         }.let { json ->
             NetLogic().queryFaceTask(json, object : NetworkCallbacks.HttpCallback {
                 override fun onSuccess(response: JSONObject?) {
+                    if (bean !== currentTask) return
                     response?.let {
                         val task = GsonUtils.fromJson(
                             it.optString(StringDecoder.decode("")),
