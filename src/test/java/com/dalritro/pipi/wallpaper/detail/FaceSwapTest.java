@@ -137,20 +137,7 @@ public class FaceSwapTest {
     @Test
     public void taskStatusPollingTimesOut() throws Exception {
         final TaskResult[] result = new TaskResult[1];
-        TaskCallback callback = new TaskCallback() {
-            @Override
-            public void onSubmitted(@NonNull SubmitTaskBean task) {
-            }
-
-            @Override
-            public void onSuccess(@NonNull FaceTaskVideoInfo video) {
-            }
-
-            @Override
-            public void onFailure(@NonNull TaskResult r) {
-                result[0] = r;
-            }
-        };
+        TaskCallback callback = failureInto(result);
         // no status checks left: the task is reported as timed out without another request
         VideoChangeFaceHelper.INSTANCE.setRemainingChecks(0);
         Method check = VideoChangeFaceHelper.class.getDeclaredMethod("checkStatusOnce",
@@ -164,20 +151,7 @@ public class FaceSwapTest {
     @Test
     public void aTaskCancelledWhileWaitingForItsNextPollStaysStoppedWhenAnotherIsSubmitted() throws Exception {
         final TaskResult[] stale = new TaskResult[1];
-        TaskCallback old = new TaskCallback() {
-            @Override
-            public void onSubmitted(@NonNull SubmitTaskBean task) {
-            }
-
-            @Override
-            public void onSuccess(@NonNull FaceTaskVideoInfo video) {
-            }
-
-            @Override
-            public void onFailure(@NonNull TaskResult r) {
-                stale[0] = r;
-            }
-        };
+        TaskCallback old = failureInto(stale);
         SubmitTaskBean task = new SubmitTaskBean("job", 1, "process");
         VideoChangeFaceHelper.INSTANCE.setCurrentTask(task);
         VideoChangeFaceHelper.INSTANCE.setRemainingChecks(1);
@@ -222,5 +196,23 @@ public class FaceSwapTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(act.isFinishing());
+    }
+
+    /** A task callback that keeps the failure it is given. */
+    private static TaskCallback failureInto(TaskResult[] result) {
+        return new TaskCallback() {
+            @Override
+            public void onSubmitted(@NonNull SubmitTaskBean task) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull FaceTaskVideoInfo video) {
+            }
+
+            @Override
+            public void onFailure(@NonNull TaskResult r) {
+                result[0] = r;
+            }
+        };
     }
 }
