@@ -50,7 +50,6 @@ public class AdStrategyLoader {
         for (AdEvent2.AdPositionCounts adPositionCounts : localHasNot) {
             String position = adPositionCounts.getPositionId();
             final String fileName = adPositionCounts.getFileName();
-            adPositionCountList.add(adPositionCounts);
 
             if (adPositionCounts.getBatches() != null && adPositionCounts.getBatches().size() > 0) {
                 latch.countDown();
