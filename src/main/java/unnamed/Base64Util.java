@@ -30,7 +30,7 @@ public final class Base64Util {
         if (input == null) {
             return null;
         }
-        return ByteConverter.bytesToString(Base64Codec.decode(input, flags));
+        return ByteConverter.bytesToString(Base64Codec.encode(input, flags));
     }
 
     public static byte[] encodeToBytesDefault(byte[] data) {
