@@ -42,7 +42,7 @@ public final class DigestAuthenticator {
     private String buildBasicAuth(HttpHelper.Credentials credentials) {
         String username = credentials.username;
         String password = credentials.password;
-        return Base64.encodeToString(HttpHelper.toBytes(username + ":" + password), Base64.DEFAULT);
+        return "Basic " + Base64.encodeToString(HttpHelper.toBytes(username + ":" + password), Base64.DEFAULT);
     }
 
     private String buildDigestAuth(HttpHelper.Credentials credentials, Uri uri, int httpMethod) throws ParserException {
