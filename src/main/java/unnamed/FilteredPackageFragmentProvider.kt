@@ -12,8 +12,8 @@ class FilteredPackageFragmentProvider(
 
     override fun isEmpty(): Boolean {
         val hasMatch = delegate.any { it.matches() }
-        // Only with the flag set is the match result inverted
-        return if (negate) !hasMatch else hasMatch
+        // Only with the flag set is the answer inverted
+        return if (negate) hasMatch else !hasMatch
     }
 
     override fun iterator(): Iterator<Annotation2> = delegate.filter { it.matches() }.iterator()
