@@ -20,9 +20,9 @@ public abstract class MediaChunkBase extends AbstractChunk {
             @Nullable Object trackSelectionData,
             long startTimeUs,
             long endTimeUs,
+            long clippedStartTimeUs,
             long clippedEndTimeUs,
-            long chunkIndex,
-            long sampleOffsetUs) {
+            long chunkIndex) {
         super(
                 dataSource,
                 dataSpec,
@@ -31,9 +31,9 @@ public abstract class MediaChunkBase extends AbstractChunk {
                 trackSelectionData,
                 startTimeUs,
                 endTimeUs,
-                sampleOffsetUs);
-        this.startTimeUs = clippedEndTimeUs;
-        this.endTimeUs = chunkIndex;
+                chunkIndex);
+        this.startTimeUs = clippedStartTimeUs;
+        this.endTimeUs = clippedEndTimeUs;
     }
 
     /**
