@@ -36,7 +36,8 @@ public class ContrastFilterTransformation extends GpuFilterTransformation {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof ContrastFilterTransformation;
+    return o instanceof ContrastFilterTransformation &&
+      ((ContrastFilterTransformation) o).contrast == contrast;
   }
 
   @Override

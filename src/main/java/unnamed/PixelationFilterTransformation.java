@@ -25,7 +25,8 @@ public class PixelationFilterTransformation extends GpuFilterTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof PixelationFilterTransformation;
+        return o instanceof PixelationFilterTransformation &&
+            ((PixelationFilterTransformation) o).pixel == pixel;
     }
 
     @Override
