@@ -99,6 +99,10 @@ public class StatisticsReporter {
                 fullName = StringDecoder.decode("");
                 break;
             }
+            case 2: {
+                fullName = StringDecoder.decode("");
+                break;
+            }
             case 3: {
                 fullName = StringDecoder.decode("");
                 break;
