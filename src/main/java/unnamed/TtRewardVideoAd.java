@@ -139,7 +139,7 @@ public class TtRewardVideoAd extends BiddingAdController {
                         AdLogger.logInfo(logTag, StringDecoder.decode("") + isRewardValid + StringDecoder.decode("") + rewardType + StringDecoder.decode("") + rewardName + StringDecoder.decode("") + rewardAmount + StringDecoder.decode("") + bid);
                         if (!isRewardValid) {
                             AdLogger.logWarn(logTag, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg);
-                            if (adListener != null) {
+                            if (adListener instanceof ExtendedAdListener) {
                                 ((ExtendedAdListener) adListener).onRewardFailed(new AdError2(errorCode, errorMsg));
                             }
                             return;
