@@ -53,8 +53,9 @@ public class ImageUtils {
 
                 final BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                FileInputStream fis = new FileInputStream(imgFile);
-                BitmapFactory.decodeStream(fis, null, options);
+                try (FileInputStream fis = new FileInputStream(imgFile)) {
+                    BitmapFactory.decodeStream(fis, null, options);
+                }
 
                 // Calculate inSampleSize
                 int inSampleSize = 1;
@@ -65,8 +66,10 @@ public class ImageUtils {
                 // Decode bitmap with inSampleSize set
                 final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
                 decodeOptions.inSampleSize = inSampleSize;
-                return BitmapFactory.decodeStream(new FileInputStream(imgFile), null, decodeOptions);
-            } catch (FileNotFoundException e) {
+                try (FileInputStream fis = new FileInputStream(imgFile)) {
+                    return BitmapFactory.decodeStream(fis, null, decodeOptions);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
                 return null;
             }
