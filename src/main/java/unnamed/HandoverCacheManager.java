@@ -7,6 +7,7 @@ import android.os.Message;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -14,7 +15,7 @@ import java.util.concurrent.locks.LockSupport;
 public class HandoverCacheManager implements DownloadDatabase {
     private static final int SYNC_MESSAGE_WHAT = 0;
 
-    private final List<Integer> pendingIds = new ArrayList<>();
+    private final List<Integer> pendingIds = Collections.synchronizedList(new ArrayList<Integer>());
     private AtomicInteger currentId = new AtomicInteger();
     private final CachedDownloadDatabase database = new CachedDownloadDatabase();
     private final PersistedDownloadDatabase cache = new PersistedDownloadDatabase();
