@@ -1943,6 +1943,7 @@ public class FileUtils2 {
             }
             writer.write(text);
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + filePath + StringDecoder.decode("") + text);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
