@@ -78,11 +78,13 @@ class LauncherPresenter(mActivity: MyLauncherActivity) {
     }
 
     fun release(){
-        // 清除所有回调和消息
+        // 清除所有回调和消息; 启动流程就此结束, 之后到的回调不再发消息, 也不再跳转
+        launchDone = true
         handler.removeCallbacksAndMessages(null)
     }
 
     private fun postMessage(message: LaunchMessage){
+        if (launchDone) return
         handler.sendEmptyMessage(message.code)
     }
 

@@ -63,4 +63,9 @@ class MyLauncherActivity : BaseOldActivity() {
     private fun exit(){
         finish()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        launcherPresenter.release()
+    }
 }
