@@ -468,8 +468,8 @@ public class AccountState {
                 } else {
                     ResultBean result = new ResultBean();
                     result.status = 500;
-                    finishRequest(result);
                     loadingFlag = false;
+                    finishRequest(result);
                 }
             }
         });
@@ -494,8 +494,8 @@ public class AccountState {
         boolean hasToken = result.hasToken;
         applyState(token, hasToken, result.level, result.cached, !hasToken, ready);
         ConfigTracker.recordDuration(result.duration);
-        finishRequest(result);
         loadingFlag = false;
+        finishRequest(result);
     }
 
     private void reportError(String stage, String message) {
@@ -536,9 +536,9 @@ public class AccountState {
         List<PendingCallback> list = callbacks;
         if (list != null) {
             for (PendingCallback callback : list) {
+                callbacks.remove(callback);
                 callback.onResult(result);
             }
-            callbacks.clear();
         }
     }
 
@@ -713,8 +713,8 @@ public class AccountState {
                 } else {
                     ResultBean result = new ResultBean();
                     result.status = 500;
-                    finishRequest(result);
                     fetching = false;
+                    finishRequest(result);
                 }
             }
         });
@@ -728,7 +728,7 @@ public class AccountState {
         if (adConfig3 != null && config.extra != null) {
             adConfig3.setUserId(config.extra.userId);
         }
-        finishRequest(config);
         fetching = false;
+        finishRequest(config);
     }
 }
