@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AnalyticsTracker2
 import unnamed.CharsetConstants
@@ -93,7 +94,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     Tag.logMessage(StringDecoder.decode("")+receivedBytes.toString())
 
                     var responseJson= receivedBytes.toString()
-                    var json = JSONObject(responseJson).optJSONObject(StringDecoder.decode(""))
+                    var json = try { JSONObject(responseJson) } catch (e: JSONException) { null }?.optJSONObject(StringDecoder.decode(""))
                     val detectResponse= GsonUtils.fromJson(json?.toString(), DetectResponse::class.java)
                     if (detectResponse!=null){
                         if ((detectResponse.faceInfos?.size ?: 0)==0){
