@@ -47,7 +47,7 @@ object OssUploader {
             override fun onSuccess(jsonObject: JSONObject?) {
                 val config = jsonObject?.optString(ya2.相相拍闪机相闪机("")) ?.let {
                     GsonUtils.fromJson(it , StsConfigBean::class.java)
-                } ?: return
+                } ?: return callback.onFailed()
                 stsConfig = config
                 Tag.log(ya2.相相拍闪机相闪机(""))
                 bucketName = config.bucket ?: ya2.相相拍闪机相闪机("")
