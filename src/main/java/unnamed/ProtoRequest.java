@@ -96,7 +96,8 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
     public Request<?> createRequest(String contentType, JSONObject params) {
         Callbacks.JsonCallback responseListener = (Callbacks.JsonCallback<Message>) message -> logSuccess(contentType, message);
         Callbacks.ErrorListener failureListener = error -> logError(contentType, error);
-        Request<?> request = new ProtoBytesRequest<>(method, url, contentType, requestMessage, protoMessage, useCache, responseListener, failureListener);
+        Request<?> request = new ProtoBytesRequest<>(method, url, contentType, requestMessage, protoMessage, false, responseListener, failureListener);
+        request.setShouldCache(useCache);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {

@@ -15,8 +15,12 @@ import com.android.volley.toolbox.NoCache;
 import com.blankj.utilcode.util.Utils;
 import com.brimelor.base.ad.AdStateEnum;
 import com.brimelor.base.ad.AdTag;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.DynamicMessage;
+import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 import com.talratra.guang.adsource.AdSourcesTest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +101,20 @@ public class SdkServicesTest {
         assertEquals(List.of("failed"), seen);
         assertEquals(AdStateEnum.LOAD_FAILED, ad.getState());
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void aProtoRequestWithCacheEnabledReadsTheServersWrappedAnswer() throws Exception {
+        requestQueue().set(null, new RequestQueue(new NoCache(), request -> { throw new VolleyError(); }));
+        DynamicMessage message = KuaiShouS2SBiddingBean.newReq("token-1", "pos-2", 500L);
+        List<Object> received = new ArrayList<>();
+        ProtoRequest<?> request = (ProtoRequest<?>) ProtoRequest.create(app, message.getDefaultInstanceForType())
+                .enableCache().withMessage(message).setUrl("http://localhost/bid").setListener(received::add).build();
+        // the server wraps its answer in NetProtobuf.Response: code 0 (left out) and data, field 3 (tag 26)
+        byte[] answer = ByteString.copyFrom(new byte[]{26, (byte) message.getSerializedSize()})
+                .concat(message.toByteString()).toByteArray();
+        Request<?> sent = request.createRequest("", new JSONObject());
+        ((ProtoRequest.ProtoBytesRequest<?>) sent).deliverResponse(answer);
+        assertEquals(List.of(message), received);
     }
 }
