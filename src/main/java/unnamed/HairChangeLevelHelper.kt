@@ -12,8 +12,11 @@ import com.dalritro.pipi.wallpaper.functions.hair_change.HairChangeExecAct
 // 按等级切换界面样式，并提供呼吸动画
 class HairChangeLevelHelper(var activity: HairChangeExecAct) {
 
+    private var breathingAnimator: ValueAnimator? = null
+
     // 呼吸动画：循环缩放 clMake 到1.05倍再恢复
     fun startBreathingAnimation() {
+        breathingAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(100f, 105f, 100f).apply {
             addUpdateListener { valueAnimator ->
                 val scale = valueAnimator.animatedValue as Float
@@ -26,7 +29,13 @@ class HairChangeLevelHelper(var activity: HairChangeExecAct) {
             repeatCount = ValueAnimator.INFINITE
 
         }
+        breathingAnimator = animator
         animator.start()
+    }
+
+    // 页面销毁时停止呼吸动画
+    fun stopBreathingAnimation() {
+        breathingAnimator?.cancel()
     }
 
     // 放大当前图标，相邻图标恢复原始大小

@@ -70,6 +70,7 @@ class HairChangeExecAct : BaseActivity(), HairChangeExecView {
     override fun onDestroy() {
         super.onDestroy()
         presenter.clearListener()
+        changeHairViewHelper.stopBreathingAnimation()
     }
 
     override fun initData() {

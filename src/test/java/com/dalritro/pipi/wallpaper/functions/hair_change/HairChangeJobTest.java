@@ -195,6 +195,22 @@ public class HairChangeJobTest {
     }
 
     @Test
+    public void closingTheExecPageStopsTheBreathingOfItsMakeButton() {
+        // frames come only as the clock moves on, so the endless breathing is not run to its end at once
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        AppCompatActivity detail = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HairChangeExecAct.Launcher.start(detail, photo(), GenderEnum.BOY, new PageTag("home"));
+        org.robolectric.android.controller.ActivityController<HairChangeExecAct> exec =
+                Robolectric.buildActivity(HairChangeExecAct.class, shadowOf(detail).getNextStartedActivity()).setup();
+        View make = exec.get().findViewById(R.id.clMake);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        exec.pause().stop().destroy();
+        float scale = make.getScaleX();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(scale, make.getScaleX(), 0f);
+    }
+
+    @Test
     public void levelsShowTheEffectUntilUnlockedAndOfferTheNextLevelAfterward() {
         HairChangeExecPresenter presenter = new HairChangeExecPresenter();
         Recorder view = new Recorder();
