@@ -115,6 +115,13 @@ public class SimplePreviewView extends FrameLayout {
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture texture) {
                 surfaceTexture = null;
+                // While the camera still renders into the provided surface, the texture is
+                // released only once the camera is done with it.
+                if (resultFuture != null) {
+                    resultFuture.addListener(texture::release,
+                            ContextCompat.getMainExecutor(textureView.getContext()));
+                    return false;
+                }
                 return true;
             }
 
