@@ -21,25 +21,25 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
         val params = view.layoutParams as RecyclerView.LayoutParams
         val adapter = parent.adapter
         val itemCount = adapter!!.itemCount
-        // Margins are applied once the item is laid out so its width is known
-        view.post {
-            centerOffset = getCenterOffset(parent, view)
-            if (position == 0) {
-                params.setMargins(centerOffset, 0, 0, 0)
-            } else if (position == itemCount - 1) {
-                params.setMargins(0, 0, centerOffset, 0)
-            } else {
-                params.setMargins(0, 0, 0, 0)
-            }
-            view.layoutParams = params
-            super@HorizontalDecoration.getItemOffsets(outRect, view, parent, state)
+        val layoutManager = parent.layoutManager!!
+        // Offsets are asked for before the item is measured, so it is measured here to know its width
+        view.measure(
+            RecyclerView.LayoutManager.getChildMeasureSpec(layoutManager.width, layoutManager.widthMode, 0, params.width, true),
+            RecyclerView.LayoutManager.getChildMeasureSpec(layoutManager.height, layoutManager.heightMode, 0, params.height, false)
+        )
+        centerOffset = getCenterOffset(parent, view)
+        if (position == 0) {
+            outRect.set(centerOffset, 0, 0, 0)
+        } else if (position == itemCount - 1) {
+            outRect.set(0, 0, centerOffset, 0)
+        } else {
+            super.getItemOffsets(outRect, view, parent, state)
         }
     }
 
     fun computeCenterOffset(parent: RecyclerView, itemView: View): Int {
-        val parentWidth = if (parent.width != 0) parent.width else parent.measuredWidth
+        val parentWidth = if (parent.width != 0) parent.width else parent.layoutManager!!.width
         val measuredItemWidth = itemView.measuredWidth
-        val itemWidth = itemView.width
-        return parentWidth / 2 - itemWidth / 2
+        return parentWidth / 2 - measuredItemWidth / 2
     }
 }
