@@ -236,6 +236,7 @@ abstract class StickerElement : Cloneable {
 
     open fun attach(container: ElementContainerView?, scaleMode: Boolean) {
         this.container = container
+        this.scaleMode = scaleMode
         val view: View? = contentView
         if (view == null) {
             onReady()

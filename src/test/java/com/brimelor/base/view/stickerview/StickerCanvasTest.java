@@ -92,6 +92,19 @@ public class StickerCanvasTest {
     }
 
     @Test
+    public void aStickerAttachedInScaleModeIsScaledThroughItsLayoutSize() {
+        ElementContainerView canvas = new ElementContainerView(app);
+        layout(canvas, 1000);
+        StickerElement2 sticker = sticker(Color.RED);
+        sticker.attach(canvas, true);
+        sticker.setBoundsRect(new android.graphics.Rect(0, 0, 1000, 1000));
+        sticker.transform(0f, 2f);
+        sticker.updateView();
+        assertEquals((int) (sticker.getStickerWidth() * 2), sticker.getContentView().getLayoutParams().width);
+        assertEquals(1f, sticker.getContentView().getScaleX(), 0f);
+    }
+
+    @Test
     public void theSavedPictureHoldsThePlacedStickerOverThePhoto() {
         // as the nature editor builds it: photo behind, the canvas on top, saved from the common parent
         FrameLayout root = new FrameLayout(app);
