@@ -89,6 +89,30 @@ public class HairChangeJobTest {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
+    /** A VIP user's presenter, its second level selected and being made. */
+    private static HairChangeExecPresenter makingTheSecondLevel(Recorder view) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserManager.INSTANCE.setGender(GenderEnum.BOY);
+        SPUtils.getInstance().put("", "{\"vip\":1}");
+        HairChangeExecPresenter presenter = new HairChangeExecPresenter();
+        presenter.bindListener(view);
+        presenter.selectBean(1);
+        try {
+            presenter.hairChangeUnlock(activity, photo(), false);
+        } catch (RuntimeException uploadStop) {
+            // the upload stops on the hidden server address; the result is handed over as the hair request would
+        }
+        return presenter;
+    }
+
+    /** Hands the second level its result and tells the presenter, as the hair request does. */
+    private static void secondLevelResultArrives(HairChangeExecPresenter presenter) throws Exception {
+        presenter.getSecondBean().setHairResultBean(new HairResultBean());
+        Field handler = HairChangeExecPresenter.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(presenter)).sendEmptyMessage(HairChangeExecPresenter.MSG_HAIR_READY);
+    }
+
     @Before
     public void clearPreferences() {
         SPUtils.getInstance().clear();
@@ -113,22 +137,9 @@ public class HairChangeJobTest {
 
     @Test
     public void onlyTheLevelBeingMadeIsUnlockedOnceItsResultHasArrivedAndTheMakingTimeHasPassedThenTheCountStops() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UserManager.INSTANCE.setGender(GenderEnum.BOY);
-        SPUtils.getInstance().put("", "{\"vip\":1}");
-        HairChangeExecPresenter presenter = new HairChangeExecPresenter();
         Recorder view = new Recorder();
-        presenter.bindListener(view);
-        presenter.selectBean(1);
-        try {
-            presenter.hairChangeUnlock(activity, photo(), false);
-        } catch (RuntimeException uploadStop) {
-            // the upload stops on the hidden server address; the result is handed over as the hair request would
-        }
-        presenter.getSecondBean().setHairResultBean(new HairResultBean());
-        Field handler = HairChangeExecPresenter.class.getDeclaredField("handler");
-        handler.setAccessible(true);
-        ((Handler) handler.get(presenter)).sendEmptyMessage(HairChangeExecPresenter.MSG_HAIR_READY);
+        HairChangeExecPresenter presenter = makingTheSecondLevel(view);
+        secondLevelResultArrives(presenter);
         ShadowLooper.idleMainLooper();
         assertFalse(presenter.getSecondBean().isUnlock());
 
@@ -143,22 +154,9 @@ public class HairChangeJobTest {
 
     @Test
     public void selectingAnotherLevelWhileOneIsBeingMadeStillUnlocksTheOneBeingMade() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UserManager.INSTANCE.setGender(GenderEnum.BOY);
-        SPUtils.getInstance().put("", "{\"vip\":1}");
-        HairChangeExecPresenter presenter = new HairChangeExecPresenter();
-        presenter.bindListener(new Recorder());
-        presenter.selectBean(1);
-        try {
-            presenter.hairChangeUnlock(activity, photo(), false);
-        } catch (RuntimeException uploadStop) {
-            // the upload stops on the hidden server address; the result is handed over as the hair request would
-        }
+        HairChangeExecPresenter presenter = makingTheSecondLevel(new Recorder());
         presenter.selectBean(2);
-        presenter.getSecondBean().setHairResultBean(new HairResultBean());
-        Field handler = HairChangeExecPresenter.class.getDeclaredField("handler");
-        handler.setAccessible(true);
-        ((Handler) handler.get(presenter)).sendEmptyMessage(HairChangeExecPresenter.MSG_HAIR_READY);
+        secondLevelResultArrives(presenter);
         // the unlock then stops on the hidden key shared by the unlock flag and the scene counts (README)
         assertThrows(ClassCastException.class, () -> ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS));
         assertTrue(presenter.getSecondBean().isUnlock());
