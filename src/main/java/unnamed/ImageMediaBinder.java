@@ -236,9 +236,12 @@ public class ImageMediaBinder extends ImageBinder {
         mediaView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int realWidth = mediaView.getWidth();
                 int realHeight = mediaView.getHeight();
+                if (realWidth == 0 || realHeight == 0) {
+                    return;
+                }
+                mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 double ratio = realWidth * 1.0 / realHeight;
                 if (getImageStyle(ImageMediaBinder.this) == STYLE_DEFAULT) {
