@@ -109,7 +109,9 @@ public final class StatCacheWorker implements Handler.Callback, Callable {
                 throw e;
             }
 
-            DatabaseProvider.getDatabase().endTransaction();
+            if (DatabaseProvider.getDatabase().inTransaction()) {
+                DatabaseProvider.getDatabase().endTransaction();
+            }
             AdLogger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             handler.sendMessageDelayed(msg, 5000);
         } else {
