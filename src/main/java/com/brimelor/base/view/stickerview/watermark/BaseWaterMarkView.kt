@@ -76,7 +76,7 @@ abstract class BaseWaterMarkView(context: Context, attrs: AttributeSet? = null, 
      */
     fun bindPlainText(titleView: TextView, content: WaterMarkViewBean) {
         val text = content.content
-        if (!text.isNullOrEmpty() && content.isContentSwitch) {
+        if (!text.isNullOrEmpty() && content.contentSwitch) {
             titleView.text = text
             titleView.visibility = VISIBLE
         } else {
@@ -91,7 +91,7 @@ abstract class BaseWaterMarkView(context: Context, attrs: AttributeSet? = null, 
         var str = content.name
         if (str != null && str.length > maxLength) {
             if (needSuff) {
-                if (content.isAgeSwitch && !content.age.isNullOrEmpty()) str = str.subSequence(0, maxLength).toString() + StringDecoder.decode("")
+                if (content.ageSwitch && !content.age.isNullOrEmpty()) str = str.subSequence(0, maxLength).toString() + StringDecoder.decode("")
             } else {
                 str = str.subSequence(0, maxLength).toString() + StringDecoder.decode("")
             }
@@ -111,7 +111,7 @@ abstract class BaseWaterMarkView(context: Context, attrs: AttributeSet? = null, 
      */
     fun bindPrefixedText(view1: TextView, bean: WaterMarkViewBean, text: String = StringDecoder.decode("")) {
         val age = bean.age
-        if (age.isNullOrEmpty() || !bean.isAgeSwitch) {
+        if (age.isNullOrEmpty() || !bean.ageSwitch) {
             view1.visibility = View.GONE
         } else {
             view1.text = "$text${age}"
@@ -123,14 +123,14 @@ abstract class BaseWaterMarkView(context: Context, attrs: AttributeSet? = null, 
      * 设置身高和体重，传入的View不为空时控制其显隐，否则控制文本View
      */
     fun bindTwoLabels(view1: TextView, view2: TextView, bean: WaterMarkViewBean, isHaveUnit: Boolean = true, directView1: View? = null, directView2: View? = null) {
-        if (bean.isHeightSwitch) {
+        if (bean.heightSwitch) {
             val heightStr = bean.height
             view1.text = if (isHaveUnit) StringDecoder.decode("") + heightStr + StringDecoder.decode("") else heightStr + StringDecoder.decode("")
             if (directView1 == null) view1.visibility = View.VISIBLE else directView1.visibility = View.VISIBLE
         } else {
             if (directView1 == null) view1.visibility = View.GONE else directView1.visibility = View.GONE
         }
-        if (bean.isWeightSwitch) {
+        if (bean.weightSwitch) {
             val heightStr = bean.weight
             view2.text = if (isHaveUnit) StringDecoder.decode("") + heightStr + StringDecoder.decode("") else heightStr + StringDecoder.decode("")
             if (directView2 == null) view2.visibility = View.VISIBLE else directView2.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ abstract class BaseWaterMarkView(context: Context, attrs: AttributeSet? = null, 
      */
     fun bindTruncatedText(view1: TextView, bean: WaterMarkViewBean, isPreLabelPresent: Boolean = false, dir: View? = null) {
         val city = bean.city
-        if (city.isNullOrEmpty() || !bean.isCitySwitch) {
+        if (city.isNullOrEmpty() || !bean.citySwitch) {
             if (dir == null) view1.visibility = View.GONE else dir.visibility = View.GONE
         } else {
             var newCity = city!!
@@ -158,7 +158,7 @@ abstract class BaseWaterMarkView(context: Context, attrs: AttributeSet? = null, 
      * 开关打开时显示带前缀的性别
      */
     fun bindLabel(titleView: TextView, content: WaterMarkViewBean, dirct: View? = null) {
-        if (content.isSexSwitch) {
+        if (content.sexSwitch) {
             titleView.text = StringDecoder.decode("") + content.sex
             if (dirct == null) titleView.visibility = View.VISIBLE else dirct.visibility = View.VISIBLE
         } else {
