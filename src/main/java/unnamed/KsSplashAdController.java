@@ -41,6 +41,7 @@ public class KsSplashAdController extends KsBiddingAd {
             @Override
             public void onAdShowError(int i, String s) {
                 AdLogger.logInfo(codeId, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                onShowFailed(s);
             }
 
             @Override

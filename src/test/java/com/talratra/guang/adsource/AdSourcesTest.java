@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.startup.AppInitializer;
@@ -27,7 +28,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.kwad.sdk.api.KsSplashScreenAd;
 import com.tencent.mmkv.MMKV;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -35,7 +38,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AdConfig;
 import unnamed.AdConfig2;
@@ -48,6 +53,7 @@ import unnamed.AdListener2;
 import unnamed.AdSdkBootstrap;
 import unnamed.AppUtils2;
 import unnamed.BaiduAdLoader;
+import unnamed.KuaishouAdLoader;
 
 import unnamed.AdSourceManager2;
 import unnamed.StringDecoder;
@@ -138,6 +144,7 @@ public class AdSourcesTest {
         @Override public void onAdShowed() { seen.add("shown"); }
         @Override public void onAdClicked() { seen.add("clicked"); }
         @Override public void onAdClosed() { seen.add("closed"); }
+        @Override public void onAdShowFailed() { seen.add("show failed"); }
     }
 
     @Test
@@ -161,5 +168,33 @@ public class AdSourcesTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events.seen);
+    }
+
+    @Test
+    @Config(shadows = EmptyMmkv.class)
+    public void kuaishouSplashThatFailsWhileShowingTellsItsListener() {
+        AdConfigManager.init(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(3);
+        item.setAdPositionID("101");
+        AdConfig adConfig = new AdConfig();
+        adConfig.setContainer(new FrameLayout(activity));
+        Events events = new Events();
+
+        AdLoader loader = new KuaishouAdLoader().createAdLoader(activity, new SdkInitializer(), item, events, adConfig, "pos-1");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        // the SDK's ad reports a show error instead of starting
+        ReflectionHelpers.setField(loader, "splashAd", new KsSplashScreenAd() {
+            @Override public Map<String, Object> getMediaExtraInfo() { return new HashMap<>(); }
+            @Override public View getView(Context context, SplashScreenAdInteractionListener listener) {
+                listener.onAdShowError(1, "render");
+                return null;
+            }
+        });
+        loader.show(activity, 0, true);
+
+        assertEquals(Arrays.asList("loaded", "show failed"), events.seen);
     }
 }
