@@ -78,7 +78,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
         getClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Tag.logMessage(StringDecoder.decode("")+e.message)
-                callback.onFailed()
+                postToMain { callback.onFailed() }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -99,7 +99,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                     if (detectResponse!=null){
                         if ((detectResponse.faceInfos?.size ?: 0)==0){
                             Tag.logMessage(StringDecoder.decode(""))
-                            callback.onFailed()
+                            postToMain { callback.onFailed() }
                         }else{
                             var faceInfos= mutableListOf<FaceInfo>()
 
@@ -115,7 +115,7 @@ class TCNetServer(private var keyBean: TCKeyBean) {
                         }
                     }else{
                         Tag.logMessage(StringDecoder.decode(""))
-                        callback.onFailed()
+                        postToMain { callback.onFailed() }
                     }
 
                 }else{
