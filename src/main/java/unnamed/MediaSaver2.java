@@ -200,6 +200,7 @@ public class MediaSaver2 {
         FileInputStream fis = null;
         BufferedOutputStream bos = null;
         try {
+            file.getParentFile().mkdirs();
             fis = new FileInputStream(sourceFile);
             bos = new BufferedOutputStream(new FileOutputStream(file));
             byte[] bytes = new byte[1024];

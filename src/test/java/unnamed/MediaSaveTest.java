@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +85,26 @@ public class MediaSaveTest {
         assertEquals(2, uris.size());
         assertTrue(uris.get(0).toString().startsWith(MediaStore.Images.Media.INTERNAL_CONTENT_URI.toString()));
         assertTrue(uris.get(1).toString().startsWith(MediaStore.Video.Media.INTERNAL_CONTENT_URI.toString()));
+    }
+
+    @Test
+    public void aVideoSavedBeforeAndroidQGoesIntoTheAppFolderUnderDcim() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getCacheDir(), "first.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            save(video, MediaTyeInfo.VIDEO);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+
+        assertEquals(List.of("ok"), results);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertTrue(new File(dcim, app.getPackageName() + File.separator + "first.mp4").exists());
     }
 
     @Test
