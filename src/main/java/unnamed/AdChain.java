@@ -619,6 +619,7 @@ public abstract class AdChain {
     public boolean checkCycle() {
         long l1 = System.currentTimeMillis();
         AdLoader currentAdLoader = head;
+        AdLoader lastAdLoader = null;
 
         Set visitedNodes = new HashSet<>();
 
@@ -637,7 +638,7 @@ public abstract class AdChain {
                 appendRange(head, currentAdLoader);
                 logBuffer.append(StringDecoder.decode(""));
 
-                AdLoader adLoader = currentAdLoader.getPrev();
+                AdLoader adLoader = lastAdLoader;
                 if (adLoader != null) {
                     adLoader.setNext(null);
                 }
@@ -646,6 +647,7 @@ public abstract class AdChain {
                 currentAdLoader = null;
             } else {
                 visitedNodes.add(currentAdLoader);
+                lastAdLoader = currentAdLoader;
                 currentAdLoader = currentAdLoader.getNext();
             }
         }

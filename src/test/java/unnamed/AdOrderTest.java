@@ -225,6 +225,21 @@ public class AdOrderTest {
     }
 
     @Test
+    public void aChainWhoseLastLoaderLinksBackToTheHeadIsCutAfterItsLastLoader() {
+        WaterfallLastNode chain = new WaterfallLastNode(config(1, new SessionConfig.RefCountedHandle()));
+        AdLoader first = source("a", 1, 1, 0), last = source("b", 1, 1, 0);
+        first.startLoad();
+        last.startLoad();
+        ShadowLooper.idleMainLooper();
+        chain.appendLoader(first);
+        chain.appendLoader(last);
+        last.setNext(first);
+        assertTrue(chain.checkCycle());
+        assertNull(last.getNext());
+        assertEquals(2, chain.getLoaderCount());
+    }
+
+    @Test
     public void theSlotServesTheLoaderItsChainPutsFirst() {
         AdLoader loaded = source("b", 1, 1, 0);
         WaterfallLastNode chain = startWaterfall(new AdLoader[]{loaded});
