@@ -482,7 +482,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
         }
         AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + nextLogged, logMode);
 
-        ThreadHelper.runAsync(() -> reportAdReady());
+        ThreadHelper.runOnMainThread(() -> reportAdReady());
         isDisplaying = true;
         if (adSlot != null) adSlot.requestAd(placement);
 

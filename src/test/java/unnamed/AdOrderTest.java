@@ -54,6 +54,7 @@ public class AdOrderTest {
     private Activity activity;
     private AdConfig box;
     private AdLoadManager2 slot;
+    private AdEventReporter reporter; // the position's listener the chains are given (none unless a case sets it)
 
     /** The SDK bids the code id as its eCPM level ("300" -> 3.0); the code "silent" never answers a load. */
     @Implements(SplashAd.class)
@@ -103,6 +104,7 @@ public class AdOrderTest {
         config.setContext(activity);
         config.setModel(box);
         config.setHandle(timing);
+        config.setIcon(reporter);
         return config;
     }
 
@@ -237,6 +239,21 @@ public class AdOrderTest {
         assertTrue(chain.checkCycle());
         assertNull(last.getNext());
         assertEquals(2, chain.getLoaderCount());
+    }
+
+    /** The position's listener: on which thread it heard each load. */
+    static class Heard implements AdEventReporter, AdListener2 {
+        final List<Thread> threads = new ArrayList<>();
+        @Override public void report(AdError2 error) { }
+        @Override public void onAdLoaded() { threads.add(Thread.currentThread()); }
+    }
+
+    @Test
+    public void aFinishedBiddingRoundIsReportedToThePositionOnTheMainThread() {
+        Heard heard = new Heard();
+        reporter = heard;
+        startBidding(false, source("100", 0, 0, 1), source("300", 0, 0, 1));
+        assertEquals(List.of(Thread.currentThread()), heard.threads);
     }
 
     @Test
