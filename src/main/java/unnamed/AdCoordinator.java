@@ -1416,7 +1416,7 @@ public abstract class AdCoordinator extends AdChain implements Observer {
                         dbg = StringDecoder.decode("") + next.getPriority() + StringDecoder.decode("") + next.getAdId() + StringDecoder.decode("") + next.getEcpm() + StringDecoder.decode("");
                     }
                     AdLogger.logWithMode(logTag, chainName + StringDecoder.decode("") + dbg, logMode);
-                    ThreadHelper.runAsync(() -> reportAdStatus());
+                    ThreadHelper.runOnMainThread(() -> reportAdStatus());
                     isDisplaying = true;
                     if (adSlot != null) adSlot.requestAd(placement);
 
