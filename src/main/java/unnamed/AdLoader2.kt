@@ -88,6 +88,7 @@ class AdLoader2 private constructor(
             listener?.onAdLoadFailed(this)
             return
         }
+        timedOut = false
         adContainer?.getContainer()?.visibility = View.GONE
         ad = AdLoadManager2(
             activity, AdInfo2(adId), adContainer,

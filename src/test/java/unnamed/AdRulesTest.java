@@ -104,6 +104,28 @@ public class AdRulesTest {
         assertEquals(AdStateEnum.TIMEOUT, splash.getState());
     }
 
+    @Test
+    public void aLoadAfterOneThatTimedOutReportsItsOwnResult() {
+        cleanUserAndAdSwitch();
+        Application app = RuntimeEnvironment.getApplication();
+        AdConfigManager.preInit(app, AdRequestConfig.builder().build());
+        AdConfigManager.setPreInitMode(app, false);
+        List<String> seen = new ArrayList<>();
+        AdLoader2 splash = new AdLoader2.Builder(AdTag.AD_11002).enableTimeout().setListener(new AdListenerAdapter() {
+            @Override public void onAdFailed(AdLoader2 a) { seen.add("failed"); }
+            @Override public void onAdTimeout(AdLoader2 a) { seen.add("timeout"); }
+        }).build();
+        assertThrows(LinkageError.class, () -> splash.loadAd(activity));
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+
+        AdConfigManager.setPreInitMode(app, true); // the SDK is not set up: the next load fails
+        splash.loadAd(activity);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+
+        assertEquals(List.of("timeout", "failed"), seen);
+        assertEquals(AdStateEnum.LOAD_FAILED, splash.getState());
+    }
+
     /** The position's listener (only the load matters here). */
     static class Loaded implements AdListener2 {
         @Override public void onAdLoaded() { }
