@@ -96,6 +96,27 @@ public class QuickEntryWidgetTest {
     }
 
     @Test
+    public void aPreviewThatFailsToLoadStillLetsTheWidgetShowItsDescription() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        run(() -> widgets.createWidget(QuickEntryAppWidget.class, R.layout.layout_rv_quick_entry_widget));
+        int widgetId = AppWidgetManager.getInstance(context).getAppWidgetIds(
+                new android.content.ComponentName(context, QuickEntryAppWidget.class))[0];
+
+        // the second preview's file is no longer there
+        MaterialLoader.Companion.getInstance().onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c7\",\"categoryName\":\"Cats\","
+                + "\"materialList\":[{\"materialId\":\"m1\",\"thumbUrl\":\"" + PNG + "\"},"
+                + "{\"materialId\":\"m2\",\"thumbUrl\":\"/gone.png\"}]}"));
+        android.widget.ImageView des = widgets.getViewFor(widgetId).findViewById(R.id.imgDes);
+        for (int i = 0; i < 50 && des.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            des = widgets.getViewFor(widgetId).findViewById(R.id.imgDes);
+        }
+        assertNotNull(des.getDrawable());
+    }
+
+    @Test
     public void widgetListIsKeptPerWidgetIdAndDroppedWhenTheWidgetIsRemoved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MaterialLoader.Companion.getInstance().onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c1\",\"materialList\":[]}"));

@@ -89,6 +89,12 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                             call(rootView)
                         }
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        countDown {
+                            call(rootView)
+                        }
+                    }
                 })
 
             if (materialList.size > 1) Glide.with(context).asBitmap().load(materialList[1].thumbUrl)
@@ -101,6 +107,12 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        countDown {
+                            call(rootView)
+                        }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         countDown {
                             call(rootView)
                         }
