@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.launcher.LaunchDispatchAct;
 import com.dalritro.pipi.wallpaper.widget.elments.quick_entry.QuickEntryAppWidget;
+import com.dalritro.pipi.wallpaper.widget.elments.quick_entry.QuickEntryRemoteViews;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -114,6 +115,19 @@ public class QuickEntryWidgetTest {
             des = widgets.getViewFor(widgetId).findViewById(R.id.imgDes);
         }
         assertNotNull(des.getDrawable());
+    }
+
+    @Test
+    public void aPreviewOnOneWidgetStillOpensItsDetailAfterTheNextWidgetIsBound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MaterialLoader.Companion.getInstance().onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c1\",\"materialList\":[]}"));
+        QuickEntryRemoteViews first = new QuickEntryRemoteViews(context, new com.dalritro.pipi.wallpaper.widget.bean.WidgetBean(5));
+        first.bindViews();
+        new QuickEntryRemoteViews(context, new com.dalritro.pipi.wallpaper.widget.bean.WidgetBean(6)).bindViews();
+
+        first.getRemoteViews().apply(context, new android.widget.FrameLayout(context)).findViewById(R.id.imgPreView1).performClick();
+        // all extras share the one blank key: the last one is the dispatch type, 2 (detail) for a preview
+        assertEquals(2, shadowOf((Application) context).getNextStartedActivity().getIntExtra("", -1));
     }
 
     @Test

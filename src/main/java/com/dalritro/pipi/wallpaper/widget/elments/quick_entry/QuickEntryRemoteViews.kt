@@ -138,7 +138,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                     R.id.llRoot,
                     PendingIntent.getActivity(
                         context,
-                        widgetBean.appWidgetId + 1005,
+                        widgetBean.appWidgetId * 10 + 1005,
                         Intent(context, LaunchDispatchAct::class.java)
                             .putExtra(
                                 StringDecoder.decode("")
@@ -180,7 +180,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 com.ppqmtx.magic.effect.R.id.tvMake,
                 PendingIntent.getActivity(
                     context,
-                    widgetBean.appWidgetId + 1004,
+                    widgetBean.appWidgetId * 10 + 1004,
                     Intent(context, LaunchDispatchAct::class.java)
                         .putExtra(
                             StringDecoder.decode(""), DispatchHub.LaunchType.categoryPage
@@ -202,7 +202,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 R.id.tvMyProduct,
                 PendingIntent.getActivity(
                     context,
-                    widgetBean.appWidgetId + 1000,
+                    widgetBean.appWidgetId * 10 + 1000,
                     Intent(context, LaunchDispatchAct::class.java)
                         .putExtra(
                             StringDecoder.decode(""), DispatchHub.LaunchType.myProductPage
@@ -221,7 +221,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 com.ppqmtx.magic.effect.R.id.imgPreView1,
                 PendingIntent.getActivity(
                     context,
-                    widgetBean.appWidgetId + 1001,
+                    widgetBean.appWidgetId * 10 + 1001,
                     Intent(context, LaunchDispatchAct::class.java)
                         .putExtra(StringDecoder.decode(""), DispatchHub.LaunchType.detailPage)
                         .putExtra(EffectsDetailAct.materialIdKeys, runCatching {
@@ -244,7 +244,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) :
                 com.ppqmtx.magic.effect.R.id.imgPreView2,
                 PendingIntent.getActivity(
                     context,
-                    widgetBean.appWidgetId + 1002,
+                    widgetBean.appWidgetId * 10 + 1002,
                     Intent(context, LaunchDispatchAct::class.java)
                         .putExtra(StringDecoder.decode(""), DispatchHub.LaunchType.detailPage)
                         .putExtra(EffectsDetailAct.materialIdKeys, runCatching {
