@@ -188,6 +188,7 @@ class DragProgressBar @JvmOverloads constructor(
 
         // 滑轨两端各留出半个滑块的宽度
         val trackStartX = thumbSize / 2
+        trackPath!!.reset()
         trackPath!!.moveTo(trackStartX, h / 2f)
         trackPath!!.lineTo(w - thumbSize / 2, h / 2f)
         pathMeasure!!.setPath(trackPath, false)
