@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dalritro.pipi.wallpaper.R;
 import com.dalritro.pipi.wallpaper.launcher.LaunchDispatchAct;
 import com.dalritro.pipi.wallpaper.widget.elments.quick_entry.QuickEntryAppWidget;
+import com.dalritro.pipi.wallpaper.widget.elments.quick_entry.QuickEntryRemoteViews;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -93,6 +94,40 @@ public class QuickEntryWidgetTest {
         view.findViewById(R.id.tvChange).performClick();
         Intent change = shadowOf((Application) context).getBroadcastIntents().get(shadowOf((Application) context).getBroadcastIntents().size() - 1);
         assertEquals(5, change.getIntExtra("", -1));
+    }
+
+    @Test
+    public void aPreviewThatFailsToLoadStillLetsTheWidgetShowItsDescription() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        run(() -> widgets.createWidget(QuickEntryAppWidget.class, R.layout.layout_rv_quick_entry_widget));
+        int widgetId = AppWidgetManager.getInstance(context).getAppWidgetIds(
+                new android.content.ComponentName(context, QuickEntryAppWidget.class))[0];
+
+        // the second preview's file is no longer there
+        MaterialLoader.Companion.getInstance().onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c7\",\"categoryName\":\"Cats\","
+                + "\"materialList\":[{\"materialId\":\"m1\",\"thumbUrl\":\"" + PNG + "\"},"
+                + "{\"materialId\":\"m2\",\"thumbUrl\":\"/gone.png\"}]}"));
+        android.widget.ImageView des = widgets.getViewFor(widgetId).findViewById(R.id.imgDes);
+        for (int i = 0; i < 50 && des.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            des = widgets.getViewFor(widgetId).findViewById(R.id.imgDes);
+        }
+        assertNotNull(des.getDrawable());
+    }
+
+    @Test
+    public void aPreviewOnOneWidgetStillOpensItsDetailAfterTheNextWidgetIsBound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MaterialLoader.Companion.getInstance().onSuccess(new JSONObject().put("", "{\"categoryCode\":\"c1\",\"materialList\":[]}"));
+        QuickEntryRemoteViews first = new QuickEntryRemoteViews(context, new com.dalritro.pipi.wallpaper.widget.bean.WidgetBean(5));
+        first.bindViews();
+        new QuickEntryRemoteViews(context, new com.dalritro.pipi.wallpaper.widget.bean.WidgetBean(6)).bindViews();
+
+        first.getRemoteViews().apply(context, new android.widget.FrameLayout(context)).findViewById(R.id.imgPreView1).performClick();
+        // all extras share the one blank key: the last one is the dispatch type, 2 (detail) for a preview
+        assertEquals(2, shadowOf((Application) context).getNextStartedActivity().getIntExtra("", -1));
     }
 
     @Test
