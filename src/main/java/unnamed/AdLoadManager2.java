@@ -3119,9 +3119,9 @@ public class AdLoadManager2 {
                     SessionState cacheItemState;
                     long uptimeMillis2;
                     int chainSize;
-                    AdLoadManager2.setRequestId(adSession, positionConfigBean.getVAdPosId());
+                    adSession.vAdPosId = positionConfigBean.getVAdPosId();
                     AdLoadManager2.setAdPositionType(adSession, positionConfigBean.getAdPositionType());
-                    AdLoadManager2.setRequestId(adSession, positionConfigBean.getAdPositionTypeName());
+                    adSession.adPositionTypeName = positionConfigBean.getAdPositionTypeName();
 
                     AdLoadManager2.getReporter(adSession).reportPositionConfig(positionConfigBean, adPosName);
 

@@ -263,4 +263,13 @@ public class AdOrderTest {
         params.loadCallback = new AdInfo2("pos-1");
         assertTrue(AdRequestDispatcher.buildAdChain(params) instanceof AutoWaterfallNode);
     }
+
+    @Test
+    public void aPositionConfigAnswerKeepsTheSlotsRequestId() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setVAdPosId("v-1");
+        config.setAdPositionTypeName("splash");
+        new AdLoadManager2.AdErrorReporter(slot, "AD_1").onPositionConfig(config);
+        assertEquals("AD_1", slot.getRequestId());
+    }
 }
