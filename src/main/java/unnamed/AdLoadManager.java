@@ -258,6 +258,8 @@ public class AdLoadManager implements LoadCallback {
             handler.removeCallbacksAndMessages(null);
         }
 
+        // 停止加载, 已排入后台的加载不再读取队列
+        isStopped.set(true);
         // 释放各种资源
         this.loadedKeys.clear();
         // 清空加载队列

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -131,6 +132,15 @@ public class AdOrderTest {
         head.onRelease();
         ShadowLooper.idleMainLooper();
         return head;
+    }
+
+    /** Waits for the work ThreadHelper.runAsync was given so far; answers the background thread that ran it. */
+    private static Thread backgroundWorker() throws InterruptedException {
+        Thread[] worker = new Thread[1];
+        CountDownLatch done = new CountDownLatch(1);
+        ThreadHelper.runAsync(() -> { worker[0] = Thread.currentThread(); done.countDown(); });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        return worker[0];
     }
 
     /** What the Baidu SDK stand-in was told by biddingFail (null: no loss notice). */
@@ -271,5 +281,18 @@ public class AdOrderTest {
         config.setAdPositionTypeName("splash");
         new AdLoadManager2.AdErrorReporter(slot, "AD_1").onPositionConfig(config);
         assertEquals("AD_1", slot.getRequestId());
+    }
+
+    @Test
+    public void aLoadQueuedWhileTheLoadQueueIsDestroyedEndsQuietly() throws Exception {
+        AdLoadManager queue = new AdLoadManager(new WaterfallLastNode(config(1, new SessionConfig.RefCountedHandle())));
+        queue.setLoaders(new ArrayList<>());
+        Thread worker = backgroundWorker();
+        CountDownLatch busy = new CountDownLatch(1);
+        ThreadHelper.runAsync(() -> { try { busy.await(); } catch (InterruptedException ignored) { } });
+        queue.requestLoadAll(); // its load waits behind the busy work
+        queue.destroy();
+        busy.countDown();
+        assertSame(worker, backgroundWorker()); // no crash took the background thread down
     }
 }
