@@ -485,11 +485,11 @@ public class AdLoadManager2 {
             finalAdLoader.onSelected();
             if (finalAdLoader.isFromPrimaryStore()) {
                 adContent = positionId;
-            }
-            if (finalAdLoader.isFromTertiaryStore()) {
+            } else if (finalAdLoader.isFromTertiaryStore()) {
                 adContent = positionTitle;
+            } else {
+                adContent = positionKey;
             }
-            adContent = positionKey;
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime;

@@ -295,4 +295,17 @@ public class AdOrderTest {
         busy.countDown();
         assertSame(worker, backgroundWorker()); // no crash took the background thread down
     }
+
+    @Test
+    public void aLoaderTakenFromTheSharedCacheIsCachedAgainUnderThatCachesKey() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS); // a cache entry lives as many minutes as the clock read then (AdLoadEntry)
+        AdLoader cached = source("b", 1, 1, 0);
+        startWaterfall(new AdLoader[]{cached});
+        AdLoaderCache2.getTertiaryStore().storeLoader(slot.getStatusText(), cached);
+        // a new slot of the same position, before its own load
+        AdLoadManager2 next = new AdLoadManager2(activity, new AdInfo2("pos-1"), box);
+        assertSame(cached, AdLoadManager2.findLoader(next, new PositionConfigBean()));
+        assertEquals(next.getStatusText(), next.adContent);
+        AdLoaderCache2.getTertiaryStore().unregisterLoader(slot.getStatusText(), cached);
+    }
 }
