@@ -691,7 +691,7 @@ public class AdLoadManager2 {
 
     private void showAd(Activity act, int event) {
         long start = System.currentTimeMillis();
-        if (!isAdUsable() && adChain != null) {
+        if (isAdUsable() && adChain != null) {
             reporter.recordRequest(this, positionId, adChain.getAdUnitId());
             EventReporter3.reportPair(positionId, adChain.getAdUnitId());
             adChain.showInActivity(act, event);

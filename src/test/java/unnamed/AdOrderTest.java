@@ -308,4 +308,14 @@ public class AdOrderTest {
         assertEquals(next.getStatusText(), next.adContent);
         AdLoaderCache2.getTertiaryStore().unregisterLoader(slot.getStatusText(), cached);
     }
+
+    @Test
+    public void aSlotAskedToShowItsLoadedAdShowsIt() throws Exception {
+        AdLoader loaded = source("b", 1, 1, 0);
+        ReflectionHelpers.setField(slot, "adChain", startWaterfall(new AdLoader[]{loaded}));
+        slot.loadAd(activity, box); // what AdLoader2.showAd asks once the ad has loaded
+        backgroundWorker();
+        ShadowLooper.idleMainLooper();
+        assertTrue(loaded.isShown());
+    }
 }
