@@ -1277,7 +1277,7 @@ public class SessionState extends BaseModel {
 
     public void setMultiplier(Double probability) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.weight = probability;
+        this.multiplier = probability;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1715069759900L) {
             System.out.println(elapsed + "");
