@@ -485,11 +485,11 @@ public class AdLoadManager2 {
             finalAdLoader.onSelected();
             if (finalAdLoader.isFromPrimaryStore()) {
                 adContent = positionId;
-            }
-            if (finalAdLoader.isFromTertiaryStore()) {
+            } else if (finalAdLoader.isFromTertiaryStore()) {
                 adContent = positionTitle;
+            } else {
+                adContent = positionKey;
             }
-            adContent = positionKey;
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -691,7 +691,7 @@ public class AdLoadManager2 {
 
     private void showAd(Activity act, int event) {
         long start = System.currentTimeMillis();
-        if (!isAdUsable() && adChain != null) {
+        if (isAdUsable() && adChain != null) {
             reporter.recordRequest(this, positionId, adChain.getAdUnitId());
             EventReporter3.reportPair(positionId, adChain.getAdUnitId());
             adChain.showInActivity(act, event);
@@ -3119,9 +3119,9 @@ public class AdLoadManager2 {
                     SessionState cacheItemState;
                     long uptimeMillis2;
                     int chainSize;
-                    AdLoadManager2.setRequestId(adSession, positionConfigBean.getVAdPosId());
+                    adSession.vAdPosId = positionConfigBean.getVAdPosId();
                     AdLoadManager2.setAdPositionType(adSession, positionConfigBean.getAdPositionType());
-                    AdLoadManager2.setRequestId(adSession, positionConfigBean.getAdPositionTypeName());
+                    adSession.adPositionTypeName = positionConfigBean.getAdPositionTypeName();
 
                     AdLoadManager2.getReporter(adSession).reportPositionConfig(positionConfigBean, adPosName);
 

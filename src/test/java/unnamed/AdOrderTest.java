@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -133,6 +134,15 @@ public class AdOrderTest {
         head.onRelease();
         ShadowLooper.idleMainLooper();
         return head;
+    }
+
+    /** Waits for the work ThreadHelper.runAsync was given so far; answers the background thread that ran it. */
+    private static Thread backgroundWorker() throws InterruptedException {
+        Thread[] worker = new Thread[1];
+        CountDownLatch done = new CountDownLatch(1);
+        ThreadHelper.runAsync(() -> { worker[0] = Thread.currentThread(); done.countDown(); });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        return worker[0];
     }
 
     /** What the Baidu SDK stand-in was told by biddingFail (null: no loss notice). */
@@ -294,5 +304,50 @@ public class AdOrderTest {
         params.positionConfig = config;
         params.loadCallback = new AdInfo2("pos-1");
         assertTrue(AdRequestDispatcher.buildAdChain(params) instanceof AutoWaterfallNode);
+    }
+
+    @Test
+    public void aPositionConfigAnswerKeepsTheSlotsRequestId() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setVAdPosId("v-1");
+        config.setAdPositionTypeName("splash");
+        new AdLoadManager2.AdErrorReporter(slot, "AD_1").onPositionConfig(config);
+        assertEquals("AD_1", slot.getRequestId());
+    }
+
+    @Test
+    public void aLoadQueuedWhileTheLoadQueueIsDestroyedEndsQuietly() throws Exception {
+        AdLoadManager queue = new AdLoadManager(new WaterfallLastNode(config(1, new SessionConfig.RefCountedHandle())));
+        queue.setLoaders(new ArrayList<>());
+        Thread worker = backgroundWorker();
+        CountDownLatch busy = new CountDownLatch(1);
+        ThreadHelper.runAsync(() -> { try { busy.await(); } catch (InterruptedException ignored) { } });
+        queue.requestLoadAll(); // its load waits behind the busy work
+        queue.destroy();
+        busy.countDown();
+        assertSame(worker, backgroundWorker()); // no crash took the background thread down
+    }
+
+    @Test
+    public void aLoaderTakenFromTheSharedCacheIsCachedAgainUnderThatCachesKey() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS); // a cache entry lives as many minutes as the clock read then (AdLoadEntry)
+        AdLoader cached = source("b", 1, 1, 0);
+        startWaterfall(new AdLoader[]{cached});
+        AdLoaderCache2.getTertiaryStore().storeLoader(slot.getStatusText(), cached);
+        // a new slot of the same position, before its own load
+        AdLoadManager2 next = new AdLoadManager2(activity, new AdInfo2("pos-1"), box);
+        assertSame(cached, AdLoadManager2.findLoader(next, new PositionConfigBean()));
+        assertEquals(next.getStatusText(), next.adContent);
+        AdLoaderCache2.getTertiaryStore().unregisterLoader(slot.getStatusText(), cached);
+    }
+
+    @Test
+    public void aSlotAskedToShowItsLoadedAdShowsIt() throws Exception {
+        AdLoader loaded = source("b", 1, 1, 0);
+        ReflectionHelpers.setField(slot, "adChain", startWaterfall(new AdLoader[]{loaded}));
+        slot.loadAd(activity, box); // what AdLoader2.showAd asks once the ad has loaded
+        backgroundWorker();
+        ShadowLooper.idleMainLooper();
+        assertTrue(loaded.isShown());
     }
 }
