@@ -82,17 +82,21 @@ public class AdRulesTest {
         assertEquals(View.VISIBLE, box.getContainer().getVisibility());
     }
 
-    @Test
-    public void aLoadThatNeverAnswersEndsInTheCallersTimeOut() {
+    /** A splash that asks for the caller's time-out, its SDK set up (its config fetch left out); what it reports goes into seen. */
+    private static AdLoader2 splashWithTimeOut(List<String> seen) {
         cleanUserAndAdSwitch();
-        Application app = RuntimeEnvironment.getApplication();
-        AdConfigManager.preInit(app, AdRequestConfig.builder().build());
-        AdConfigManager.setPreInitMode(app, false); // SDK set up (its config fetch left out)
-        List<String> seen = new ArrayList<>();
-        AdLoader2 splash = new AdLoader2.Builder(AdTag.AD_11002).enableTimeout().setListener(new AdListenerAdapter() {
+        AdConfigManager.preInit(RuntimeEnvironment.getApplication(), AdRequestConfig.builder().build());
+        AdConfigManager.setPreInitMode(RuntimeEnvironment.getApplication(), false);
+        return new AdLoader2.Builder(AdTag.AD_11002).enableTimeout().setListener(new AdListenerAdapter() {
             @Override public void onAdFailed(AdLoader2 a) { seen.add("failed"); }
             @Override public void onAdTimeout(AdLoader2 a) { seen.add("timeout"); }
         }).build();
+    }
+
+    @Test
+    public void aLoadThatNeverAnswersEndsInTheCallersTimeOut() {
+        List<String> seen = new ArrayList<>();
+        AdLoader2 splash = splashWithTimeOut(seen);
 
         // the load stops inside the framework: its first statistics report (EventReporter3) needs an
         // AnalyticsService, which nothing in the build implements or registers
@@ -106,19 +110,12 @@ public class AdRulesTest {
 
     @Test
     public void aLoadAfterOneThatTimedOutReportsItsOwnResult() {
-        cleanUserAndAdSwitch();
-        Application app = RuntimeEnvironment.getApplication();
-        AdConfigManager.preInit(app, AdRequestConfig.builder().build());
-        AdConfigManager.setPreInitMode(app, false);
         List<String> seen = new ArrayList<>();
-        AdLoader2 splash = new AdLoader2.Builder(AdTag.AD_11002).enableTimeout().setListener(new AdListenerAdapter() {
-            @Override public void onAdFailed(AdLoader2 a) { seen.add("failed"); }
-            @Override public void onAdTimeout(AdLoader2 a) { seen.add("timeout"); }
-        }).build();
+        AdLoader2 splash = splashWithTimeOut(seen);
         assertThrows(LinkageError.class, () -> splash.loadAd(activity));
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
 
-        AdConfigManager.setPreInitMode(app, true); // the SDK is not set up: the next load fails
+        AdConfigManager.setPreInitMode(RuntimeEnvironment.getApplication(), true); // the SDK is not set up: the next load fails
         splash.loadAd(activity);
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
 
